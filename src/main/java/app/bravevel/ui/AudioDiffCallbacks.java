@@ -1,0 +1,50 @@
+package app.bravevel.ui;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.fenvaro.template.editor.data.AudioData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class AudioDiffCallbacks {
+
+    /**
+     * One shared instance. The callback keeps no state.
+     */
+    public static final AudioItemCallback itemCallback = new AudioItemCallback();
+
+    public static final AudioItemCallback getItemCallback() {
+        return itemCallback;
+    }
+
+    /**
+     * Both checks cast to AudioData, so any other item type throws ClassCastException.
+     */
+    public static final class AudioItemCallback extends DiffUtil.ItemCallback {
+        @Override
+        public boolean a(Object oldItem, Object newItem) {
+            return this.isSameSelection((AudioData) oldItem, (AudioData) newItem);
+        }
+
+        @Override
+        public boolean b(Object oldItem, Object newItem) {
+            return this.isSameItem((AudioData) oldItem, (AudioData) newItem);
+        }
+
+        /**
+         * True when both items have the same selection flag. Differences in any other field are
+         * ignored here.
+         */
+        public boolean isSameSelection(AudioData oldItem, AudioData newItem) {
+            Intrinsics.g(oldItem, "oldItem");
+            Intrinsics.g(newItem, "newItem");
+            return oldItem.isSelect() == newItem.isSelect();
+        }
+
+        public boolean isSameItem(AudioData oldItem, AudioData newItem) {
+            Intrinsics.g(oldItem, "oldItem");
+            Intrinsics.g(newItem, "newItem");
+            return Intrinsics.b(oldItem, newItem);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * Thirty-six mutable static int drawable identifiers, set when the class loads. The upper-case
+ * names are declared first even though their values are higher: idUpperA through idUpperI are
+ * consecutive and continue directly after idLowerZ.
+ */
+package app.di2;
+
+public abstract class DrawableRes {
+
+    public static int idUpperA = 2131755323;
+
+    public static int idUpperB = 2131755324;
+
+    public static int idUpperC = 2131755325;
+
+    public static int idUpperD = 2131755326;
+
+    public static int idUpperE = 2131755327;
+
+    public static int idUpperF = 2131755328;
+
+    public static int idUpperG = 2131755329;
+
+    public static int idUpperH = 2131755330;
+
+    public static int idUpperI = 2131755331;
+
+    /**
+     * idLowerA through idLowerP are consecutive; the values then jump to idLowerQ, and again at
+     * idLowerU and idLowerV.
+     */
+    public static int idLowerA = 2131755015;
+
+    public static int idLowerB = 2131755016;
+
+    public static int idLowerC = 2131755017;
+
+    public static int idLowerD = 2131755018;
+
+    public static int idLowerE = 2131755019;
+
+    public static int idLowerF = 2131755020;
+
+    public static int idLowerG = 2131755021;
+
+    public static int idLowerH = 2131755022;
+
+    public static int idLowerI = 2131755023;
+
+    public static int idLowerJ = 2131755024;
+
+    public static int idLowerK = 2131755025;
+
+    public static int idLowerL = 2131755026;
+
+    public static int idLowerM = 2131755027;
+
+    public static int idLowerN = 2131755028;
+
+    public static int idLowerO = 2131755029;
+
+    public static int idLowerP = 2131755030;
+
+    public static int idLowerQ = 2131755033;
+
+    public static int idLowerR = 2131755034;
+
+    public static int idLowerS = 2131755035;
+
+    public static int idLowerT = 2131755036;
+
+    public static int idLowerU = 2131755052;
+
+    public static int idLowerV = 2131755295;
+
+    /**
+     * idLowerW through idLowerZ are consecutive and lead straight into idUpperA.
+     */
+    public static int idLowerW = 2131755319;
+
+    public static int idLowerX = 2131755320;
+
+    public static int idLowerY = 2131755321;
+
+    public static int idLowerZ = 2131755322;
+}

@@ -1,0 +1,30 @@
+/*
+ * Eleven mutable static int layout identifiers. idLowerG is declared after idLowerH and idLowerK
+ * before idLowerI, yet taken in letter order the values rise steadily.
+ */
+package app.di2;
+
+public abstract class LayoutIds {
+
+    public static int idLowerA = 2131558453;
+
+    public static int idLowerB = 2131558456;
+
+    public static int idLowerC = 2131558468;
+
+    public static int idLowerD = 2131558592;
+
+    public static int idLowerE = 2131558703;
+
+    public static int idLowerF = 2131558729;
+
+    public static int idLowerH = 2131558733;
+
+    public static int idLowerG = 2131558732;
+
+    public static int idLowerK = 2131558826;
+
+    public static int idLowerI = 2131558734;
+
+    public static int idLowerJ = 2131558745;
+}

@@ -1,0 +1,60 @@
+/*
+ * Supplies a fixed CloudConfig. The URL and folder methods forward to CloudConfig.DefaultImpls
+ * with this instance, the database name is a constant, and isOverseas always reports false.
+ */
+package app.di2;
+
+import android.content.Context;
+
+import ei.f_2;
+
+import java.util.ArrayList;
+
+import media.CloudConfig;
+
+public final class MakeupDatabaseConfig implements CloudConfig {
+
+    @Override
+    public String getFenvaroBaseUrl() {
+        return CloudConfig.DefaultImpls.getCnBaseUrl(this);
+    }
+
+    @Override
+    public String getOssBaseUrl() {
+        return CloudConfig.DefaultImpls.getOssBaseUrl(this);
+    }
+
+    @Override
+    public String getFallbackBaseUrl() {
+        return CloudConfig.DefaultImpls.getFenvaroBaseUrl(this);
+    }
+
+    @Override
+    public String getDatabaseName() {
+        return "makeup_cam1_db";
+    }
+
+    @Override
+    public boolean isOverseas() {
+        return false;
+    }
+
+    @Override
+    public Object fetchRemoteConfig(Context context, f_2 continuation) {
+        // Returns a new empty ArrayList at once, using neither the context nor the continuation,
+        // so callers always receive zero remote entries.
+        return new ArrayList();
+    }
+
+    @Override
+    public String getStickerDir() {
+        return CloudConfig.DefaultImpls.getStickerFolderName(this);
+    }
+
+    @Override
+    public String getBaseUrl(boolean z) {
+        // The flag is passed through unchanged, and DefaultImpls.resolveBaseUrl makes the choice
+        // from it.
+        return CloudConfig.DefaultImpls.resolveBaseUrl(this, z);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Holds one mutable static int resource identifier.
+ */
+package app.di2;
+
+public abstract class ResourceIdSetAlpha {
+
+    public static int resourceId = 2131099744;
+}

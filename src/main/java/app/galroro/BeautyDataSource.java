@@ -1,0 +1,12 @@
+package app.galroro;
+
+import java.util.List;
+
+/**
+ * Raw List types leave the element type to the implementation, so callers must cast.
+ */
+public interface BeautyDataSource {
+    List getBeautyCategories();
+
+    List getBeautyStickers();
+}

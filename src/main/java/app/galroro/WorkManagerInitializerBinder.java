@@ -1,0 +1,10 @@
+package app.galroro;
+
+import com.fenvaro.camera.makeup.data.MyWorkManagerInitializer;
+
+public abstract class WorkManagerInitializerBinder {
+    // Injects the dependency straight into the initializer's field.
+    public static void bindDependency(MyWorkManagerInitializer myWorkManagerInitializer, s0.a_2 dependency) {
+        myWorkManagerInitializer.dependency = dependency;
+    }
+}

@@ -1,0 +1,29 @@
+package app.injection;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the dialog from showDialog when the observed lifecycle ends. The isShowing check makes
+ * repeat calls harmless.
+ */
+public final class DialogDismissObserver implements DefaultLifecycleObserver {
+    public final AlertDialog dialog;
+
+    public DialogDismissObserver(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+    @Override
+    public void r(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        if (dialog.isShowing()) dialog.dismiss();
+    }
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        if (dialog.isShowing()) dialog.dismiss();
+    }
+}

@@ -1,0 +1,58 @@
+package app.music.download;
+
+import app.editor2.DownloadListener;
+
+import android.content.Context;
+
+import com.fenvaro.editor.simple.data.MusicModel;
+
+import java.util.Collection;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MusicRepository {
+
+    public final LocalMusicSource localSource;
+    public final MusicDownloader downloader;
+    public final Context appContext;
+
+    /**
+     * The local source and the downloader are both built from this one context.
+     */
+    public MusicRepository(Context appContext) {
+        Intrinsics.g(appContext, "appContext");
+        this.appContext = appContext;
+        this.localSource = new LocalMusicSource(appContext);
+        this.downloader = new MusicDownloader(appContext);
+    }
+
+    // 获取本地音乐路径
+    public String getLocalPath(MusicModel musicModel) {
+        Intrinsics.g(musicModel, "musicModel");
+        return localSource.getLocalPath(musicModel);
+    }
+
+    /**
+     * Returns the local models whenever there are any. Only an empty local list falls through to
+     * the downloader. The continuation is never read.
+     */
+    public Object getMusicList(Continuation continuation) {
+        // 先获取本地音频
+        Collection musicModels = localSource.getMusicModels();
+        // 如果没有，交给下载器获取
+        if (musicModels.isEmpty()) {
+            return downloader.fetchMusicModels();
+        }
+        return musicModels;
+    }
+
+    // 下载音乐
+    public void download(MusicModel musicModel, DownloadListener onDownloadListener) {
+        Intrinsics.g(musicModel, "musicModel");
+        Intrinsics.g(onDownloadListener, "onDownloadListener");
+        // Forwards to the downloader as-is; the listener receives that downloader's callbacks.
+        downloader.download(musicModel, onDownloadListener);
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.resources6;
+
+/**
+ * Type byte 0x15: 0x7f15015a = 2132082688 + 0x15a (346) = 2132083034.
+ */
+public abstract class StyleIds {
+    public static int style_7f15015a = 2132083034;
+    public static int style_7f15015e = 2132083038;
+    public static int style_7f150187 = 2132083079;
+    public static int style_7f1503ac = 2132083628;
+}

@@ -1,0 +1,226 @@
+package app.sticker3;
+
+import Mk.k_2;
+
+import Y2.a_2;
+import Y2.b_2;
+import Y2.e_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.os.AsyncTask;
+
+import app.download.database.DownloadDatabaseManager;
+import app.download.database.EffectDao;
+import app.media.MediaDetailRecord;
+import app.media.TimedMediaRecord;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Syncs the bundled sticker catalogue in editor_stickers/appsticker.json into the download
+ * database. The work runs only when the asset's versionCode differs from the one last stored in
+ * SharedPreferences.
+ */
+public class StickerSyncTask extends AsyncTask<Void, Void, Boolean> {
+
+    public StickerSyncCallback callback;
+
+    public StickerSyncTask(StickerSyncCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public Boolean doInBackground(Void... voids) {
+        Context context = StickerManager.appContext;
+        if (context != null) {
+            EffectDao roomDatabase = DownloadDatabaseManager.getInstance(context).getDownloadDao();
+            if (roomDatabase != null) {
+                AssetManager mgr = context.getAssets();
+                try {
+                    InputStream inputStream = mgr.open("editor_stickers/appsticker.json");
+                    String jsonFile;
+                    try {
+                        jsonFile = k_2.m(inputStream, "UTF-8");
+                    }catch (NoClassDefFoundError e){
+                        // Fall back to reading the stream by hand when the helper library is missing
+                        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[1024];
+
+                        int i;
+                        while ((i = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, i);
+                        }
+
+                        // This path decodes with the platform default charset, not the explicit
+                        // UTF-8 of the primary read.
+                        jsonFile = outputStream.toString();
+
+                    }
+                    e_2 jsonObject = a_2.B(jsonFile);
+                    if (jsonObject != null) {
+                        String appStickerVersion = jsonObject.c0("versionCode");
+                        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+                        // With the default "0", a first run always counts as changed unless the
+                        // asset's versionCode is also "0".
+                        String oldAppStickerVersion = sharedPreferences.getString("appStickerVersionCode","0");
+                        if (!oldAppStickerVersion.equals(appStickerVersion)) {
+                            b_2 jsonArray = jsonObject.X("stickerGroup");
+                            if (jsonArray != null) {
+                                // Changes are collected during the scan and written in batches
+                                // afterwards, so the loop itself only reads from the database.
+                                List<MediaDetailRecord> addGroups = new ArrayList();
+                                List<MediaDetailRecord> updateGroups = new ArrayList();
+                                List<TimedMediaRecord> addEffects = new ArrayList();
+                                List<TimedMediaRecord> updateEffects = new ArrayList();
+                                List<TimedMediaRecord> deleteEffects = new ArrayList();
+                                int size = jsonArray.size();
+                                for (int i = 0; i < size; i++) {
+                                    e_2 effectGroupInfo = jsonArray.V(i);
+                                    if (effectGroupInfo != null) {
+                                        long groupId = effectGroupInfo.Y("id");
+                                        String groupName = effectGroupInfo.c0("name");
+                                        String groupVersionCode = effectGroupInfo.c0("versionCode");
+                                        // A group is added when absent and rewritten only when its
+                                        // versionCode changes. An unchanged group is left as
+                                        // stored.
+                                        MediaDetailRecord mediaDetailRecord = roomDatabase.findGroupById(groupId);
+                                        if (mediaDetailRecord == null) {
+                                            String coverPath = "file:///android_asset/editor_stickers/"+effectGroupInfo.c0("thumbPath");
+                                            long itemPosition = effectGroupInfo.Y("position");
+                                            mediaDetailRecord = new MediaDetailRecord(groupId, "sticker", groupName);
+                                            mediaDetailRecord.setCoverPath(coverPath);
+                                            mediaDetailRecord.setDownloadState(0);
+                                            mediaDetailRecord.setBuiltIn(true);
+                                            mediaDetailRecord.setVersionCode(groupVersionCode);
+                                            mediaDetailRecord.setPosition(itemPosition);
+                                            addGroups.add(mediaDetailRecord);
+                                        } else if (!groupVersionCode.equals(mediaDetailRecord.getVersionCode()) ) {
+                                            String coverPath = "file:///android_asset/editor_stickers/"+effectGroupInfo.c0("thumbPath");
+                                            long itemPosition = effectGroupInfo.Y("position");
+
+                                            mediaDetailRecord.setName(groupName);
+                                            mediaDetailRecord.setCoverPath(coverPath);
+                                            mediaDetailRecord.setDownloadState(0);
+                                            mediaDetailRecord.setVersionCode(groupVersionCode);
+                                            mediaDetailRecord.setPosition(itemPosition);
+                                            updateGroups.add(mediaDetailRecord);
+                                        }
+
+                                        // Stickers are walked even when their group is unchanged,
+                                        // because each sticker carries its own versionCode.
+                                        b_2 effects = effectGroupInfo.X("sticker");
+                                        if (effects != null) {
+                                            int effectCount = effects.size();
+                                            for (int j = 0; j < effectCount; j++) {
+                                                e_2 effectInfo = effects.V(j);
+                                                if (effectInfo != null) {
+                                                    long effectId = effectInfo.b0("id");
+                                                    String effectVersionCode = effectInfo.c0("versionCode");
+                                                    TimedMediaRecord timedMediaRecord = roomDatabase.findEffectById(effectId);
+
+                                                    // isDeleted removes only rows that already exist.
+                                                    // Unknown ids are ignored.
+                                                    if (effectInfo.R("isDeleted")) {
+                                                        if (timedMediaRecord != null) {
+                                                            deleteEffects.add(timedMediaRecord);
+                                                        }
+                                                    } else {
+                                                        long itemPosition = effectInfo.Y("position");
+                                                        boolean isSvg = effectInfo.R("isSvg");
+                                                        String assetPath = "file:///android_asset/editor_stickers/";
+                                                        if(isSvg){
+                                                            assetPath = "editor_stickers/";
+                                                        }
+                                                        if (timedMediaRecord == null) {
+                                                            String effectName = effectInfo.c0("name");
+                                                            String coverPath = assetPath + effectInfo.c0("thumbPath");
+                                                            String effectPath = assetPath + effectInfo.c0("highRes");
+                                                            timedMediaRecord = new TimedMediaRecord(effectId, "sticker" , effectName);
+                                                            timedMediaRecord.setVersionCode(effectVersionCode);
+                                                            timedMediaRecord.setGroupName(groupName);
+                                                            timedMediaRecord.setCoverPath(coverPath);
+                                                            timedMediaRecord.setEffectPath(effectPath);
+                                                            timedMediaRecord.setBuiltIn(true);
+                                                            timedMediaRecord.setSvg(isSvg);
+                                                            timedMediaRecord.setDownloadState(0);
+                                                            timedMediaRecord.setPosition(itemPosition);
+                                                            addEffects.add(timedMediaRecord);
+                                                        } else if (!timedMediaRecord.getVersionCode().equals(effectVersionCode)) {
+                                                            String effectName = effectInfo.c0("name");
+                                                            String coverPath = assetPath + effectInfo.c0("thumbPath");
+                                                            String effectPath = assetPath + effectInfo.c0("highRes");
+                                                            timedMediaRecord.setVersionCode(effectVersionCode);
+                                                            timedMediaRecord.setName(effectName);
+                                                            timedMediaRecord.setGroupName(groupName);
+                                                            timedMediaRecord.setCoverPath(coverPath);
+                                                            timedMediaRecord.setSvg(isSvg);
+                                                            timedMediaRecord.setDownloadState(0);
+                                                            timedMediaRecord.setEffectPath(effectPath);
+                                                            timedMediaRecord.setPosition(itemPosition);
+                                                            updateEffects.add(timedMediaRecord);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                // All four batches share one try, so a failure skips the batches
+                                // after it. Groups are inserted before any effects are written.
+                                try {
+                                    roomDatabase.insertGroups(addGroups);
+                                    roomDatabase.updateGroups(updateGroups);
+                                    roomDatabase.updateEffects(updateEffects);
+                                    roomDatabase.deleteEffects(deleteEffects);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                // New stickers are inserted one at a time so that one failing row
+                                // does not stop the rest.
+                                for (TimedMediaRecord sticker : addEffects) {
+                                    try {
+                                        roomDatabase.insertEffect(sticker);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        // The sticker may already exist; update it instead
+                                        TimedMediaRecord stickers = roomDatabase.findEffectById(sticker.getId());
+                                        if (stickers != null) {
+                                            roomDatabase.updateEffect(sticker);
+                                        }
+                                    }
+                                }
+                            }
+                            // Stored even when stickerGroup is absent or some writes failed, so
+                            // this asset version is not processed again.
+                            sharedPreferences.edit().putString("appStickerVersionCode", appStickerVersion).apply();
+                        }
+                    }
+                } catch (Exception e) {
+                    // A read or parse failure returns before the version is stored, so the sync is
+                    // attempted again on the next run.
+                    e.printStackTrace();
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onPostExecute(Boolean aBoolean) {
+        super.onPostExecute(aBoolean);
+        if (callback != null) {
+            // Called regardless of doInBackground's result, so the remote config download starts
+            // even after a failed local sync.
+            callback.downloadStickerConfig();
+        }
+        // Cleared after the single notification, so the finished task no longer references the
+        // manager.
+        callback = null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.IdRes;
+import app.resources.LayoutRes;
+
+public final class RecyclerPanelBinding {
+    public final FrameLayout root;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView titleText;
+
+    public RecyclerPanelBinding(FrameLayout root, RecyclerView recyclerView, AppCompatTextView titleText) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Inflation never attaches, so the parent only supplies layout params. With attachToParent
+     * true the view is added afterwards, and a null parent then throws NullPointerException.
+     */
+    public static RecyclerPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(LayoutRes.recyclerPanel, parent, false);
+        if (attachToParent) parent.addView(view);
+        return bind(view);
+    }
+
+    /**
+     * Children are checked in order and the first missing one throws, naming its resource. The
+     * root must be a FrameLayout or the cast fails.
+     */
+    public static RecyclerPanelBinding bind(View view) {
+        RecyclerView recyclerView = (RecyclerView) p2.a_2.a(view, IdRes.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.recyclerView)));
+        AppCompatTextView titleText = (AppCompatTextView) p2.a_2.a(view, IdRes.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.titleText)));
+        return new RecyclerPanelBinding((FrameLayout) view, recyclerView, titleText);
+    }
+
+    public FrameLayout getRoot() { return root; }
+}

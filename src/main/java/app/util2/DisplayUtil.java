@@ -1,0 +1,35 @@
+package app.util2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import pi.t_2;
+import ri.c_2;
+
+public final class DisplayUtil
+{
+    public static final DisplayUtil instance = new DisplayUtil();
+
+    /**
+     * 获取以像素为单位的尺寸
+     *
+     * @param context 上下文
+     * @param dp      接受DP为单位的尺寸数值
+     */
+    public final int dpToPx(Context context, int dp) {
+        t_2.g(context, "context");
+        Resources resources = context.getResources();
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so dp scales by the display density.
+        float applyDimension = TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+        return c_2.c(applyDimension);
+    }
+
+    /**
+     * 获取设备屏幕宽度
+     */
+    public final int getScreenWidth() {
+        // Reads system resources, so no Context is needed.
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+}

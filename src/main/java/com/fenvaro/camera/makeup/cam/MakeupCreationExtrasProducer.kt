@@ -1,0 +1,18 @@
+/*
+ * Chooses creation extras in order: the supplied extrasProducer if present, else the owner's
+ * default extras when it offers defaults, else CreationExtras.Empty. The owner is resolved only
+ * when no extrasProducer was supplied.
+ */
+package com.fenvaro.camera.makeup.cam
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+internal class MakeupCreationExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val owner: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+  override fun invoke(): CreationExtras = extrasProducer?.invoke() ?:
+      (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+}

@@ -1,0 +1,19 @@
+/*
+ * Declares the Room database with three DAO accessors; AppDatabase_Impl supplies each one, built
+ * lazily on first call.
+ */
+package com.fenvaro.music.selector.dao
+
+import androidx.room.RoomDatabase
+import music.db.EffectOnlineDao
+import music.db.MusicItemDao
+import music.db.MusicOnlineDao
+
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun musicOnlineDao(): MusicItemDao
+
+    abstract fun musicDao(): MusicOnlineDao
+
+    abstract fun effectDao(): EffectOnlineDao
+}

@@ -1,0 +1,14 @@
+/*
+ * Function object that returns the activity's default view-model factory, read on each call rather
+ * than captured at construction.
+ */
+package com.fenvaro.photo.simple.collage.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+private class ViewModelFactorySupplier(
+    private val owner: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = owner.defaultViewModelProviderFactory
+}

@@ -1,0 +1,10 @@
+/*
+ * Gives callers access to an IMGView instance.
+ */
+package editor;
+
+import com.fenvaro.editor.simple.photos.view.IMGView;
+
+public interface EditorViewProvider {
+    IMGView getImageView();
+}

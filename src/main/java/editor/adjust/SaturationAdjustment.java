@@ -1,0 +1,31 @@
+package editor.adjust;
+
+import com.fenvaro.media.matrix.editor_v2.component.VideoBaseComponent;
+import com.fenvaro.media.matrix.editor_v2.data.AdjustType;
+
+/**
+ * 背景：负责处理饱和度
+ */
+public final class SaturationAdjustment extends Adjustment {
+
+    /**
+     * Base setIntensity stores the value in the bundle and applies the filter.
+     */
+    public SaturationAdjustment(VideoBaseComponent videoBaseComponent) {
+        super(videoBaseComponent);
+    }
+
+    /**
+     * Default follows AdjustType, not a value fixed in this class.
+     */
+    @Override
+    public float getTypeDefault() {
+        return AdjustType.ADJUST_SATURATION.getDefault();
+    }
+
+    @Override
+    public AdjustType getType() {
+        return AdjustType.ADJUST_SATURATION;
+    }
+
+}

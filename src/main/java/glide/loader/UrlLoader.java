@@ -1,0 +1,43 @@
+package glide.loader;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import glide.model.GlideUrl;
+import glide.model.ModelLoader;
+import glide.model.ModelLoaderFactory;
+import glide.model.MultiModelLoaderFactory;
+
+import image.pipeline.Options;
+
+/** A wrapper loader for loading {@link URL}s using a provided {@link GlideUrl} loader. */
+public class UrlLoader implements ModelLoader<URL, InputStream> {
+    public final ModelLoader<GlideUrl, InputStream> modelLoader;
+
+    public UrlLoader(ModelLoader<GlideUrl, InputStream> modelLoader) {
+        this.modelLoader = modelLoader;
+    }
+
+    @Override
+    public LoadData<InputStream> buildLoadData(URL url, int width, int height, Options options) {
+        // Every URL is wrapped in a new GlideUrl. Caching and timeout then follow whatever loader
+        // was given.
+        return modelLoader.buildLoadData(new GlideUrl(url), width, height, options);
+    }
+
+    @Override
+    public boolean handles(URL url) {
+        // Accepts every URL and does not ask the delegate whether it can handle it.
+        return true;
+    }
+
+    /** The default factory for {@link UrlLoader}s. */
+    public static class Factory implements ModelLoaderFactory<URL, InputStream> {
+
+        @Override
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            // The delegate is whatever the factory registry returns for GlideUrl to InputStream.
+            return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package image.source;
+
+import android.content.Context;
+import android.net.Uri;
+
+import pi.Intrinsics;
+
+public abstract class UriSourceFactoryKt {
+    /**
+     * The companion only enables the call form; context and uri go to UriImageSource unchanged.
+     */
+    public static final UriImageSource uriSource(ImageSource.Companion receiver, Context pContext, Uri uri) {
+        Intrinsics.g(receiver, "<this>");
+        Intrinsics.g(pContext, "context");
+        Intrinsics.g(uri, "uri");
+        return new UriImageSource(pContext, uri);
+    }
+}

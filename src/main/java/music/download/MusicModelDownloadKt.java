@@ -1,0 +1,21 @@
+/*
+ * Two checks on a MusicModel's download state: a state of 2 counts as downloaded and 1 as
+ * downloading, so both are never true together.
+ */
+package music.download;
+
+import com.fenvaro.template.editor.data.MusicModel;
+
+import pi.t_2;
+
+public abstract class MusicModelDownloadKt {
+    public static final boolean isDownloaded(MusicModel musicModel) {
+        t_2.g(musicModel, "<this>");
+        return musicModel.getDownloadState() == 2;
+    }
+
+    public static final boolean isDownloading(MusicModel musicModel) {
+        t_2.g(musicModel, "<this>");
+        return musicModel.getDownloadState() == 1;
+    }
+}

@@ -1,0 +1,135 @@
+package pool;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class FactoryPools {
+    /**
+     * Raw-typed so the single shared instance can serve as a Resetter of any element type.
+     */
+    public static final Resetter NO_OP_RESETTER =
+            new Resetter() {
+                @Override
+                public void reset(Object object) {
+                    //Do nothing
+                }
+            };
+
+
+    public static <T> X.e_2 threadSafe(X.e_2 pool, Factory<T> factory) {
+        return threadSafeWithResetter(pool, factory, getNoOpResetter());
+    }
+
+    public static <T> X.e_2 threadSafeWithResetter(X.e_2 pool, Factory<T> factory,
+            Resetter<T> resetter) {
+        return new ThreadSafePool<>(pool, factory, resetter);
+    }
+
+
+    public static Resetter getNoOpResetter()
+    {
+        return NO_OP_RESETTER;
+    }
+
+    public static <T> X.e_2 newPool(int size, Factory<T> factory) {
+        return threadSafe(new X.g_2(size), factory);
+    }
+
+    public static X.e_2 newListPool() {
+        return newListPoolOfSize(20);
+    }
+
+    /**
+     * Lists are cleared by the resetter on release, so a list taken from this pool starts empty.
+     */
+    public static X.e_2 newListPoolOfSize(int size) {
+
+        //Factory
+        Factory<List>  listFactory = new Factory<List>() {
+            @Override
+            public List create() {
+                return new ArrayList();
+            }
+        };
+
+        Resetter<List>  listResetter = new Resetter<List>() {
+            @Override
+            public void reset(List list) {
+                list.clear();
+            }
+        };
+
+        X.e_2 listPool = threadSafeWithResetter(new X.g_2(size), listFactory, listResetter);
+
+        return listPool;
+    }
+
+    /**
+     * 创建对象的工厂接口
+     */
+    public interface Factory<T> {
+        T create();
+    }
+
+    /**
+     *
+     * 可池化对象，提供状态校验器
+     */
+    public interface  Poolable {
+        StateVerifier getStateVerifier();
+    }
+
+    /**
+     * 对象归还到池之前的重置接口
+     */
+    public interface Resetter<T> {
+        void reset(T resource);
+    }
+
+    /**
+     * Wraps a pool: acquiring falls back to the factory when the pool is empty, and releasing runs
+     * the resetter first.
+     */
+    public static final class ThreadSafePool<T> implements X.e_2 {
+        public final X.e_2  pool;
+        public final Factory<T> factory;
+        public final Resetter<T> resetter;
+
+        public ThreadSafePool(X.e_2 pool,Factory<T> factory, Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
+        }
+
+        @Override
+        public boolean a(Object instance) {
+            // The verifier is enabled here on release and disabled again on acquire.
+            if (instance instanceof Poolable) {
+                ((Poolable) instance).getStateVerifier().setEnabled(true);
+            }
+            // The reset runs before pool.a, so it also happens when pool.a returns false.
+            resetter.reset((T) instance);
+            return pool.a(instance);
+        }
+
+        @Override
+        public Object b() {
+            Object result = pool.b();
+            // An empty pool gives null; a new object is created instead, so this returns null only
+            // if the factory does.
+            if (result == null) {
+                result = factory.create();
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+                    Log.v("FactoryPools", "Created new " + result.getClass());
+                }
+            }
+                if (result instanceof Poolable) {
+                    ((Poolable) result).getStateVerifier().setEnabled(false);
+                }
+
+            return result;
+        }
+    }
+}
