@@ -50,7 +50,11 @@ for my $lib (sort glob("$aars/*")) {
     my (@lines, %styl);
     while (<$r>) { chomp; my ($kind, $type, $name, $v) = split / /, $_, 4; next unless defined $name; push @lines, [$kind, $type, $name]; }
     close $r;
-    for (@lines) { push @{$styl{$1}}, $2 if $_->[1] eq 'styleable' && $_->[0] eq 'int' && $_->[2] =~ /^(\w+?)_(\w+)$/ && grep { $_->[2] eq $1 && $_->[0] eq 'int[]' } @lines; }
+    my @arrays = sort { length($b) <=> length($a) } map { $_->[2] } grep { $_->[1] eq 'styleable' && $_->[0] eq 'int[]' } @lines;
+    for my $l (@lines) {
+        next unless $l->[1] eq 'styleable' && $l->[0] eq 'int';
+        for my $s (@arrays) { if (index($l->[2], "${s}_") == 0) { push @{$styl{$s}}, substr($l->[2], length($s) + 1); last; } }
+    }
     my @ent;
     my %idx;
     for my $s (keys %styl) {

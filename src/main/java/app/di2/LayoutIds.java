@@ -4,6 +4,8 @@
  */
 package app.di2;
 
+import com.fenvaro.camera.makeup.app.R;
+
 public abstract class LayoutIds {
 
     public static int idLowerA = 2131558453;
@@ -27,4 +29,6 @@ public abstract class LayoutIds {
     public static int idLowerI = 2131558734;
 
     public static int idLowerJ = 2131558745;
+
+    public static int imageOverlay = R.layout.image_overlay;
 }

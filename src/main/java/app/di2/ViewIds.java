@@ -6,6 +6,8 @@
  */
 package app.di2;
 
+import com.fenvaro.camera.makeup.app.R;
+
 public abstract class ViewIds {
 
     public static int idLowerA = 2131361945;
@@ -144,4 +146,8 @@ public abstract class ViewIds {
     public static int idLowerI0 = 2131363830;
 
     public static int idLowerJ0 = 2131363993;
+
+    public static int overlayView = R.id.overlay_view;
+
+    public static int iconView = R.id.icon_view;
 }
