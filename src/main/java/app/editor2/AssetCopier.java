@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetCopier {
 
@@ -29,10 +29,10 @@ public final class AssetCopier {
             String targetDir,
             String targetFileName
     ) throws IOException {
-        t_2.g(assetManager, "assetManager");
-        t_2.g(assetFileName, "assetFileName");
-        t_2.g(targetDir, "targetDir");
-        t_2.g(targetFileName, "targetFileName");
+        Intrinsics.checkNotNullParameter(assetManager, "assetManager");
+        Intrinsics.checkNotNullParameter(assetFileName, "assetFileName");
+        Intrinsics.checkNotNullParameter(targetDir, "targetDir");
+        Intrinsics.checkNotNullParameter(targetFileName, "targetFileName");
 
         File targetDirFile = new File(targetDir);
 
@@ -44,7 +44,7 @@ public final class AssetCopier {
 
         File file = new File(targetDirFile, targetFileName);
         InputStream inputStream = assetManager.open(assetFileName);
-        t_2.f(inputStream, "open(...)");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
 
         OutputStream outputStream = new FileOutputStream(file);
 

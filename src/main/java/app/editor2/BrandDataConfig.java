@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import app.util.SdkVersions;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrandDataConfig extends EditorDataConfig {
 
@@ -25,7 +25,7 @@ public final class BrandDataConfig extends EditorDataConfig {
     public String getVideoEndingTitle() {
         // Falls back to a built-in default title when the preference is unset.
         String temp = this.sharedPrefs.getString("pref_video_ending_msg_key", "A Film by Velora");
-        t_2.d(temp);
+        Intrinsics.checkNotNull(temp);
 
         return temp;
     }
@@ -38,8 +38,8 @@ public final class BrandDataConfig extends EditorDataConfig {
 
     public BrandDataConfig(Context context, SharedPreferences sharedPrefs) {
         super(context);
-        t_2.g(context, "context");
-        t_2.g(sharedPrefs, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
 
         this.sharedPrefs = sharedPrefs;
         this.brandName = "Velora";
@@ -65,7 +65,7 @@ public final class BrandDataConfig extends EditorDataConfig {
     public static final String storagePermissions[];
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

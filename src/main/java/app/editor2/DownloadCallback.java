@@ -5,16 +5,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import mk.D_2;
-import mk.E_2;
-import mk.e_2;
-import mk.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Writes the response body to saveFileDir/saveFileName. Error codes: -1 request failure, -2 no
  * body, -3 directory or write failure; other failures pass the response's own code and message.
  */
-public final class DownloadCallback implements f_2 {
+public final class DownloadCallback implements Callback {
    private final DownloadListener listener;
    private final String saveFileDir;
    private final String saveFileName;
@@ -26,7 +26,7 @@ public final class DownloadCallback implements f_2 {
    }
 
    @Override
-   public void b(e_2 call, IOException e) {
+   public void onFailure(Call call, IOException e) {
       DownloadListener downloadListener = this.listener;
       String message = e.getMessage();
       // A null exception message is replaced, so onError always gets text.
@@ -34,11 +34,11 @@ public final class DownloadCallback implements f_2 {
    }
 
    @Override
-   public void a(e_2 call, D_2 response) {
-      if (!response.N0()) {
-         this.listener.onError(response.j(), response.r());
+   public void onResponse(Call call, Response response) {
+      if (!response.isSuccessful()) {
+         this.listener.onError(response.code(), response.message());
       } else {
-         E_2 body = response.a();
+         ResponseBody body = response.body();
          if (body != null) {
             String dir = this.saveFileDir;
             DownloadListener downloadListener = this.listener;
@@ -50,8 +50,8 @@ public final class DownloadCallback implements f_2 {
                try {
                   File file = new File(dir, fileName);
                   outputStream = new FileOutputStream(file);
-                  InputStream inputStream = body.a();
-                  long totalLength = body.i();
+                  InputStream inputStream = body.byteStream();
+                  long totalLength = body.contentLength();
                   byte[] buffer = new byte[2048];
                   int downloaded = 0;
 

@@ -1,6 +1,6 @@
 package app.editor2;
 
-import Ij.B_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -21,11 +21,11 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-import li.b_2;
+import kotlin.io.CloseableKt;
 
-import mk.E_2;
+import okhttp3.ResponseBody;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadHelper {
 
@@ -47,23 +47,23 @@ public final class DownloadHelper {
     ) {
         boolean isSuccess;
 
-        t_2.g(context, "context");
-        t_2.g(coService, "service");
-        t_2.g(downloadUrl, "url");
-        t_2.g(targetFileName, "fileName");
-        t_2.g(finalDir, "finalDir");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coService, "service");
+        Intrinsics.checkNotNullParameter(downloadUrl, "url");
+        Intrinsics.checkNotNullParameter(targetFileName, "fileName");
+        Intrinsics.checkNotNullParameter(finalDir, "finalDir");
 
         try {
-            E_2 responseBody = (E_2) coService
+            ResponseBody responseBody = (ResponseBody) coService
                     .download(downloadUrl)
-                    .h()
-                    .a();
+                    .execute()
+                    .body();
 
             if (responseBody == null) {
                 return false;
             }
 
-            InputStream inputStream = responseBody.a();
+            InputStream inputStream = responseBody.byteStream();
             Throwable inputFailure = null;
 
             try {
@@ -79,12 +79,12 @@ public final class DownloadHelper {
                     outputFailure = uncaughtException;
                     throw uncaughtException;
                 } finally {
-                    b_2.a(outputStream, outputFailure);
+                    CloseableKt.closeFinally(outputStream, outputFailure);
                 }
 
                 // The comparison is exact string equality against a lowercase 32-character hex
                 // digest. An uppercase checksum therefore fails.
-                if (isSuccess && (checksum == null || t_2.b(checksum, instance.computeMd5(tempFile)))) {
+                if (isSuccess && (checksum == null || Intrinsics.areEqual(checksum, instance.computeMd5(tempFile)))) {
                     File dir = new File(finalDir);
                     if (!dir.exists()) {
                         dir.mkdirs();
@@ -102,7 +102,7 @@ public final class DownloadHelper {
                 inputFailure = uncaughtException;
                 throw uncaughtException;
             } finally {
-                b_2.a(inputStream, inputFailure);
+                CloseableKt.closeFinally(inputStream, inputFailure);
             }
         } catch (IOException ioException) {
             AppLog.logError("DownloadFileHelper", "Exception download failed ", ioException);
@@ -147,16 +147,16 @@ public final class DownloadHelper {
                 // 31 hex characters before padding.
                 Object[] computedMd5 = new Object[] { (new BigInteger(1, md5.digest())).toString(16) };
                 String str = String.format("%32s", Arrays.copyOf(computedMd5, 1));
-                t_2.f(str, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                 // Pad the hex digest to 32 characters with leading zeros
-                String finalHash = B_2.N(str, ' ', '0', false, 4, null);
+                String finalHash = StringsKt.replace(str, ' ', '0', false);
 
                 return finalHash;
             } catch (Throwable uncaughtException) {
                 readFailure = uncaughtException;
                 throw uncaughtException;
             } finally {
-                b_2.a(fileInputStream, readFailure);
+                CloseableKt.closeFinally(fileInputStream, readFailure);
             }
         } catch (FileNotFoundException fileNotFoundException) {
             AppLog.logError("DownloadFileHelper", "Exception while getting FileInputStream", fileNotFoundException);

@@ -8,25 +8,25 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import mk.B_2;
-import mk.D_2;
-import mk.E_2;
-import mk.e_2;
-import mk.z_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class Downloader {
    public static final Downloader instance = new Downloader();
-   public static final z_2 client = new z_2();
+   public static final OkHttpClient client = new OkHttpClient();
    /**
     * Holds only the most recent call from downloadAsync; each new async download replaces it.
     */
-   public static e_2 currentCall;
+   public static Call currentCall;
 
    /**
     * Cancels only the latest async call, and does nothing before the first downloadAsync.
     */
    public final void cancelDownload() {
-      e_2 call = currentCall;
+      Call call = currentCall;
       if (call != null) {
          call.cancel();
       }
@@ -58,15 +58,15 @@ public final class Downloader {
     * being thrown.
     */
    public final boolean downloadFile(String url, String saveFileDir, String saveFileName) {
-      B_2 request = (new B_2.a_2()).n(url).e().a();
+      Request request = (new Request.Builder()).url(url).get().build();
       try {
-         D_2 response = FirebasePerfOkHttpClient.execute(client.a(request));
+         Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
          // The directory is created only after the request returns.
          if (!this.makeDirectories(saveFileDir)) {
             return false;
          }
 
-         E_2 body = response.a();
+         ResponseBody body = response.body();
          if (body == null) {
             return false;
          }
@@ -75,7 +75,7 @@ public final class Downloader {
          try {
             File file = new File(saveFileDir, saveFileName);
             outputStream = new FileOutputStream(file);
-            InputStream inputStream = body.a();
+            InputStream inputStream = body.byteStream();
             byte[] buffer = new byte[2048];
 
             while(true) {
@@ -102,8 +102,8 @@ public final class Downloader {
    }
 
    public final void downloadAsync(String url, String saveFileDir, String saveFileName, DownloadListener downloadListener) {
-      B_2 request = (new B_2.a_2()).n(url).a();
-      e_2 call = client.a(request);
+      Request request = (new Request.Builder()).url(url).build();
+      Call call = client.newCall(request);
       // Stored before enqueueing so that cancelDownload can reach this call.
       currentCall = call;
       if (call != null) {

@@ -1,6 +1,6 @@
 package app.editor2;
 
-import Zh.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 
@@ -12,8 +12,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.UUID;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Local directory names and remote config locations for the editor. Subclasses add brand text and
@@ -62,25 +62,25 @@ public abstract class EditorDataConfig implements IDataConfig {
 
     @Override
     public String getRemoteBrataNixConfigUrl(boolean isUseMainServer, BrataNixGroupType type) {
-        t_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         String typeDir;
 
         // SHOP resolves to live_sticker/shop/shop_live_sticker.json. PRESET resolves to
-        // live_sticker/preset/config_v2/preset_live_sticker.json. Any other type throws p_2.
+        // live_sticker/preset/config_v2/preset_live_sticker.json. Any other type throws NoWhenBranchMatchedException.
         switch (type) {
             case SHOP:
                 String str00 = String.format("%s_live_sticker.json", Arrays.copyOf(new Object[] { "shop" }, 1));
-                t_2.f(str00, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(str00, "format(...)");
                 typeDir = "shop/" + str00;
                 break;
             case PRESET:
                 String str01 = String.format("%s_live_sticker.json", Arrays.copyOf(new Object[] { "preset" }, 1));
-                t_2.f(str01, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(str01, "format(...)");
                 typeDir = "preset/config_v2/" + str01;
                 break;
             default:
-                throw new p_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         return this.getBaseUrl(isUseMainServer) + "live_sticker/" + typeDir;
@@ -88,7 +88,7 @@ public abstract class EditorDataConfig implements IDataConfig {
 
     @Override
     public String getRemoteBrataNixConfigVersionUrl(boolean isUseMainServer, BrataNixGroupType type) {
-        t_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         String str;
 
@@ -102,7 +102,7 @@ public abstract class EditorDataConfig implements IDataConfig {
                 str = "preset/config_v2";
                 break;
             default:
-                throw new p_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         return this.getBaseUrl(isUseMainServer) + "live_sticker/" + str + "/version";
@@ -110,7 +110,7 @@ public abstract class EditorDataConfig implements IDataConfig {
 
     @Override
     public String getRemoteBrataNixDirUrl(boolean isUseMainServer, BrataNixGroupType type) {
-        t_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         String str;
 
@@ -123,7 +123,7 @@ public abstract class EditorDataConfig implements IDataConfig {
                 str = "preset";
                 break;
             default:
-                throw new p_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         return this.getBaseUrl(isUseMainServer) + "live_sticker/" + str;
@@ -185,20 +185,20 @@ public abstract class EditorDataConfig implements IDataConfig {
 
     public EditorDataConfig(Context context) {
         super();
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // getDir opens or creates the private "CoMedia" directory, so dataDir is an absolute path
         // fixed at construction.
         File tempFile = context.getDir("CoMedia", Context.MODE_PRIVATE);
         String tempFilePath = tempFile.getAbsolutePath();
-        t_2.f(tempFilePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(tempFilePath, "getAbsolutePath(...)");
 
         this.dataDir = tempFilePath;
         this.effectSaveDir = "CoVideoEffect";
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package app.editor2;
 
-import Zh.r_2;
+import kotlin.Pair;
 
 import android.util.Size;
 
@@ -10,24 +10,24 @@ public final class ExportSizeCalculator {
    public static final ExportSizeCalculator instance = new ExportSizeCalculator();
 
    /**
-    * Returns the largest size with ratio c():d() that fits inside exportSize, then floors it to
+    * Returns the largest size with ratio first:second that fits inside exportSize, then floors it to
     * ExportDefaults alignment. Ratio 4:3 with 1920x1080 gives 1440x1080.
     */
-   public final Size calculateExportSize(r_2 canvasRatio, Size exportSize) {
+   public final Size calculateExportSize(Pair canvasRatio, Size exportSize) {
       // Swap the export size so its orientation matches the canvas ratio
-      if (((Number)canvasRatio.c()).floatValue() > ((Number)canvasRatio.d()).floatValue() && exportSize.getWidth() < exportSize.getHeight() || ((Number)canvasRatio.c()).floatValue() < ((Number)canvasRatio.d()).floatValue() && exportSize.getWidth() > exportSize.getHeight()) {
+      if (((Number)canvasRatio.getFirst()).floatValue() > ((Number)canvasRatio.getSecond()).floatValue() && exportSize.getWidth() < exportSize.getHeight() || ((Number)canvasRatio.getFirst()).floatValue() < ((Number)canvasRatio.getSecond()).floatValue() && exportSize.getWidth() > exportSize.getHeight()) {
          exportSize = new Size(exportSize.getHeight(), exportSize.getWidth());
       }
 
       float width = (float)exportSize.getWidth();
       float height = (float)exportSize.getHeight();
-      float ratioHeight = ((Number)canvasRatio.d()).floatValue();
+      float ratioHeight = ((Number)canvasRatio.getSecond()).floatValue();
       // Keeps the height and narrows the width when the width has room; otherwise keeps the width
       // and shortens the height. The last branch only catches float rounding.
-      if ((float)exportSize.getHeight() * ((Number)canvasRatio.c()).floatValue() / (float)exportSize.getWidth() <= ((Number)canvasRatio.d()).floatValue()) {
-         exportSize = new Size((int)((float)exportSize.getHeight() * ((Number)canvasRatio.c()).floatValue() / ((Number)canvasRatio.d()).floatValue()), exportSize.getHeight());
-      } else if (width * ratioHeight / height <= ((Number)canvasRatio.c()).floatValue()) {
-         exportSize = new Size(exportSize.getWidth(), (int)((float)exportSize.getWidth() * ((Number)canvasRatio.d()).floatValue() / ((Number)canvasRatio.c()).floatValue()));
+      if ((float)exportSize.getHeight() * ((Number)canvasRatio.getFirst()).floatValue() / (float)exportSize.getWidth() <= ((Number)canvasRatio.getSecond()).floatValue()) {
+         exportSize = new Size((int)((float)exportSize.getHeight() * ((Number)canvasRatio.getFirst()).floatValue() / ((Number)canvasRatio.getSecond()).floatValue()), exportSize.getHeight());
+      } else if (width * ratioHeight / height <= ((Number)canvasRatio.getFirst()).floatValue()) {
+         exportSize = new Size(exportSize.getWidth(), (int)((float)exportSize.getWidth() * ((Number)canvasRatio.getSecond()).floatValue() / ((Number)canvasRatio.getFirst()).floatValue()));
       } else {
          exportSize = new Size(exportSize.getWidth(), exportSize.getHeight());
       }

@@ -3,30 +3,30 @@ package app.label;
 /**
  * Version 7 to 8: VideoLabel.video_id now references VideoItem instead of ImageItem.
  */
-public final class Migration7To8 extends a2.b_2 {
+public final class Migration7To8 extends androidx.room.migration.Migration {
 
     public Migration7To8() {
         super(7, 8);
     }
 
     @Override
-    public void migrate(h2.c_2 database) {
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // SQLite cannot change a foreign key in place, so VideoLabel is rebuilt under a temporary
         // name. The views are dropped first and recreated unchanged at the end.
-        database.W("DROP VIEW LabelCategoryWithCover");
-        database.W("DROP VIEW LabelWithCover");
+        database.execSQL("DROP VIEW LabelCategoryWithCover");
+        database.execSQL("DROP VIEW LabelWithCover");
 
         // VideoLabel
-        database.W("CREATE TABLE IF NOT EXISTS `_new_VideoLabel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label_id` INTEGER NOT NULL, `video_id` INTEGER NOT NULL, FOREIGN KEY(`label_id`) REFERENCES `Label`(`label_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`video_id`) REFERENCES `VideoItem`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        database.execSQL("CREATE TABLE IF NOT EXISTS `_new_VideoLabel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label_id` INTEGER NOT NULL, `video_id` INTEGER NOT NULL, FOREIGN KEY(`label_id`) REFERENCES `Label`(`label_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`video_id`) REFERENCES `VideoItem`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // Copying id keeps existing row ids, and AUTOINCREMENT continues above the largest one.
-        database.W("INSERT INTO `_new_VideoLabel` (`id`,`label_id`,`video_id`) SELECT `id`,`label_id`,`video_id` FROM `VideoLabel`");
-        database.W("DROP TABLE `VideoLabel`");
+        database.execSQL("INSERT INTO `_new_VideoLabel` (`id`,`label_id`,`video_id`) SELECT `id`,`label_id`,`video_id` FROM `VideoLabel`");
+        database.execSQL("DROP TABLE `VideoLabel`");
         // The rename must come after the drop, since the old name is still taken until then.
-        database.W("ALTER TABLE `_new_VideoLabel` RENAME TO `VideoLabel`");
-        c2.b_2.e(database, "VideoLabel");
+        database.execSQL("ALTER TABLE `_new_VideoLabel` RENAME TO `VideoLabel`");
+        androidx.room.util.DBUtil.foreignKeyCheck(database, "VideoLabel");
 
         // LabelCategoryWithCover
-        database.W("CREATE VIEW `LabelCategoryWithCover` AS SELECT category_id, title, COUNT(image_id) AS count , image_id AS cover_id, MAX(date_modified)\n" +
+        database.execSQL("CREATE VIEW `LabelCategoryWithCover` AS SELECT category_id, title, COUNT(image_id) AS count , image_id AS cover_id, MAX(date_modified)\n" +
                 "    FROM (\n" +
                 "        SELECT LabelCategory.category_id, LabelCategory.title, ImageItem._id AS image_id, ImageItem._display_name, ImageItem.date_modified FROM LabelCategory\n" +
                 "        JOIN Label ON LabelCategory.category_id = Label.category_id\n" +
@@ -38,7 +38,7 @@ public final class Migration7To8 extends a2.b_2 {
 
 
         // LabelWithCover
-        database.W("CREATE VIEW `LabelWithCover` AS SELECT label_id, title, COUNT(image_id) AS count , image_id AS cover_id, MAX(date_modified)\n" +
+        database.execSQL("CREATE VIEW `LabelWithCover` AS SELECT label_id, title, COUNT(image_id) AS count , image_id AS cover_id, MAX(date_modified)\n" +
                 "    FROM (\n" +
                 "        SELECT Label.label_id, Label.title, ImageItem._id AS image_id, ImageItem._display_name, ImageItem.date_modified FROM Label\n" +
                 "        JOIN ImageLabel ON Label.label_id = ImageLabel.label_id\n" +

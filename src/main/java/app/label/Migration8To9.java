@@ -4,22 +4,22 @@ package app.label;
  * Version 8 to 9: recycled and private images no longer count toward, or become the cover of, a
  * label category.
  */
-public final class Migration8To9 extends a2.b_2 {
+public final class Migration8To9 extends androidx.room.migration.Migration {
 
     public Migration8To9() {
         super(8, 9);
     }
 
     @Override
-    public void migrate(h2.c_2 database) {
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // SQLite has no CREATE OR REPLACE VIEW, so each view is dropped before being recreated.
-        database.W("DROP VIEW LabelCategoryWithCover");
+        database.execSQL("DROP VIEW LabelCategoryWithCover");
         // LabelWithCover comes back with its old query, so its counts still include recycled and
         // private images.
-        database.W("DROP VIEW LabelWithCover");
+        database.execSQL("DROP VIEW LabelWithCover");
 
         // LabelCategoryWithCover
-        database.W("CREATE VIEW `LabelCategoryWithCover` AS SELECT category_id, title, COUNT(image_id) AS count , image_id AS cover_id, MAX(date_modified)\n" +
+        database.execSQL("CREATE VIEW `LabelCategoryWithCover` AS SELECT category_id, title, COUNT(image_id) AS count , image_id AS cover_id, MAX(date_modified)\n" +
                 "    FROM (\n" +
                 "        SELECT LabelCategory.category_id, LabelCategory.title, ImageItem._id AS image_id, ImageItem._display_name, ImageItem.date_modified FROM LabelCategory\n" +
                 "        JOIN Label ON LabelCategory.category_id = Label.category_id\n" +
@@ -31,7 +31,7 @@ public final class Migration8To9 extends a2.b_2 {
 
 
         // LabelWithCover
-        database.W("CREATE VIEW `LabelWithCover` AS SELECT label_id, title, COUNT(image_id) AS count , image_id AS cover_id, MAX(date_modified)\n" +
+        database.execSQL("CREATE VIEW `LabelWithCover` AS SELECT label_id, title, COUNT(image_id) AS count , image_id AS cover_id, MAX(date_modified)\n" +
                 "    FROM (\n" +
                 "        SELECT Label.label_id, Label.title, ImageItem._id AS image_id, ImageItem._display_name, ImageItem.date_modified FROM Label\n" +
                 "        JOIN ImageLabel ON Label.label_id = ImageLabel.label_id\n" +

@@ -3,7 +3,7 @@ package editor.callback;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * These are the hooks the host activity calls around the editor's view setup and its start and
@@ -12,7 +12,7 @@ import oi.a_2;
 public interface EditorCallback {
     void attachView(Activity activity, ViewGroup viewGroup);
 
-    void initEditor(Activity activity, ViewGroup viewGroup, a_2 actionListener);
+    void initEditor(Activity activity, ViewGroup viewGroup, Function0 actionListener);
 
     void onEditorStart(Activity activity);
 

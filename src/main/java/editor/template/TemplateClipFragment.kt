@@ -266,7 +266,7 @@ class TemplateClipFragment : Fragment(), View.OnClickListener {
         requireActivity().onBackPressedDispatcher
             .addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    t2().k1()
+                    parentFragmentManager.popBackStack()
                     // After the first back press this callback is disabled, so later presses go to
                     // the next handler.
                     isEnabled = false
@@ -274,8 +274,8 @@ class TemplateClipFragment : Fragment(), View.OnClickListener {
             })
     }
 
-    override fun y3() {
-        super.y3()
+    override fun onPause() {
+        super.onPause()
         player!!.refresh()
         binding.playButton.setImageResource(DrawableIds.icPause)
     }
@@ -294,7 +294,7 @@ class TemplateClipFragment : Fragment(), View.OnClickListener {
                 }
             }
             ControlIds.cancelButton -> {
-                t2().k1()
+                parentFragmentManager.popBackStack()
             }
             ControlIds.confirmButton -> {
                 val image = templateImage
@@ -308,13 +308,13 @@ class TemplateClipFragment : Fragment(), View.OnClickListener {
                     mTemplateVideoClipCallback.onClipUpdated(position, position + image.duration,
                         clipRect, scale, translationX, translationY)
                 }
-                t2().k1()
+                parentFragmentManager.popBackStack()
             }
         }
     }
 
-    override fun p3() {
-        super.p3()
+    override fun onDestroyView() {
+        super.onDestroyView()
         player?.release()
     }
 

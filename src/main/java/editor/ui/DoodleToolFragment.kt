@@ -87,7 +87,7 @@ class DoodleToolFragment : Fragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b2()
+        getArguments()
     }
 
     override fun onCreateView(

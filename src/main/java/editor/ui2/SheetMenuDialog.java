@@ -37,7 +37,7 @@ public final class SheetMenuDialog {
         ButtonBarBinding binding = ButtonBarBinding.inflate(LayoutInflater.from(context), null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // A ColorDrawable of 0 is transparent.
-        final AlertDialog dialog = (new Wc.b_2(context, StyleIds.sheetMenuDialog)).setView(binding.getRoot()).t(new ColorDrawable(0)).x(0).u(0).w(0).v(0).create();
+        final AlertDialog dialog = (new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, StyleIds.sheetMenuDialog)).setView(binding.getRoot()).setBackground(new ColorDrawable(0)).setBackgroundInsetTop(0).setBackgroundInsetBottom(0).setBackgroundInsetStart(0).setBackgroundInsetEnd(0).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
         View.OnClickListener listener = new View.OnClickListener() {
             @Override

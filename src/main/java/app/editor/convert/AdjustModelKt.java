@@ -2,7 +2,7 @@ package app.editor.convert;
 
 import com.fenvaro.editor.simple.data.AdjustModel;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdjustModelKt {
     /**

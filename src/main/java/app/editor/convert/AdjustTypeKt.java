@@ -1,10 +1,10 @@
 package app.editor.convert;
 
-import Zh.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.fenvaro.editor.simple.data.AdjustType;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdjustTypeKt {
     /**

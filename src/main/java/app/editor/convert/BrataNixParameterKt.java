@@ -9,7 +9,7 @@ import R9.BrataNixBean;
 import app.bratanix.model.BrataNix;
 import app.bratanix.model.BrataNixFilesKt;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BrataNixParameterKt {
     /**

@@ -2,7 +2,7 @@ package app.editor.convert;
 
 import com.fenvaro.editor.simple.history.action.Music;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MusicKt {
     /**

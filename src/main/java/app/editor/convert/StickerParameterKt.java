@@ -4,7 +4,7 @@ import com.fenvaro.editor.simple.data.StickerParameter;
 
 import R9.StaticStickerBean;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StickerParameterKt {
     /**

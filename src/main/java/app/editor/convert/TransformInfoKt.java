@@ -4,7 +4,7 @@ import com.fenvaro.editor.simple.data.TransformInfo;
 
 import R9.TransformBean;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TransformInfoKt {
     /**

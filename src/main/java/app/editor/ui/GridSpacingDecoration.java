@@ -1,6 +1,6 @@
 /*
  * Adds horizontal spacing around list items: every item gets spacing on its right, and only the
- * view for which y0 returns 0 also gets it on its left.
+ * view for which getChildAdapterPosition returns 0 also gets it on its left.
  */
 package app.editor.ui;
 
@@ -9,9 +9,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GridSpacingDecoration extends RecyclerView.p_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public GridSpacingDecoration(int i) {
@@ -19,14 +19,14 @@ public final class GridSpacingDecoration extends RecyclerView.p_2 {
     }
 
     @Override
-    public void g(Rect rect, View view, RecyclerView recyclerView, RecyclerView.B_2 state) {
-        t_2.g(rect, "outRect");
-        t_2.g(view, "view");
-        t_2.g(recyclerView, "parent");
-        t_2.g(state, "state");
-        super.g(rect, view, recyclerView, state);
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.getItemOffsets(rect, view, recyclerView, state);
         // With spacing 8, the gap between neighbours stays 8 rather than 16.
-        if (recyclerView.y0(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.left = this.spacing;
         } else {
             rect.left = 0;

@@ -1,14 +1,14 @@
 /*
  * Lists TemplateImage entries as rows showing a 1-based index, a type icon, a thumbnail and a
  * duration label. The adapter keeps one selected position, and the selected row shows
- * selectedLayout in place of the duration. A tap on a row tags the view with v(), informs the
+ * selectedLayout in place of the duration. A tap on a row tags the view with its position, informs the
  * caller's listener and then moves the selection, which rebinds every row; a tap on selectedLayout
  * only tags and informs. Rows show the replacement file when a path is set and otherwise the
  * material layer's image bytes.
  */
 package app.editor.ui;
 
-import Ij.B_2;
+import kotlin.text.StringsKt;
 
 import app.editor.resources.ControlIds;
 import app.editor.resources.DrawableIds;
@@ -24,17 +24,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.fenvaro.media.matrix.editor_v2.data.TemplateImage;
 
 import java.util.Arrays;
 import java.util.List;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageListAdapter extends RecyclerView.h_2 {
+public final class ImageListAdapter extends RecyclerView.Adapter {
     public final View.OnClickListener clickListener;
     public final List items;
     /**
@@ -43,8 +43,8 @@ public final class ImageListAdapter extends RecyclerView.h_2 {
     public int selectedIndex;
 
     public ImageListAdapter(List list, View.OnClickListener onClickListener) {
-        t_2.g(list, "mImageList");
-        t_2.g(onClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(list, "mImageList");
+        Intrinsics.checkNotNullParameter(onClickListener, "onItemClickListener");
         this.items = list;
         this.clickListener = onClickListener;
     }
@@ -64,14 +64,14 @@ public final class ImageListAdapter extends RecyclerView.h_2 {
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        t_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(ItemIds.imageItem, viewGroup, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ImageViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.F_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((ImageViewHolder) viewHolder, i);
     }
 
@@ -81,13 +81,13 @@ public final class ImageListAdapter extends RecyclerView.h_2 {
     }
 
     public void bindItem(ImageViewHolder imageViewHolder, int i) {
-        t_2.g(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         Object obj = this.items.get(i);
         // Passes a 1-based number for display: position 0 shows "1".
         imageViewHolder.bind((TemplateImage) obj, i + 1);
     }
 
-    public final class ImageViewHolder extends RecyclerView.F_2 {
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final AppCompatTextView durationView;
         public final AppCompatImageView imageView;
         public final LinearLayoutCompat selectedLayout;
@@ -96,7 +96,7 @@ public final class ImageListAdapter extends RecyclerView.h_2 {
 
         public ImageViewHolder(View view) {
             super(view);
-            t_2.g(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.imageView = view.findViewById(ControlIds.imageView);
             this.durationView = view.findViewById(ControlIds.durationView);
             this.indexView = view.findViewById(ControlIds.indexView);
@@ -111,16 +111,16 @@ public final class ImageListAdapter extends RecyclerView.h_2 {
         public static void onItemClick(ImageViewHolder imageViewHolder, ImageListAdapter imageListAdapter, View view) {
             // The tag is set before the listener runs so it can read the tapped row from the view;
             // the selection changes only after the listener returns.
-            view.setTag(Integer.valueOf(imageViewHolder.v()));
+            view.setTag(Integer.valueOf(imageViewHolder.getAdapterPosition()));
             imageListAdapter.clickListener.onClick(view);
-            imageListAdapter.setSelectedIndex(imageViewHolder.v());
+            imageListAdapter.setSelectedIndex(imageViewHolder.getAdapterPosition());
         }
 
         /**
          * Tags and notifies like onItemClick but leaves the selection unchanged.
          */
         public static void onSelectClick(ImageViewHolder imageViewHolder, ImageListAdapter imageListAdapter, View view) {
-            view.setTag(Integer.valueOf(imageViewHolder.v()));
+            view.setTag(Integer.valueOf(imageViewHolder.getAdapterPosition()));
             imageListAdapter.clickListener.onClick(view);
         }
 
@@ -134,7 +134,7 @@ public final class ImageListAdapter extends RecyclerView.h_2 {
          * Reapplies the same visibility rule as bind without reloading images or text.
          */
         public final void updateSelection() {
-            if (ImageListAdapter.this.getSelectedIndex() == v()) {
+            if (ImageListAdapter.this.getSelectedIndex() == getAdapterPosition()) {
                 this.selectedLayout.setVisibility(View.VISIBLE);
                 this.durationView.setVisibility(View.GONE);
             } else {
@@ -144,8 +144,8 @@ public final class ImageListAdapter extends RecyclerView.h_2 {
         }
 
         public final void bind(TemplateImage templateImage, int i) {
-            t_2.g(templateImage, "templateImage");
-            if (ImageListAdapter.this.getSelectedIndex() == v()) {
+            Intrinsics.checkNotNullParameter(templateImage, "templateImage");
+            if (ImageListAdapter.this.getSelectedIndex() == getAdapterPosition()) {
                 this.selectedLayout.setVisibility(View.VISIBLE);
                 this.durationView.setVisibility(View.GONE);
             } else {
@@ -153,30 +153,30 @@ public final class ImageListAdapter extends RecyclerView.h_2 {
                 this.durationView.setVisibility(View.VISIBLE);
             }
             String replaceFileMime = templateImage.getReplaceFileMime();
-            // A null mime always falls back to the image placeholder; otherwise B_2.S with "video"
+            // A null mime always falls back to the image placeholder; otherwise StringsKt.startsWith with "video"
             // decides whether the video placeholder is used.
-            if (replaceFileMime == null ? false : B_2.S(replaceFileMime, "video", true)) {
-                b_2.v(a).t(DrawableIds.videoPlaceholder).K0(this.typeIcon);
+            if (replaceFileMime == null ? false : StringsKt.startsWith(replaceFileMime, "video", true)) {
+                Glide.with(itemView).load(DrawableIds.videoPlaceholder).into(this.typeIcon);
             } else {
-                b_2.v(a).t(DrawableIds.imagePlaceholder).K0(this.typeIcon);
+                Glide.with(itemView).load(DrawableIds.imagePlaceholder).into(this.typeIcon);
             }
             // TextUtils.isEmpty treats both null and an empty string as absent, so only a real
             // path is loaded; otherwise the thumbnail comes from the material layer's image bytes.
             if (!TextUtils.isEmpty(templateImage.getReplaceFilePath())) {
-                m_2 requestManager = b_2.v(a);
+                RequestManager requestManager = Glide.with(itemView);
                 String replaceFilePath = templateImage.getReplaceFilePath();
-                t_2.d(replaceFilePath);
-                ((l_2) ((l_2) requestManager.v(replaceFilePath).s(0L)).c()).K0(this.imageView);
+                Intrinsics.checkNotNull(replaceFilePath);
+                ((RequestBuilder) ((RequestBuilder) requestManager.load(replaceFilePath).frame(0L)).centerCrop()).into(this.imageView);
             } else {
-                l_2 imageView = (l_2) b_2.v(a).u(templateImage.getMaterialLayer().imageBytes()).c();
-                imageView.K0(this.imageView);
+                RequestBuilder imageView = (RequestBuilder) Glide.with(itemView).load(templateImage.getMaterialLayer().imageBytes()).centerCrop();
+                imageView.into(this.imageView);
             }
             AppCompatTextView appCompatTextView = this.durationView;
             // Divides by one million and keeps one decimal, so 2500000 becomes "2.5s";
             // String.format uses the default locale, so the decimal separator follows it.
             Object[] objArr = {Float.valueOf(templateImage.getDuration() / 1000.0f / 1000.0f)};
             String format = String.format("%.1fs", Arrays.copyOf(objArr, 1));
-            t_2.f(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             appCompatTextView.setText(format);
             this.indexView.setText(String.valueOf(i));
         }

@@ -1,7 +1,7 @@
 /*
  * Lists TemplateText entries as rows showing a 1-based index and the text, keeping one selected
  * position in the adapter. The selected row shows selectedLayout instead of the title. A tap tags
- * the row view with w(), informs the caller's listener and then moves the selection, which rebinds
+ * the row view with its position, informs the caller's listener and then moves the selection, which rebinds
  * every row.
  */
 package app.editor.ui;
@@ -21,9 +21,9 @@ import com.fenvaro.media.matrix.editor_v2.data.TemplateText;
 
 import java.util.List;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TextListAdapter extends RecyclerView.h_2 {
+public final class TextListAdapter extends RecyclerView.Adapter {
     public final View.OnClickListener clickListener;
     public final List items;
     /**
@@ -32,8 +32,8 @@ public final class TextListAdapter extends RecyclerView.h_2 {
     public int selectedIndex;
 
     public TextListAdapter(List list, View.OnClickListener onClickListener) {
-        t_2.g(list, "mTextList");
-        t_2.g(onClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(list, "mTextList");
+        Intrinsics.checkNotNullParameter(onClickListener, "onItemClickListener");
         this.items = list;
         this.clickListener = onClickListener;
     }
@@ -52,14 +52,14 @@ public final class TextListAdapter extends RecyclerView.h_2 {
 
     @Override
     public TextViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        t_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(ItemIds.textItem, viewGroup, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new TextViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.F_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((TextViewHolder) viewHolder, i);
     }
 
@@ -69,20 +69,20 @@ public final class TextListAdapter extends RecyclerView.h_2 {
     }
 
     public void bindItem(TextViewHolder textViewHolder, int i) {
-        t_2.g(textViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(textViewHolder, "holder");
         Object obj = this.items.get(i);
         // Position 0 is shown as "1".
         textViewHolder.bind((TemplateText) obj, i + 1);
     }
 
-    public final class TextViewHolder extends RecyclerView.F_2 {
+    public final class TextViewHolder extends RecyclerView.ViewHolder {
         public final AppCompatTextView indexView;
         public final LinearLayoutCompat selectedLayout;
         public final AppCompatTextView titleView;
 
         public TextViewHolder(View view) {
             super(view);
-            t_2.g(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.titleView = view.findViewById(ControlIds.titleView);
             this.indexView = view.findViewById(ControlIds.indexView);
             this.selectedLayout = view.findViewById(ControlIds.selectedLayout);
@@ -95,16 +95,16 @@ public final class TextListAdapter extends RecyclerView.h_2 {
             // The tag is skipped for a null view, but the listener still receives the view and the
             // selection still moves.
             if (view != null) {
-                view.setTag(Integer.valueOf(textViewHolder.w()));
+                view.setTag(Integer.valueOf(textViewHolder.getBindingAdapterPosition()));
             }
             textListAdapter.clickListener.onClick(view);
-            textListAdapter.setSelectedIndex(textViewHolder.w());
+            textListAdapter.setSelectedIndex(textViewHolder.getBindingAdapterPosition());
         }
 
         public final void bind(TemplateText templateText, int i) {
-            t_2.g(templateText, "templateText");
+            Intrinsics.checkNotNullParameter(templateText, "templateText");
             // The selected row hides its title; indexView is set either way.
-            if (TextListAdapter.this.getSelectedIndex() == w()) {
+            if (TextListAdapter.this.getSelectedIndex() == getBindingAdapterPosition()) {
                 this.selectedLayout.setVisibility(View.VISIBLE);
                 this.titleView.setVisibility(View.GONE);
             } else {

@@ -8,7 +8,7 @@ package com.fenvaro.editor.simple.ui;
 
 import android.net.Uri;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ExportState {
     public static final class Progress implements ExportState {

@@ -6,7 +6,7 @@
  */
 package com.fenvaro.editor.simple.ui;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface LoadResult {
     /**

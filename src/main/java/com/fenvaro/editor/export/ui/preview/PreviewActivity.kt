@@ -50,7 +50,7 @@ class PreviewActivity : AppCompatActivity() {
 
         // Only the top inset becomes padding; the sides and bottom stay at zero.
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { v, insets ->
-            val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.f())
+            val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             v.setPadding(0, statusBarInsets.top, 0, 0)
             insets
         }
@@ -65,11 +65,11 @@ class PreviewActivity : AppCompatActivity() {
         // The tag comes from the same video/ test as the fragment, so it always names the class
         // that was chosen.
         supportFragmentManager.beginTransaction()
-            .r(
+            .replace(
                 R.id.previewContainer,
                 fragment,
                 if (mimeType.startsWith("video/")) VideoPreviewFragment.TAG else MediaPreviewFragment.TAG
             )
-            .h()
+            .commit()
     }
 }

@@ -6,7 +6,6 @@
  */
 package com.fenvaro.editor.simple.data.task
 
-import Nm.k_2
 import com.fenvaro.editor.simple.data.IDataConfig
 import com.fenvaro.editor.simple.data.bratanix.BrataNixConfigureTypeAdapter
 import com.google.gson.GsonBuilder
@@ -17,6 +16,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Streaming
@@ -69,7 +69,7 @@ interface CoService {
                 .baseUrl(config.getBaseUrl())
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addConverterFactory(k_2.f()).build()
+                .addConverterFactory(ScalarsConverterFactory.create()).build()
                 .create(CoService::class.java)
         }
     }

@@ -12,7 +12,7 @@ package com.fenvaro.editor.simple.photos.view;
 import imaging.BrushStroke;
 import imaging.EditableImage;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import L.b_2
+import androidx.core.content.ContextCompat
 import app.resources6.DrawableIds
 import resources.StyleableIds
 import app.thumbnail2.CutRangeAdapter
@@ -107,8 +107,8 @@ class CutRangeView @JvmOverloads constructor(
     private val lastTouchPoint = PointF()
     private var rangeCutListener: RangeCutListener? = null
 
-    private val leftHandleDrawable = b_2.e(context, DrawableIds.cut_range_left_handle)
-    private val rightHandleDrawable = b_2.e(context, DrawableIds.cut_range_right_handle)
+    private val leftHandleDrawable = ContextCompat.getDrawable(context, DrawableIds.cut_range_left_handle)
+    private val rightHandleDrawable = ContextCompat.getDrawable(context, DrawableIds.cut_range_right_handle)
     private val leftHandleRect = RectF()
     private val rightHandleRect = RectF()
     private val thumbnailList = ThumbnailRecyclerView(context)
