@@ -1,16 +1,16 @@
 /*
- * Supplies a new Calendar for the current moment each time i is called. The shared instance serves
+ * Supplies a new Calendar for the current moment each time invoke is called. The shared instance serves
  * as the factory behind the adapter's calendar delegate.
  */
 package timeline;
 
 import java.util.Calendar;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pi.v_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CalendarProvider extends v_2 implements a_2 {
+public final class CalendarProvider extends Lambda implements Function0 {
 
     public static final CalendarProvider instance = new CalendarProvider();
 
@@ -19,7 +19,7 @@ public final class CalendarProvider extends v_2 implements a_2 {
     }
 
     @Override
-    public final Calendar i() {
+    public final Calendar invoke() {
         return Calendar.getInstance();
     }
 }

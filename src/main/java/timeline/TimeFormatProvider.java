@@ -4,11 +4,11 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pi.v_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TimeFormatProvider extends v_2 implements a_2 {
+public final class TimeFormatProvider extends Lambda implements Function0 {
 
     public static final TimeFormatProvider instance = new TimeFormatProvider();
 
@@ -17,7 +17,7 @@ public final class TimeFormatProvider extends v_2 implements a_2 {
     }
 
     @Override
-    public final SimpleDateFormat i() {
+    public final SimpleDateFormat invoke() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss", Locale.US);
         // The US locale keeps digits ASCII, and GMT+0 makes a millisecond count since the epoch
         // read as elapsed time with no zone offset.

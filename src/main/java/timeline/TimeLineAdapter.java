@@ -29,10 +29,10 @@ import app.timeline2.TimeLineSegment;
 
 import app.cache.key.ObjectSignature;
 
-import Ij.E_2;
+import kotlin.text.StringsKt;
 
-import Zh.l_2;
-import Zh.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,14 +40,14 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import pi.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import res.LayoutIds;
 import res.ViewIds;
 
 public final class TimeLineAdapter extends RecyclerView.Adapter {
 
-    public final l_2 calendar$delegate;
+    public final Lazy calendar$delegate;
 
     public final Context context;
 
@@ -64,7 +64,7 @@ public final class TimeLineAdapter extends RecyclerView.Adapter {
      */
     public final boolean showTime;
 
-    public final l_2 timeFormat$delegate;
+    public final Lazy timeFormat$delegate;
     /**
      * Null until submitTimeLine runs. WithTimeHolder binds nothing while it is null.
      */
@@ -86,7 +86,7 @@ public final class TimeLineAdapter extends RecyclerView.Adapter {
         public Companion() {
         }
 
-        public Companion(k_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -113,10 +113,10 @@ public final class TimeLineAdapter extends RecyclerView.Adapter {
             this.view.setLayoutParams(layoutParams);
             AppCompatImageView appCompatImageView = (AppCompatImageView) this.view.findViewById(ViewIds.thumbnail);
             String fileType = timeLineThumbnail.getMimeType();
-            // When E_2.a0 holds for the mime type and "image/", Glide loads the path string.
+            // When StringsKt.startsWith holds for the mime type and "image/", Glide loads the path string.
             // Otherwise it loads the segment object itself. The signature joins path and frame
             // time with an underscore, so two frames of one file give different strings.
-            Glide.with(TimeLineAdapter.contextOf(TimeLineAdapter.this)).j().load(E_2.a0(fileType, "image/", false, 2, null) ? timeLineThumbnail.getPath() : timeLineThumbnail).c().p0(new ObjectSignature(timeLineThumbnail.getPath() + "_" + timeLineThumbnail.getFrameTime())).i0(new ColorDrawable(Color.parseColor("#474747"))).into(appCompatImageView);
+            Glide.with(TimeLineAdapter.contextOf(TimeLineAdapter.this)).asBitmap().load(StringsKt.startsWith(fileType, "image/", false) ? timeLineThumbnail.getPath() : timeLineThumbnail).centerCrop().signature(new ObjectSignature(timeLineThumbnail.getPath() + "_" + timeLineThumbnail.getFrameTime())).placeholder(new ColorDrawable(Color.parseColor("#474747"))).into(appCompatImageView);
         }
     }
 
@@ -177,7 +177,7 @@ public final class TimeLineAdapter extends RecyclerView.Adapter {
                 String fileType = timeLineThumbnail.getMimeType();
                 // Unlike ThumbnailHolder, this request also asks Glide for a fixed 320 by 180
                 // target size.
-                Glide.with(TimeLineAdapter.contextOf(timeLineAdapter)).j().load(E_2.a0(fileType, "image/", false, 2, null) ? timeLineThumbnail.getPath() : timeLineThumbnail).c().override(320, 180).p0(new ObjectSignature(timeLineThumbnail.getPath() + "_" + timeLineThumbnail.getFrameTime())).i0(new ColorDrawable(Color.parseColor("#474747"))).into(appCompatImageView);
+                Glide.with(TimeLineAdapter.contextOf(timeLineAdapter)).asBitmap().load(StringsKt.startsWith(fileType, "image/", false) ? timeLineThumbnail.getPath() : timeLineThumbnail).centerCrop().override(320, 180).signature(new ObjectSignature(timeLineThumbnail.getPath() + "_" + timeLineThumbnail.getFrameTime())).placeholder(new ColorDrawable(Color.parseColor("#474747"))).into(appCompatImageView);
             }
         }
     }
@@ -189,8 +189,8 @@ public final class TimeLineAdapter extends RecyclerView.Adapter {
         this.showTime = showTime;
         this.viewType = viewType;
         this.startTime = startTime;
-        this.calendar$delegate = m_2.b(CalendarProvider.instance);
-        this.timeFormat$delegate = m_2.b(TimeFormatProvider.instance);
+        this.calendar$delegate = LazyKt.lazy(CalendarProvider.instance);
+        this.timeFormat$delegate = LazyKt.lazy(TimeFormatProvider.instance);
         this.items = new ArrayList<>();
     }
 

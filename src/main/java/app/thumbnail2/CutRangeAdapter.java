@@ -86,7 +86,7 @@ public final class CutRangeAdapter extends RecyclerView.Adapter {
                 Glide.with(binding.getRoot())
                         .load(thumbnailTime.getFilePath())
                         .frame(thumbnailTime.getTimeUs())
-                        .c()
+                        .centerCrop()
                         .override(
                                 width,
                                 height

@@ -14,7 +14,7 @@ public abstract class TimelineThumbKt {
         // Integer division drops an odd pixel: a row height of 50 and a height of 41 give 4 on
         // each side. The result is negative if height exceeds rowHeight.
         int margin = (rowHeight - height) / 2;
-        thumbView.t(new RecyclerView.ItemDecoration() {
+        thumbView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -32,11 +32,11 @@ public abstract class TimelineThumbKt {
         LinearLayoutManager manager =
                 layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (manager != null) {
-            int first = manager.f2();
+            int first = manager.findFirstVisibleItemPosition();
             if (first < 0) {
                 return minFloat;
             }
-            RecyclerView.ViewHolder view = thumbView.p0(first);
+            RecyclerView.ViewHolder view = thumbView.findViewHolderForAdapterPosition(first);
             if (view != null) {
                 float offset = 0f;
                 // Sums the widths of every item before first, so the cost grows with the scroll

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.media.matrix.ui.seekbar.timeline.TimeLineThumbView;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import timeline.res.TimeLineColors;
 import timeline.res.TimeLineDimens;
 
-import L.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws the thumb frame, the masks on both sides and the progress line. The parent must be a
@@ -27,7 +27,7 @@ public final class TimeLineThumbDecoration extends RecyclerView.ItemDecoration {
     public final int thumbHalfWidth;
 
     public TimeLineThumbDecoration(Context context, int thumbHalfWidth) {
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.thumbHalfWidth = thumbHalfWidth;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, and color -1 is opaque white (0xFFFFFFFF).
         Paint paint = new Paint(1);
@@ -37,7 +37,7 @@ public final class TimeLineThumbDecoration extends RecyclerView.ItemDecoration {
         this.strokePaint = paint;
         Paint paint2 = new Paint(1);
         paint2.setStyle(Paint.Style.FILL);
-        paint2.setColor(b_2.c(context, TimeLineColors.colorTimeLineMask));
+        paint2.setColor(ContextCompat.getColor(context, TimeLineColors.colorTimeLineMask));
         this.fillPaint = paint2;
         Paint paint3 = new Paint(1);
         paint3.setStyle(Paint.Style.FILL);
@@ -47,11 +47,11 @@ public final class TimeLineThumbDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        t_2.g(canvas, "canvas");
-        t_2.g(parent, "parent");
-        t_2.g(state, "state");
-        super.k(canvas, parent, state);
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.onDrawOver(canvas, parent, state);
         TimeLineThumbView timeLineThumbView = (TimeLineThumbView) parent;
         // Restoring to saveCount keeps the translation below from leaking into later drawing.
         int saveCount = canvas.save();

@@ -4,27 +4,25 @@
  */
 package video.effect;
 
-import A0.T_2;
-
-import H0.x0_2;
+import androidx.media3.common.VideoFrameProcessingException;
 
 import android.content.Context;
 
 import androidx.media3.effect.GlShaderProgram;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EffectFactory implements x0_2 {
+public final class EffectFactory implements androidx.media3.effect.GlEffect {
     public final EffectCallback callback;
 
     public EffectFactory(EffectCallback callback) {
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 
     @Override
-    public GlShaderProgram a(Context context, boolean useHdr) throws T_2 {
-        t_2.g(context, "context");
+    public GlShaderProgram toGlShaderProgram(Context context, boolean useHdr) throws VideoFrameProcessingException {
+        Intrinsics.checkNotNullParameter(context, "context");
         return new GlEffect(context, this.callback);
     }
 }

@@ -9,15 +9,15 @@
  */
 package video.effect;
 
-import A0.T_2;
-import A0.u_2;
-import A0.v_2;
+import androidx.media3.common.VideoFrameProcessingException;
+import androidx.media3.common.GlObjectsProvider;
+import androidx.media3.common.GlTextureInfo;
 
-import D0.K_2;
-import D0.q_2;
-import D0.r_2;
+import androidx.media3.common.util.Size;
+import androidx.media3.common.util.GlProgram;
+import androidx.media3.common.util.GlUtil;
 
-import Dd.w_2;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import android.content.Context;
 import android.opengl.GLES20;
@@ -29,8 +29,8 @@ import texture.OutputTexturePool;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import qa.f_2;
 import qa.g_2;
@@ -47,7 +47,7 @@ public final class GlEffect implements GlShaderProgram {
      * Built in the constructor; queueInputFrame still checks it for null and skips drawing if it
      * is absent.
      */
-    public q_2 shaderProgram;
+    public GlProgram shaderProgram;
     public Executor executor;
     public GlShaderProgram.ErrorListener errorListener;
     public GlShaderProgram.InputListener inputListener;
@@ -61,28 +61,28 @@ public final class GlEffect implements GlShaderProgram {
         public Defaults() {
         }
 
-        public Defaults(k_2 marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public GlEffect(Context context, EffectCallback callback) throws T_2 {
-        t_2.g(context, "context");
-        t_2.g(callback, "callback");
+    public GlEffect(Context context, EffectCallback callback) throws VideoFrameProcessingException {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         this.renderer = new OutputTexturePool(false, 1);
         this.inputListener = new NoOpInputListener();
         this.outputListener = new NoOpOutputListener();
         GlShaderProgram.ErrorListener ignoringListener = new GlShaderProgram.ErrorListener() {
             @Override
-            public final void onError(T_2 exception) {
+            public final void onError(VideoFrameProcessingException exception) {
                 GlEffect.ignoreError(exception);
             }
         };
         // Until setErrorListener is called, errors are passed to ignoreError and dropped.
         this.errorListener = ignoringListener;
-        Executor directExecutor = w_2.a();
-        t_2.f(directExecutor, "directExecutor(...)");
+        Executor directExecutor = MoreExecutors.directExecutor();
+        Intrinsics.checkNotNullExpressionValue(directExecutor, "directExecutor(...)");
         this.executor = directExecutor;
         // -1 never matches a real texture size, so the first queued frame always rebuilds the
         // processor configuration.
@@ -92,50 +92,50 @@ public final class GlEffect implements GlShaderProgram {
         // A placeholder built with the -1 sizes; it is replaced on the first queued frame.
         this.frameProcessor = new f_2(this.inputWidth, this.inputHeight);
         try {
-            // Shader loading failures of either kind are wrapped in T_2, so the constructor throws
+            // Shader loading failures of either kind are wrapped in VideoFrameProcessingException, so the constructor throws
             // only that one checked type.
-            this.shaderProgram = new q_2(context, "shaders/vertex_shader_transformation_es2.glsl", "shaders/fragment_shader_copy_es2.glsl");
-        } catch (r_2.a_2 e) {
-            throw new T_2(e);
+            this.shaderProgram = new GlProgram(context, "shaders/vertex_shader_transformation_es2.glsl", "shaders/fragment_shader_copy_es2.glsl");
+        } catch (GlUtil.GlException e) {
+            throw new VideoFrameProcessingException(e);
         } catch (IOException e2) {
-            throw new T_2(e2);
+            throw new VideoFrameProcessingException(e2);
         }
-        q_2 program = this.shaderProgram;
-        t_2.d(program);
-        program.m("aFramePosition", r_2.K(), 4);
+        GlProgram program = this.shaderProgram;
+        Intrinsics.checkNotNull(program);
+        program.setBufferAttribute("aFramePosition", GlUtil.getNormalizedCoordinateBounds(), 4);
         // Both the vertex and texture transformation matrices are set to identity, so the copy
         // shader samples and places the texture unchanged.
-        float[] identityMatrix = r_2.g();
-        t_2.f(identityMatrix, "create4x4IdentityMatrix(...)");
-        q_2 program2 = this.shaderProgram;
-        t_2.d(program2);
-        program2.p("uTransformationMatrix", identityMatrix);
-        q_2 program3 = this.shaderProgram;
-        t_2.d(program3);
-        program3.p("uTexTransformationMatrix", identityMatrix);
+        float[] identityMatrix = GlUtil.create4x4IdentityMatrix();
+        Intrinsics.checkNotNullExpressionValue(identityMatrix, "create4x4IdentityMatrix(...)");
+        GlProgram program2 = this.shaderProgram;
+        Intrinsics.checkNotNull(program2);
+        program2.setFloatsUniform("uTransformationMatrix", identityMatrix);
+        GlProgram program3 = this.shaderProgram;
+        Intrinsics.checkNotNull(program3);
+        program3.setFloatsUniform("uTexTransformationMatrix", identityMatrix);
     }
 
-    public static final void ignoreError(T_2 it) {
-        t_2.g(it, "it");
+    public static final void ignoreError(VideoFrameProcessingException it) {
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
-    public static final void notifyError(GlEffect effect, r_2.a_2 e) {
-        effect.errorListener.onError(new T_2(e));
+    public static final void notifyError(GlEffect effect, GlUtil.GlException e) {
+        effect.errorListener.onError(new VideoFrameProcessingException(e));
     }
 
     @Override
-    public void queueInputFrame(u_2 glObjectsProvider, v_2 inputTexture, long presentationTimeUs) {
-        t_2.g(glObjectsProvider, "glObjectsProvider");
-        t_2.g(inputTexture, "inputTexture");
+    public void queueInputFrame(GlObjectsProvider glObjectsProvider, GlTextureInfo inputTexture, long presentationTimeUs) {
+        Intrinsics.checkNotNullParameter(glObjectsProvider, "glObjectsProvider");
+        Intrinsics.checkNotNullParameter(inputTexture, "inputTexture");
         try {
             // Reconfigures only when the size changes or the pool is not configured. For example,
             // 1920x1080 frames followed by a 1280x720 frame trigger exactly one rebuild, at the
             // first 1280x720 frame.
-            if (this.inputWidth != inputTexture.d || this.inputHeight != inputTexture.e || !this.renderer.isConfigured()) {
-                this.inputWidth = inputTexture.d;
-                this.inputHeight = inputTexture.e;
-                K_2 output = new K_2(inputTexture.d, inputTexture.e);
-                this.renderer.ensureConfigured(glObjectsProvider, output.b(), output.a());
+            if (this.inputWidth != inputTexture.width || this.inputHeight != inputTexture.height || !this.renderer.isConfigured()) {
+                this.inputWidth = inputTexture.width;
+                this.inputHeight = inputTexture.height;
+                Size output = new Size(inputTexture.width, inputTexture.height);
+                this.renderer.ensureConfigured(glObjectsProvider, output.getWidth(), output.getHeight());
                 f_2 inputData = new f_2(this.inputWidth, this.inputHeight);
                 f_2.b_2 renderConfig = inputData.d();
                 // Sets a fixed input type and camera facing, zero rotation for two settings, and a
@@ -149,33 +149,33 @@ public final class GlEffect implements GlShaderProgram {
                 this.frameProcessor = inputData;
             }
             // Use the processed texture when effects are on and rendering produced one
-            int textureId = inputTexture.a;
+            int textureId = inputTexture.texId;
             if (this.callback.isEffectEnabled()) {
-                this.frameProcessor.i(new f_2.c_2(ra.k_2.FU_ADM_FLAG_COMMON_TEXTURE, inputTexture.a));
+                this.frameProcessor.i(new f_2.c_2(ra.k_2.FU_ADM_FLAG_COMMON_TEXTURE, inputTexture.texId));
                 g_2 outputData = this.sharedContext.o(this.frameProcessor);
                 // When the processor returns no image, textureId keeps the raw input texture.
                 if (outputData.a() != null) {
                     g_2.b_2 outputImage = outputData.a();
-                    t_2.d(outputImage);
+                    Intrinsics.checkNotNull(outputImage);
                     textureId = outputImage.b();
                 }
             }
-            v_2 outputTexture = this.renderer.useTexture();
-            r_2.D(outputTexture.b, outputTexture.d, outputTexture.e);
-            r_2.f();
-            q_2 program = this.shaderProgram;
+            GlTextureInfo outputTexture = this.renderer.useTexture();
+            GlUtil.focusFramebufferUsingCurrentContext(outputTexture.fboId, outputTexture.width, outputTexture.height);
+            GlUtil.clearFocusedBuffers();
+            GlProgram program = this.shaderProgram;
             if (program != null) {
-                program.u();
-                program.s("uTexSampler", textureId, 0);
-                program.e();
+                program.use();
+                program.setSamplerTexIdUniform("uTexSampler", textureId, 0);
+                program.bindAttributesAndUniforms();
                 // Mode 5 is GL_TRIANGLE_STRIP, so the four vertices are drawn as a triangle strip.
                 GLES20.glDrawArrays(5, 0, 4);
             }
-            r_2.d();
+            GlUtil.checkGlError();
             // Both listeners are notified even when shaderProgram is null and nothing was drawn.
             this.inputListener.onInputFrameProcessed(inputTexture);
             this.outputListener.onOutputFrameAvailable(outputTexture, presentationTimeUs);
-        } catch (r_2.a_2 e) {
+        } catch (GlUtil.GlException e) {
             // The GL error is posted to the executor rather than thrown; neither listener hears
             // about this frame.
             this.executor.execute(new Runnable() {
@@ -188,19 +188,19 @@ public final class GlEffect implements GlShaderProgram {
     }
 
     @Override
-    public void release() throws T_2 {
+    public void release() throws VideoFrameProcessingException {
         try {
             // If deleting textures fails, the exception leaves before sharedContext.n() runs.
             this.renderer.deleteAllTextures();
-        } catch (r_2.a_2 e) {
-            throw new T_2(e);
+        } catch (GlUtil.GlException e) {
+            throw new VideoFrameProcessingException(e);
         }
         this.sharedContext.n();
     }
 
     @Override
-    public void releaseOutputFrame(v_2 outputTexture) {
-        t_2.g(outputTexture, "outputTexture");
+    public void releaseOutputFrame(GlTextureInfo outputTexture) {
+        Intrinsics.checkNotNullParameter(outputTexture, "outputTexture");
         // A texture the pool is not using is ignored, so releasing the same texture twice signals
         // readiness only once.
         if (!this.renderer.isUsingTexture(outputTexture)) {
@@ -229,21 +229,21 @@ public final class GlEffect implements GlShaderProgram {
 
     @Override
     public void setErrorListener(Executor executor, GlShaderProgram.ErrorListener errorListener) {
-        t_2.g(executor, "executor");
-        t_2.g(errorListener, "errorListener");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(errorListener, "errorListener");
         this.executor = executor;
         this.errorListener = errorListener;
     }
 
     @Override
     public void setOutputListener(GlShaderProgram.OutputListener outputListener) {
-        t_2.g(outputListener, "outputListener");
+        Intrinsics.checkNotNullParameter(outputListener, "outputListener");
         this.outputListener = outputListener;
     }
 
     @Override
     public void setInputListener(GlShaderProgram.InputListener inputListener) {
-        t_2.g(inputListener, "inputListener");
+        Intrinsics.checkNotNullParameter(inputListener, "inputListener");
         this.inputListener = inputListener;
         // A newly attached listener is told at once about every texture that is already free.
         int freeCount = this.renderer.freeTextureCount();

@@ -1,15 +1,15 @@
 package app.template.local;
 
-import Zh.r_2;
+import kotlin.Pair;
 
-import ai.w_2;
+import kotlin.collections.CollectionsKt;
 
 import android.text.TextUtils;
 
 import com.fenvaro.template.editor.data.CommonIdData;
 import com.fenvaro.template.editor.data.TemplateModel;
 
-import ei.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ public final class SimpleTemplateLocalDataSource {
      * The first value is the month (1 to 12) and the second is the day, for example March 7 gives
      * 3 and 7.
      */
-    public final r_2 getMonthDay(Date date) {
+    public final Pair getMonthDay(Date date) {
         String formatted = this.monthFormat.format(date);
         int startMonth = Integer.parseInt(formatted);
         formatted = this.dayFormat.format(date);
-        return new r_2(startMonth, Integer.parseInt(formatted));
+        return new Pair(startMonth, Integer.parseInt(formatted));
     }
 
     public Object filterTemplates(
@@ -50,7 +50,7 @@ public final class SimpleTemplateLocalDataSource {
             List<?> mediaList,
             long templateId,
             List<CommonIdData> commonIds,
-            f_2 continuation) {
+            Continuation continuation) {
         List<TemplateModel> selectedTemplates = new ArrayList<TemplateModel>();
         ArrayList<TemplateModel> otherTemplates = new ArrayList<TemplateModel>();
         List<TemplateModel> typeTwoTemplates = new ArrayList<TemplateModel>();
@@ -114,17 +114,17 @@ public final class SimpleTemplateLocalDataSource {
                         Date startDate = this.dateTimeFormat.parse(templateModel.getStartTime());
                         Date endDate = this.dateTimeFormat.parse(templateModel.getEndTime());
 
-                        r_2 startMonthDay = this.getMonthDay(startDate);
-                        int startMonth = (int) ((Number) startMonthDay.a()).intValue();
-                        int startDay = (int) ((Number) startMonthDay.b()).intValue();
+                        Pair startMonthDay = this.getMonthDay(startDate);
+                        int startMonth = (int) ((Number) startMonthDay.getFirst()).intValue();
+                        int startDay = (int) ((Number) startMonthDay.getSecond()).intValue();
 
-                        r_2 endMonthDay = this.getMonthDay(endDate);
-                        int endMonth = (int) ((Number) endMonthDay.a()).intValue();
-                        int endDay = (int) ((Number) endMonthDay.b()).intValue();
+                        Pair endMonthDay = this.getMonthDay(endDate);
+                        int endMonth = (int) ((Number) endMonthDay.getFirst()).intValue();
+                        int endDay = (int) ((Number) endMonthDay.getSecond()).intValue();
 
-                        r_2 currentMonthDay = this.getMonthDay(new Date(System.currentTimeMillis()));
-                        int currentMonth = (int) ((Number) currentMonthDay.a()).intValue();
-                        int currentDay = (int) ((Number) currentMonthDay.b()).intValue();
+                        Pair currentMonthDay = this.getMonthDay(new Date(System.currentTimeMillis()));
+                        int currentMonth = (int) ((Number) currentMonthDay.getFirst()).intValue();
+                        int currentDay = (int) ((Number) currentMonthDay.getSecond()).intValue();
 
                         boolean afterStart = startMonth < currentMonth
                                 || (startMonth == currentMonth && startDay <= currentDay);
@@ -160,13 +160,13 @@ public final class SimpleTemplateLocalDataSource {
             // The comparator orders by ascending replace count.
             Comparator<TemplateModel> byReplaceCount =
                     (first, second) -> first.getReplaceCount() - second.getReplaceCount();
-            w_2.C(otherTemplates, byReplaceCount);
+            CollectionsKt.sortWith(otherTemplates, byReplaceCount);
         }
 
         // Output order is small templates, then selected ones, then the rest, then type 2 last.
         List<TemplateModel> result = new ArrayList<TemplateModel>();
-        result.addAll(ai.r_2.f(smallTemplates));
-        result.addAll(ai.r_2.f(selectedTemplates));
+        result.addAll(CollectionsKt.shuffled(smallTemplates));
+        result.addAll(CollectionsKt.shuffled(selectedTemplates));
         result.addAll(otherTemplates);
         result.addAll(typeTwoTemplates);
         return result;

@@ -3,7 +3,7 @@ package app.template.local;
 import com.fenvaro.template.editor.data.CommonIdData;
 import com.fenvaro.template.editor.data.TemplateModel;
 
-import ei.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class SimpleTemplateRepository {
             List<?> mediaList,
             long templateId,
             List<CommonIdData> commonIds,
-            f_2 continuation) {
+            Continuation continuation) {
         // Returns exactly what filterTemplates returns, in its order.
         return this.localDataSource.filterTemplates(templates, mediaList, templateId, commonIds, continuation);
     }

@@ -7,7 +7,7 @@ package com.fenvaro.slideshow.editor.ui;
 
 import com.fenvaro.slideshow.editor.data.SimpleMedia;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface CropAction {
 
@@ -27,10 +27,10 @@ public interface CropAction {
             if (this != obj) {
                 if (obj instanceof CropAction.Start) {
                     Start other = (CropAction.Start)obj;
-                    // Equality rests only on the wrapped media, checked through t_2.b. A Start
+                    // Equality rests only on the wrapped media, checked through Intrinsics.areEqual. A Start
                     // never equals an ApplyCrop holding the same media, because the instanceof
                     // test fails first.
-                    if (t_2.b(this.simpleMedia, other.simpleMedia)) {
+                    if (Intrinsics.areEqual(this.simpleMedia, other.simpleMedia)) {
                         return true;
                     }
                 }
@@ -66,7 +66,7 @@ public interface CropAction {
             if (this != obj) {
                 if (obj instanceof CropAction.ApplyCrop) {
                     CropAction.ApplyCrop other = (CropAction.ApplyCrop)obj;
-                    if (t_2.b(this.simpleMedia, other.simpleMedia)) {
+                    if (Intrinsics.areEqual(this.simpleMedia, other.simpleMedia)) {
                         return true;
                     }
                 }

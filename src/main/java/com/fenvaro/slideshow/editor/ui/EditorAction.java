@@ -7,7 +7,7 @@ package com.fenvaro.slideshow.editor.ui;
 
 import com.fenvaro.slideshow.editor.data.SimpleMedia;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface EditorAction {
 
@@ -36,11 +36,11 @@ public interface EditorAction {
                     EditorAction.UpdateCurrent other = (EditorAction.UpdateCurrent)obj;
                     // Checks run media, then transition, then the flag, and the first mismatch
                     // ends the comparison. All three must match for the result to be true.
-                    if (!t_2.b(this.simpleMedia, other.simpleMedia)) {
+                    if (!Intrinsics.areEqual(this.simpleMedia, other.simpleMedia)) {
                         return false;
                     }
 
-                    if (!t_2.b(this.transition, other.transition)) {
+                    if (!Intrinsics.areEqual(this.transition, other.transition)) {
                         return false;
                     }
 
@@ -96,7 +96,7 @@ public interface EditorAction {
             if (this != obj) {
                 if (obj instanceof EditorAction.Edit) {
                     EditorAction.Edit other = (EditorAction.Edit)obj;
-                    if (t_2.b(this.simpleMedia, other.simpleMedia)) {
+                    if (Intrinsics.areEqual(this.simpleMedia, other.simpleMedia)) {
                         return true;
                     }
                 }
@@ -137,7 +137,7 @@ public interface EditorAction {
             if (this != obj) {
                 if (obj instanceof EditorAction.UpdateAll) {
                     EditorAction.UpdateAll other = (EditorAction.UpdateAll)obj;
-                    if (t_2.b(this.transition, other.transition)) {
+                    if (Intrinsics.areEqual(this.transition, other.transition)) {
                         return true;
                     }
                 }

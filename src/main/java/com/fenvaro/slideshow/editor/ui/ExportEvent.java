@@ -8,7 +8,7 @@ package com.fenvaro.slideshow.editor.ui;
 
 import android.net.Uri;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ExportEvent {
 
@@ -128,20 +128,20 @@ public interface ExportEvent {
                 if (obj instanceof ExportEvent.Success) {
                     ExportEvent.Success other = (ExportEvent.Success)obj;
                     // Fields are checked in declaration order, and the first mismatch returns
-                    // false at once. All four must pass t_2.b for the result to be true.
-                    if (!t_2.b(this.path, other.path)) {
+                    // false at once. All four must pass Intrinsics.areEqual for the result to be true.
+                    if (!Intrinsics.areEqual(this.path, other.path)) {
                         return false;
                     }
 
-                    if (!t_2.b(this.title, other.title)) {
+                    if (!Intrinsics.areEqual(this.title, other.title)) {
                         return false;
                     }
 
-                    if (!t_2.b(this.mime, other.mime)) {
+                    if (!Intrinsics.areEqual(this.mime, other.mime)) {
                         return false;
                     }
 
-                    if (!t_2.b(this.uri, other.uri)) {
+                    if (!Intrinsics.areEqual(this.uri, other.uri)) {
                         return false;
                     }
 

@@ -8,7 +8,7 @@ package com.fenvaro.slideshow.editor.ui;
 
 import com.fenvaro.slideshow.editor.data.SimpleMedia;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface MediaAddResult {
 
@@ -38,9 +38,9 @@ public interface MediaAddResult {
             if (this != obj) {
                 if (obj instanceof MediaAddResult.Success) {
                     MediaAddResult.Success other = (MediaAddResult.Success)obj;
-                    // Both checks must pass: the media through t_2.b and the index by plain int
+                    // Both checks must pass: the media through Intrinsics.areEqual and the index by plain int
                     // comparison. A mismatch in either falls through to false.
-                    if (t_2.b(this.simpleMedia, other.simpleMedia)) {
+                    if (Intrinsics.areEqual(this.simpleMedia, other.simpleMedia)) {
                         if (this.addToIndex == other.addToIndex) {
                             return true;
                         }

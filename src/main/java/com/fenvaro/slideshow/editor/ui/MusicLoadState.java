@@ -8,7 +8,7 @@ package com.fenvaro.slideshow.editor.ui;
 
 import com.fenvaro.slideshow.editor.data.MusicModel;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface MusicLoadState {
 
@@ -55,7 +55,7 @@ public interface MusicLoadState {
     final class Finish implements MusicLoadState {
 
         /**
-         * May be null. hashCode maps null to 0, and the comparison goes through t_2.b.
+         * May be null. hashCode maps null to 0, and the comparison goes through Intrinsics.areEqual.
          */
         public final MusicModel musicModel;
 
@@ -71,7 +71,7 @@ public interface MusicLoadState {
             if (this != obj) {
                 if (obj instanceof MusicLoadState.Finish) {
                     MusicLoadState.Finish other = (MusicLoadState.Finish)obj;
-                    if (t_2.b(this.musicModel, other.musicModel)) {
+                    if (Intrinsics.areEqual(this.musicModel, other.musicModel)) {
                         return true;
                     }
                 }

@@ -139,7 +139,7 @@ class AudioLineSeekbar @JvmOverloads constructor(
         val firstView: View? = findChildViewUnder(startSpacer.edgeSpacing, 0f)
         var progress: Long = 0
         if (firstView != null) {
-            val index: Int = y0(firstView)
+            val index: Int = getChildAdapterPosition(firstView)
             val distance: Float =
                 startSpacer.edgeSpacing + index * barSpacing - firstView.left
             progress = (distance * msPerPixel).toLong()
@@ -162,12 +162,12 @@ class AudioLineSeekbar @JvmOverloads constructor(
 
         val startView = findChildViewUnder(startSpacer.edgeSpacing, 0f)
         if (startView != null) {
-            startIndex = y0(startView)
+            startIndex = getChildAdapterPosition(startView)
         }
 
         val endView = findChildViewUnder(overlay.coveredWidth + startSpacer.edgeSpacing, 0f)
         if (endView != null) {
-            endIndex = y0(endView)
+            endIndex = getChildAdapterPosition(endView)
         }
 
         if (startIndex >= 0 && endIndex >= 0) {

@@ -79,7 +79,7 @@ public class ViewPager2Container
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (viewPager2!!.e()) {
+        if (viewPager2!!.isUserInputEnabled) {
             // With at most one page there is nothing to swipe, so default handling applies; a null
             // adapter falls through to the tracking below.
             if (viewPager2!!.adapter != null && viewPager2!!.adapter!!.itemCount <= 1) {

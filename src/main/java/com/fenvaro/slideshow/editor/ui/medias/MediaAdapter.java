@@ -4,7 +4,7 @@ import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import Ij.B_2;
+import kotlin.text.StringsKt;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,13 +111,13 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         public static final void handleItemClick(Function3 onClick, MediaViewHolder holder, MediaAdapter adapter, View view) {
             // The listener receives the selection as it was before this click. Updating the
             // selection first would pass the new position twice.
-            onClick.invoke(holder.v(), adapter.getSelectedPosition(), holder.thumbnail);
-            adapter.setSelectedPosition(holder.v());
+            onClick.invoke(holder.getAdapterPosition(), adapter.getSelectedPosition(), holder.thumbnail);
+            adapter.setSelectedPosition(holder.getAdapterPosition());
         }
 
         public static final void handleSelectClick(Function3 onClick, MediaViewHolder holder, MediaAdapter adapter, View view) {
             // Reports the click without changing the selection.
-            onClick.invoke(holder.v(), adapter.getSelectedPosition(), holder.thumbnail);
+            onClick.invoke(holder.getAdapterPosition(), adapter.getSelectedPosition(), holder.thumbnail);
         }
 
         public final void hideSelectionViews() {
@@ -133,7 +133,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
             // Both branches set both views, because a recycled holder may carry the other state.
             // Exactly one of the two is visible.
-            if (MediaAdapter.this.getSelectedPosition() == this.v()) {
+            if (MediaAdapter.this.getSelectedPosition() == this.getAdapterPosition()) {
                 this.selectionLayout.setVisibility(View.VISIBLE);
                 this.durationText.setVisibility(View.GONE);
             } else {
@@ -141,7 +141,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 this.durationText.setVisibility(View.VISIBLE);
             }
 
-            if (B_2.S(media.getMimeType(), "video", true)) {
+            if (StringsKt.startsWith(media.getMimeType(), "video", true)) {
                 Glide.with(itemView)
                     .load(DrawableIds.videoIcon)
                     .into(this.typeIcon);
@@ -153,9 +153,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
             // 加载缩略图
             Glide.with(itemView)
-                .v(media.getPath())
-                .s(media.getClipStart())
-                .c()
+                .load(media.getPath())
+                .frame(media.getClipStart())
+                .centerCrop()
                 .into(this.thumbnail);
 
             TextView durationTextView = this.durationText;
@@ -171,7 +171,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
          * Applies the same rule as bind without reloading the images.
          */
         public final void refreshSelectionState() {
-            if (MediaAdapter.this.getSelectedPosition() == this.v()) {
+            if (MediaAdapter.this.getSelectedPosition() == this.getAdapterPosition()) {
                 this.selectionLayout.setVisibility(View.VISIBLE);
                 this.durationText.setVisibility(View.GONE);
             } else {

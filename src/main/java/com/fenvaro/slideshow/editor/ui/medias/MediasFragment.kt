@@ -134,12 +134,12 @@ class MediasFragment : Fragment(), View.OnClickListener {
                             mediaViewModel.applyTransitionToAll(
                                 action.transition, medias
                             ) {
-                                binding.mediaList.Q0()
+                                binding.mediaList.invalidateItemDecorations()
                             }
                         }
 
                         is EditorAction.UpdateCurrent -> {
-                            binding.mediaList.Q0()
+                            binding.mediaList.invalidateItemDecorations()
                         }
                     }
                 }

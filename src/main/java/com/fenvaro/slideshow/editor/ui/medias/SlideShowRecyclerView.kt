@@ -56,7 +56,7 @@ class SlideShowRecyclerView @JvmOverloads constructor(
 
         fun refreshAdapter() {
             mediasAdapter.notifyDataSetChanged()
-            Q0()
+            invalidateItemDecorations()
         }
 
         private fun notifyMediaTapped(media: SimpleMedia) {
@@ -129,7 +129,7 @@ class SlideShowRecyclerView @JvmOverloads constructor(
             addItemDecoration(selectionDecoration!!)
             adapter = mediasAdapter
             mediasAdapter.notifyDataSetChanged()
-            Q0()
+            invalidateItemDecorations()
         }
 
         fun setOnClickEventListener(onClickEventListener: OnClickEventListener) {

@@ -19,12 +19,12 @@ public final class TemplateItemTouchHelperCallback extends ItemTouchHelper.Callb
    }
 
    @Override
-   public boolean q() {
+   public boolean isItemViewSwipeEnabled() {
       return false;
    }
 
    @Override
-   public boolean r() {
+   public boolean isLongPressDragEnabled() {
       return true;
    }
 
@@ -43,14 +43,14 @@ public final class TemplateItemTouchHelperCallback extends ItemTouchHelper.Callb
    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       Log.i("TemplateItemTouchHelper", "getMovementFlags: ");
       // Every holder gets the same flags.
-      return ItemTouchHelper.Callback.t(15, 0);
+      return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
    }
 
    @Override
    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
       Log.i("TemplateItemTouchHelper", "onMove: ");
-      int fromPosition = viewHolder.v();
-      int toPosition = target.v();
+      int fromPosition = viewHolder.getAdapterPosition();
+      int toPosition = target.getAdapterPosition();
       this.adapter.onItemMove(fromPosition, toPosition);
       // Returning true tells ItemTouchHelper the move was applied. Reordering the data is left to
       // the listener.
@@ -59,7 +59,7 @@ public final class TemplateItemTouchHelperCallback extends ItemTouchHelper.Callb
 
    @Override
    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-      this.adapter.onItemSwiped(viewHolder, direction, viewHolder.v());
+      this.adapter.onItemSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
    }
 
    @Override

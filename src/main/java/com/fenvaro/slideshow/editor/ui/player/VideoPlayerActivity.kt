@@ -1,7 +1,7 @@
 package com.fenvaro.slideshow.editor.ui.player
 
 import utils.TimeFormatter
-import L.d_2
+import androidx.core.content.IntentCompat
 import android.animation.Animator
 import android.content.Context
 import android.media.MediaPlayer
@@ -63,7 +63,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
             binding.videoView.setVideoPath(videoPath!!)
         } else if (this.intent.hasExtra("uri")) {
             videoUri =
-                d_2.b(this.intent, "uri", Uri::class.java)
+                IntentCompat.getParcelableExtra(this.intent, "uri", Uri::class.java)
             binding.videoView.setVideoURI(videoUri!!)
         }
     }

@@ -118,7 +118,7 @@ class AudioLineSeekbar @JvmOverloads constructor(context: Context, attrs: Attrib
         scrollBy(-computeHorizontalScrollOffset(), 0)
         val offset = (timeUS / timePerPixel) - computeHorizontalScrollOffset()
         if (smooth) {
-            O1(offset.toInt(), 0)
+            smoothScrollBy(offset.toInt(), 0)
         } else {
             scrollBy(offset.toInt(), 0)
         }
@@ -129,12 +129,12 @@ class AudioLineSeekbar @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun getTimeLineProgress(): Long {
         val shadowFirst: View? =
-            i0(leftSpaceDecoration.margin.toFloat(), 0f)
+            findChildViewUnder(leftSpaceDecoration.margin.toFloat(), 0f)
         return if (shadowFirst != null) {
-            // Example: margin 100, a y0 result of 3, itemWidth 40 and left 90 give 130 px of
+            // Example: margin 100, a getChildAdapterPosition result of 3, itemWidth 40 and left 90 give 130 px of
             // scrolled width, which is then multiplied by timePerPixel.
             val len: Int = leftSpaceDecoration.margin +
-                    y0(shadowFirst) * itemWidth - shadowFirst.left
+                    getChildAdapterPosition(shadowFirst) * itemWidth - shadowFirst.left
             (timePerPixel * len).toLong()
         } else {
             // When no child sits at the margin point, the time is zero.

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.res.StyleableIds
 import app.ui.fragment.DensityUtils
 
@@ -19,7 +19,7 @@ class CenterSelectRecyclerView @JvmOverloads constructor(
 
     private val linearLayoutManager: LinearLayoutManager =
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    private val snapHelper = p_2()
+    private val snapHelper = LinearSnapHelper()
     private var snapPosition = 0
     private var onAlignCenterListener: OnAlignCenterListener? = null
     private val screenWidth = Resources.getSystem().displayMetrics.widthPixels
@@ -41,9 +41,9 @@ class CenterSelectRecyclerView @JvmOverloads constructor(
             super.onScrollStateChanged(recyclerView, newState)
             // Collect positions when scrolling stops
             if (newState == SCROLL_STATE_IDLE) {
-                val snapView = snapHelper.h(linearLayoutManager)
+                val snapView = snapHelper.findSnapView(linearLayoutManager)
                 if (snapView != null) {
-                    val curSnapPosition = linearLayoutManager.m0(snapView)
+                    val curSnapPosition = linearLayoutManager.getPosition(snapView)
                     // Only a change of snapped item vibrates and notifies. setSnapPosition sets
                     // this baseline, so a start position set from code is not reported.
                     if (curSnapPosition != snapPosition) {
@@ -67,7 +67,7 @@ class CenterSelectRecyclerView @JvmOverloads constructor(
         // Example: a 1080 px screen with a 40 px styled offset gives 500 px of padding on each
         // side.
         horizontalPadding -= paddingOffset.toInt()
-        snapHelper.b(this)
+        snapHelper.attachToRecyclerView(this)
         layoutManager = linearLayoutManager
         setPadding(horizontalPadding, 0, horizontalPadding, 0)
         // Items have to draw into the padding, otherwise the edges stay empty while scrolling.
@@ -79,7 +79,7 @@ class CenterSelectRecyclerView @JvmOverloads constructor(
      * Scroll to the specified position.
      */
     fun scrollToItem(position: Int) {
-        linearLayoutManager.D1(position)
+        linearLayoutManager.scrollToPosition(position)
     }
 
     fun setOnAlignCenterListener(onAlignCenterListener: OnAlignCenterListener?) {

@@ -84,7 +84,7 @@ class TemplateDetailActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        c1(1)
+        supportRequestWindowFeature(1)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_template_detail)
         window?.statusBarColor = DrawableLoader.getColor(this, R.color.template_detail_bar)

@@ -22,7 +22,7 @@ public class TimeLineSeekbarLayoutManager extends LinearLayoutManager {
 
 
     /**
-     * Set when the view is passed to M0 and cleared on detach; while it is null every edge lookup
+     * Set when the view is passed to onAttachedToWindow and cleared on detach; while it is null every edge lookup
      * returns NO_POSITION.
      */
     public RecyclerView recyclerView;
@@ -36,8 +36,8 @@ public class TimeLineSeekbarLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void M0(RecyclerView view) {
-        super.M0(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         recyclerView = view;
     }
     @Override
@@ -51,14 +51,14 @@ public class TimeLineSeekbarLayoutManager extends LinearLayoutManager {
     // Remembers the size of every attached child so the scroll offset can be
     // summed up even for items that are no longer laid out.
     @Override
-    public void e1(RecyclerView.State state) {
-        super.e1(state);
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
         // This class only adds or overwrites entries and never clears them, so a position keeps
         // its last recorded size after it scrolls away, and a later pass replaces it.
-        for (int i = 0; i < P(); i++) {
-            View currentChild = O(i);
+        for (int i = 0; i < getChildCount(); i++) {
+            View currentChild = getChildAt(i);
             if (currentChild != null) {
-                childSizes.put(m0(currentChild), X(currentChild));
+                childSizes.put(getPosition(currentChild), getDecoratedMeasuredHeight(currentChild));
             }
         }
     }
@@ -213,7 +213,7 @@ public class TimeLineSeekbarLayoutManager extends LinearLayoutManager {
         }
         View best = null;
         // Size and padding are read along the scroll axis so each chooser works in one dimension.
-        boolean vertical = t2() == RecyclerView.VERTICAL;
+        boolean vertical = getOrientation() == RecyclerView.VERTICAL;
         int size = vertical ? recyclerView.getHeight() : recyclerView.getWidth();
         int paddingStart = vertical ? recyclerView.getPaddingTop() : recyclerView.getPaddingStart();
         int paddingEnd = vertical ? recyclerView.getPaddingBottom() : recyclerView.getPaddingEnd();
@@ -225,32 +225,32 @@ public class TimeLineSeekbarLayoutManager extends LinearLayoutManager {
         if(best == null){
             return RecyclerView.NO_POSITION;
         }
-        return m0(best);
+        return getPosition(best);
     }
 
     // Sums the cached sizes of the items before the first visible one.
     @Override
-    public int A(RecyclerView.State state) {
-        int count = P();
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
+        int count = getChildCount();
         // With no children there is nothing before the first visible one to sum.
         if (count == 0) {
             return 0;
         }
-        int firstVisiblePosition = f2();
-        View currentChild = I(firstVisiblePosition);
+        int firstVisiblePosition = findFirstVisibleItemPosition();
+        View currentChild = findViewByPosition(firstVisiblePosition);
         if (currentChild == null) {
-            return super.A(state);
+            return super.computeVerticalScrollOffset(state);
         }
         // Example: cached sizes 100, 120 and 80 for positions 0 to 2, with the first visible at 3
-        // and an a0 of 30, give -30 + 300 = 270 before l0 is added.
-        int offset = -a0(currentChild);
+        // and a getDecoratedTop of 30, give -30 + 300 = 270 before getPaddingTop is added.
+        int offset = -getDecoratedTop(currentChild);
         for (int i = 0; i < firstVisiblePosition; i++) {
             Integer size = childSizes.get(i);
-            // Positions never recorded by e1 add 0, so the result stays low until they have been
+            // Positions never recorded by onLayoutCompleted add 0, so the result stays low until they have been
             // laid out once.
             offset += size != null ? size : 0;
         }
-        offset += l0();
+        offset += getPaddingTop();
         return offset;
     }
 
@@ -259,10 +259,10 @@ public class TimeLineSeekbarLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Only the u2() branch uses distance; chooseStartNearestStart takes no extra offset.
+     * Only the isLayoutRTL() branch uses distance; chooseStartNearestStart takes no extra offset.
      */
     public int getLeadingEdgeAt(int distance, boolean useFirst) {
-        if (u2()) {
+        if (isLayoutRTL()) {
             return findExtremeChild((vertical, paddingStart, paddingEnd, size, child, best) -> chooseEndNearestStart(useFirst, distance, vertical, paddingStart, paddingEnd, size, child, best));
         }
         return findExtremeChild((vertical, paddingStart, paddingEnd, size, child, best) -> chooseStartNearestStart(useFirst, vertical, paddingStart, paddingEnd, size, child, best));
@@ -273,7 +273,7 @@ public class TimeLineSeekbarLayoutManager extends LinearLayoutManager {
     }
 
     public int getLeadingEdgeEndAt(int distance, boolean useFirst) {
-        if (u2()) {
+        if (isLayoutRTL()) {
             return findExtremeChild((vertical, paddingStart, paddingEnd, size, child, best) -> chooseEndNearestEnd(useFirst, distance, vertical, paddingStart, paddingEnd, size, child, best));
         }
         return findExtremeChild((vertical, paddingStart, paddingEnd, size, child, best) -> chooseEndFarthestStart(useFirst, distance, vertical, paddingStart, paddingEnd, size, child, best));
@@ -284,7 +284,7 @@ public class TimeLineSeekbarLayoutManager extends LinearLayoutManager {
     }
 
     public int getTrailingEdgeAt(int distance, boolean useLast) {
-        if (u2()) {
+        if (isLayoutRTL()) {
             return findExtremeChild((vertical, paddingStart, paddingEnd, size, child, best) -> chooseStartFarthestStart(useLast, distance, vertical, paddingStart, paddingEnd, size, child, best));
         }
         return findExtremeChild((vertical, paddingStart, paddingEnd, size, child, best) -> chooseEndFarthestEnd(useLast, distance, vertical, paddingStart, paddingEnd, size, child, best));
@@ -295,33 +295,33 @@ public class TimeLineSeekbarLayoutManager extends LinearLayoutManager {
     }
 
     public int getTrailingEdgeEndAt(int distance, boolean useLast) {
-        if (u2()) {
+        if (isLayoutRTL()) {
             return findExtremeChild((vertical, paddingStart, paddingEnd, size, child, best) -> chooseStartFarthestEnd(useLast, distance, vertical, paddingStart, paddingEnd, size, child, best));
         }
         return findExtremeChild((vertical, paddingStart, paddingEnd, size, child, best) -> chooseStartNearestEnd(useLast, distance, vertical, paddingStart, paddingEnd, size, child, best));
     }
 
     /**
-     * These overrides answer from drawn coordinates with the padding applied. A() depends on f2()
+     * These overrides answer from drawn coordinates with the padding applied. computeVerticalScrollOffset() depends on findFirstVisibleItemPosition()
      * through this override.
      */
     @Override
-    public int b2() {
+    public int findFirstCompletelyVisibleItemPosition() {
         return this.getLeadingEdge(false);
     }
 
     @Override
-    public int f2() {
+    public int findFirstVisibleItemPosition() {
         return this.getLeadingEdgeEnd(false);
     }
 
     @Override
-    public int g2() {
+    public int findLastCompletelyVisibleItemPosition() {
         return this.getTrailingEdge(false);
     }
 
     @Override
-    public int i2() {
+    public int findLastVisibleItemPosition() {
         return this.getTrailingEdgeEnd(false);
     }
 }

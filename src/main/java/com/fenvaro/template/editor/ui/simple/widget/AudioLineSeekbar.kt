@@ -135,7 +135,7 @@ class AudioLineSeekbar @JvmOverloads constructor(
         val firstView: View? = findChildViewUnder(startSpacer.startSpacing.toFloat(), 0f)
         var progress: Long = 0
         if (firstView != null) {
-            val index: Int = y0(firstView)
+            val index: Int = getChildAdapterPosition(firstView)
             val distance: Int =
                 startSpacer.startSpacing + index * barSpacing - firstView.left
             // Pixels from the first bar's start to the start spacing, converted to time. Example:
