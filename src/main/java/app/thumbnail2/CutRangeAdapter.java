@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import app.binding.ImageViewBinding;
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one video-frame thumbnail per entry of items. Nothing is loaded until setSize has given a

@@ -1,6 +1,6 @@
 package app.thumbnail2;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for one thumbnail. Entries with the same file path and time are equal and hash alike.
