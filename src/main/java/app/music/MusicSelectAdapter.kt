@@ -130,10 +130,10 @@ class MusicSelectAdapter(
 
             // iconUrl is appended to a fixed base, so it must be a path rather than a full URL.
             Glide.with(itemView).load("https://photo.example" + musicModel.iconUrl)
-                .h0(DrawableIds.placeholder).into(binding.ivSrcImage)
+                .placeholder(DrawableIds.placeholder).into(binding.ivSrcImage)
             binding.layoutSelected.setBackgroundResource(DrawableIds.selectedBackground)
             binding.layoutSelected.visibility =
-                if (selectedProvider.getCurrentIndex() == v()) View.VISIBLE else View.GONE
+                if (selectedProvider.getCurrentIndex() == absoluteAdapterPosition) View.VISIBLE else View.GONE
             binding.imgEditing.visibility = View.VISIBLE
         }
 
@@ -152,7 +152,7 @@ class MusicSelectAdapter(
             binding.imgEditing.visibility = View.VISIBLE
             binding.layoutSelected.setBackgroundResource(DrawableIds.unselectedBackground)
             binding.layoutSelected.visibility =
-                if (selectedProvider.getCurrentIndex() == v()) View.VISIBLE else View.GONE
+                if (selectedProvider.getCurrentIndex() == absoluteAdapterPosition) View.VISIBLE else View.GONE
             // The icon is hidden while the selected overlay is shown, so only one of them is
             // visible.
             binding.ivSrcImage.visibility =
@@ -177,12 +177,12 @@ class MusicSelectAdapter(
             binding.imgEditing.visibility = View.GONE
             binding.layoutSelected.setBackgroundResource(DrawableIds.unselectedBackground)
             binding.layoutSelected.visibility =
-                if (selectedProvider.getCurrentIndex() == v()) View.VISIBLE else View.GONE
+                if (selectedProvider.getCurrentIndex() == absoluteAdapterPosition) View.VISIBLE else View.GONE
         }
 
         override fun onClick(view: View?) {
             // A null view is ignored and no click is reported.
-            view?.let { selectedProvider.onItemClick(v()) }
+            view?.let { selectedProvider.onItemClick(absoluteAdapterPosition) }
         }
     }
 }

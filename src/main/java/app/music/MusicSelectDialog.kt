@@ -34,10 +34,10 @@ class MusicSelectDialog : BottomSheetDialogFragment(), View.OnClickListener {
     private val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri ->
-        val filePath = FileUtils2.getPathFromUri(j4(), uri)
-        // A null path skips the callback; P4() still runs in both cases.
+        val filePath = FileUtils2.getPathFromUri(requireActivity(), uri)
+        // A null path skips the callback; dismiss() still runs in both cases.
         filePath?.let { path -> callback?.onFilePicked(path) }
-        P4()
+        dismiss()
     }
 
     interface MusicSelectCallback {
@@ -45,14 +45,14 @@ class MusicSelectDialog : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        BottomSheetDialog(l4(), StyleIds.bottomSheetTheme)
+        BottomSheetDialog(requireContext(), StyleIds.bottomSheetTheme)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // If s2() does not implement MusicSelectCallback, callback stays null and picked files are
+        // If parentFragment does not implement MusicSelectCallback, callback stays null and picked files are
         // dropped.
-        if (s2() is MusicSelectCallback) {
-            callback = s2() as MusicSelectCallback
+        if (parentFragment is MusicSelectCallback) {
+            callback = parentFragment as MusicSelectCallback
         }
     }
 

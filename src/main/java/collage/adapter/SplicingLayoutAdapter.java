@@ -6,7 +6,7 @@ import app.collage.databinding.ItemSplicingBinding;
 
 import app.common.ClickListener;
 
-import app.decode.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.decode.ColorPadding;
 
 import app.res.ids.DrawableIds;
@@ -65,7 +65,7 @@ public final class SplicingLayoutAdapter extends BaseSplicingAdapter {
             // The thumbnail URL is the fixed base plus item.getThumb(). A placeholder shows while
             // it loads, then ColorPadding and CenterCrop are applied in that order.
             LayoutEntity item = SplicingLayoutAdapter.getItem(SplicingLayoutAdapter.this, i);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.binding.imageView.getContext()).load("https://photo.example/SimpleCollage/" + item.getThumb()).h0(DrawableIds.thumbPlaceholder)).w0(new ColorPadding(getPadding()), new CenterCrop())).into(this.binding.imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.binding.imageView.getContext()).load("https://photo.example/SimpleCollage/" + item.getThumb()).placeholder(DrawableIds.thumbPlaceholder)).transform(new ColorPadding(getPadding()), new CenterCrop())).into(this.binding.imageView);
         }
     }
 }

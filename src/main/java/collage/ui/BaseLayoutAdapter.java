@@ -13,10 +13,10 @@ import app.res.ids.DimenIds;
 
 import java.util.List;
 
-import oi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pi.DefaultConstructorMarker;
-import pi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks one selected position, with -1 meaning none. Selection changes update only the old and
@@ -24,12 +24,12 @@ import pi.Intrinsics;
  */
 public abstract class BaseLayoutAdapter extends ListAdapter {
 
-    public final l_2 onClick;
+    public final Function1 onClick;
     public int selectedPosition;
 
     // mask & 2 不为 0 时使用默认的 LayoutDiffCallback
     public BaseLayoutAdapter(
-            l_2 onClick,
+            Function1 onClick,
             DiffUtil.ItemCallback callback,
             int mask,
             DefaultConstructorMarker marker
@@ -50,23 +50,23 @@ public abstract class BaseLayoutAdapter extends ListAdapter {
     }
 
     public BaseLayoutAdapter(
-            l_2 onClick,
+            Function1 onClick,
             DiffUtil.ItemCallback callback
     ) {
-        Intrinsics.g(onClick, "onClick");
-        Intrinsics.g(callback, "callback");
         super(callback);
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.onClick = onClick;
         this.selectedPosition = -1;
     }
 
     public final LayoutEntity layoutAt(int position) {
         Object item = super.getItem(position);
-        Intrinsics.f(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         return (LayoutEntity) item;
     }
 
-    public final l_2 getOnClick() {
+    public final Function1 getOnClick() {
         return this.onClick;
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseLayoutAdapter extends ListAdapter {
             LayoutViewHolder holder,
             int position
     ) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bindSelection(position);
     }
 
@@ -87,8 +87,8 @@ public abstract class BaseLayoutAdapter extends ListAdapter {
             int position,
             List payloads
     ) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty payload list means a full bind. RecyclerView's default three-argument bind
         // calls the two-argument one, which runs bindSelection.
         if (payloads.isEmpty()) {
@@ -144,8 +144,8 @@ public abstract class BaseLayoutAdapter extends ListAdapter {
         public final int pixelOffset;
 
         public LayoutViewHolder(View view) {
-            Intrinsics.g(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
             this.itemView = view;
             this.pixelOffset = view.getContext()
                     .getResources()
@@ -162,9 +162,9 @@ public abstract class BaseLayoutAdapter extends ListAdapter {
                 int position,
                 Bundle payload
         ) {
-            Intrinsics.g(payload, "payload");
+            Intrinsics.checkNotNullParameter(payload, "payload");
             for (String key : payload.keySet()) {
-                if (Intrinsics.b(
+                if (Intrinsics.areEqual(
                         key,
                         "arg_selected_position"
                 )) {
@@ -186,9 +186,9 @@ public abstract class BaseLayoutAdapter extends ListAdapter {
 
         @Override
         public void onClick(View v) {
-            Intrinsics.g(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             BaseLayoutAdapter.this.getOnClick()
-                    .a(v());
+                    .invoke(getAbsoluteAdapterPosition());
         }
     }
 }

@@ -3,7 +3,7 @@ package collage.ui;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按长度限制输入：ASCII 字符计 1，其他字符计 2。
@@ -52,8 +52,8 @@ public final class ByteLengthFilter implements InputFilter {
 
    @Override
    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-      Intrinsics.g(source, "source");
-      Intrinsics.g(dest, "dest");
+      Intrinsics.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(dest, "dest");
       int destLength = this.byteLength((CharSequence)dest);
       int replacedLength = this.byteLength(dest.subSequence(dstart, dend));
       int sourceLength = this.byteLength(source.subSequence(start, end));

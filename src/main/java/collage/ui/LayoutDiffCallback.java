@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.fenvaro.photo.simple.collage.model.LayoutEntity;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 布局差异比较回调。
@@ -12,16 +12,16 @@ import pi.Intrinsics;
 public final class LayoutDiffCallback extends DiffUtil.ItemCallback {
 
     /**
-     * a and b forward to the typed checks. The casts throw ClassCastException if the list holds
+     * areItemsTheSame and areContentsTheSame forward to the typed checks. The casts throw ClassCastException if the list holds
      * anything other than LayoutEntity.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return areItemsTheSame((LayoutEntity) oldItem, (LayoutEntity) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return areContentsTheSame((LayoutEntity) oldItem, (LayoutEntity) newItem);
     }
 
@@ -29,8 +29,8 @@ public final class LayoutDiffCallback extends DiffUtil.ItemCallback {
             LayoutEntity oldItem,
             LayoutEntity newItem
     ) {
-        Intrinsics.g(oldItem, "oldItem");
-        Intrinsics.g(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.getId() == newItem.getId();
     }
 
@@ -38,8 +38,8 @@ public final class LayoutDiffCallback extends DiffUtil.ItemCallback {
             LayoutEntity oldItem,
             LayoutEntity newItem
     ) {
-        Intrinsics.g(oldItem, "oldItem");
-        Intrinsics.g(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Contents are compared by reference. A distinct but equal object with the same id counts
         // as changed and is rebound.
         return oldItem == newItem;

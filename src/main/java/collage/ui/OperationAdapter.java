@@ -6,7 +6,7 @@ import app.res.ids.ViewIds;
 
 import databinding.OperationItemBinding;
 
-import ai.s_2;
+import kotlin.collections.CollectionsKt;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,11 +20,11 @@ import com.fenvaro.photo.simple.collage.model.Operation;
 
 import java.util.List;
 
-import oi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vi.o_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * 操作列表适配器。
@@ -32,13 +32,13 @@ import vi.o_2;
 public final class OperationAdapter extends ListAdapter {
 
     /**
-     * Receives the tapped Operation through a().
+     * Receives the tapped Operation through invoke().
      */
-    public final l_2 onClick;
+    public final Function1 onClick;
 
-    public OperationAdapter(l_2 onClick) {
-        Intrinsics.g(onClick, "onClick");
+    public OperationAdapter(Function1 onClick) {
         super(new OperationDiffCallback());
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = onClick;
     }
 
@@ -62,7 +62,7 @@ public final class OperationAdapter extends ListAdapter {
     }
 
     public List buildOperations(int texturePosition) {
-        List<Operation> operations = s_2.t(
+        List<Operation> operations = CollectionsKt.mutableListOf(
                 new Operation(
                         ViewIds.firstOperation,
                         StringIds.firstOperation,
@@ -116,7 +116,7 @@ public final class OperationAdapter extends ListAdapter {
      * Gives the same seven operations that buildOperations returns for a position below 2.
      */
     public List buildBasicOperations() {
-        return s_2.q(
+        return CollectionsKt.listOf(
                 new Operation(
                         ViewIds.firstOperation,
                         StringIds.firstOperation,
@@ -159,9 +159,9 @@ public final class OperationAdapter extends ListAdapter {
             OperationViewHolder holder,
             int position
     ) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object operation = getItem(position);
-        Intrinsics.f(operation, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(operation, "getItem(...)");
         holder.bindOperation((Operation) operation);
     }
 
@@ -170,17 +170,17 @@ public final class OperationAdapter extends ListAdapter {
             ViewGroup parent,
             int viewType
     ) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         OperationItemBinding binding = OperationItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
         );
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         ViewGroup.LayoutParams layoutParams = binding
                 .getRoot()
                 .getLayoutParams();
-        Intrinsics.f(layoutParams, "getLayoutParams(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
         int screenWidth = parent
                 .getResources()
                 .getDisplayMetrics()
@@ -188,7 +188,7 @@ public final class OperationAdapter extends ListAdapter {
         // Item width is set once, when the holder is created, from the item count at that moment.
         // Holders created earlier keep their width after the list changes. With fewer than five
         // items the row spans count/5 of the screen: 1080 px and 3 items give 648 px, which is
-        // then divided by o_2.f(count, 5.0f).
+        // then divided by RangesKt.coerceAtMost(count, 5.0f).
         int itemCount = getItemCount();
         int containerWidth = screenWidth;
         if (itemCount < 5) {
@@ -196,7 +196,7 @@ public final class OperationAdapter extends ListAdapter {
             float maxRatio = 5.0f;
             containerWidth = (int) (screenWidth * itemRatio / maxRatio);
         }
-        layoutParams.width = (int) (containerWidth / o_2.f(
+        layoutParams.width = (int) (containerWidth / RangesKt.coerceAtMost(
                 getItemCount(),
                 5.0f
         ));
@@ -247,7 +247,7 @@ public final class OperationAdapter extends ListAdapter {
         if (isRegular) {
             return buildOperationsDefault(this, 0, 1, null);
         }
-        return s_2.q(
+        return CollectionsKt.listOf(
                 new Operation(
                         ViewIds.firstOperation,
                         StringIds.firstOperation,
@@ -278,12 +278,12 @@ public final class OperationAdapter extends ListAdapter {
 
     public static final class OperationDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return areItemsTheSame((Operation) oldItem, (Operation) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return areContentsTheSame((Operation) oldItem, (Operation) newItem);
         }
 
@@ -291,8 +291,8 @@ public final class OperationAdapter extends ListAdapter {
                 Operation oldItem,
                 Operation newItem
         ) {
-            Intrinsics.g(oldItem, "oldItem");
-            Intrinsics.g(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();
         }
 
@@ -300,8 +300,8 @@ public final class OperationAdapter extends ListAdapter {
                 Operation oldItem,
                 Operation newItem
         ) {
-            Intrinsics.g(oldItem, "oldItem");
-            Intrinsics.g(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Operations with equal ids are compared by reference. Every list built here holds new
             // Operation objects, so each submit rebinds every row whose id matches.
             return oldItem == newItem;
@@ -317,8 +317,8 @@ public final class OperationAdapter extends ListAdapter {
          * The whole item root is the click target.
          */
         public OperationViewHolder(OperationItemBinding binding) {
-            Intrinsics.g(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             binding
                     .getRoot()
@@ -326,20 +326,20 @@ public final class OperationAdapter extends ListAdapter {
         }
 
         public void bindOperation(Operation operation) {
-            Intrinsics.g(operation, "operation");
+            Intrinsics.checkNotNullParameter(operation, "operation");
             this.binding.textView.setText(operation.getTextRes());
             this.binding.imageView.setImageResource(operation.getIconRes());
         }
 
         @Override
         public void onClick(View v) {
-            Intrinsics.g(v, "v");
-            l_2 listener = OperationAdapter.this.onClick;
+            Intrinsics.checkNotNullParameter(v, "v");
+            Function1 listener = OperationAdapter.this.onClick;
             // The item is read from the adapter's list when the click happens, not when the row
             // was bound.
-            Object operation = OperationAdapter.this.operationAt(v());
-            Intrinsics.f(operation, "access$getItem(...)");
-            listener.a(operation);
+            Object operation = OperationAdapter.this.operationAt(getAbsoluteAdapterPosition());
+            Intrinsics.checkNotNullExpressionValue(operation, "access$getItem(...)");
+            listener.invoke(operation);
         }
     }
 }

@@ -11,12 +11,12 @@ import com.fenvaro.media.matrix.editor_v2.data.TemplateImage;
 import java.util.ArrayList;
 import java.util.List;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AVTemplateImagesKt {
     // Images still missing a replacement file path or mime type.
     public static final List getUnreplacedImages(AVTemplate aVTemplate) {
-        t_2.g(aVTemplate, "<this>");
+        Intrinsics.checkNotNullParameter(aVTemplate, "<this>");
         // The results go into a new list, so the template's own image list is only read, never
         // changed.
         ArrayList arrayList = new ArrayList();

@@ -6,16 +6,16 @@ package music.download;
 
 import com.fenvaro.template.editor.data.MusicModel;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MusicModelDownloadKt {
     public static final boolean isDownloaded(MusicModel musicModel) {
-        t_2.g(musicModel, "<this>");
+        Intrinsics.checkNotNullParameter(musicModel, "<this>");
         return musicModel.getDownloadState() == 2;
     }
 
     public static final boolean isDownloading(MusicModel musicModel) {
-        t_2.g(musicModel, "<this>");
+        Intrinsics.checkNotNullParameter(musicModel, "<this>");
         return musicModel.getDownloadState() == 1;
     }
 }

@@ -157,7 +157,7 @@ class BlurPickerFragment : Fragment() {
 
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
-                val position = parent.y0(view)
+                val position = parent.getChildAdapterPosition(view)
                 // Every side gets the offset, then the left side is cleared unless position is 0.
                 // With an offset of 8, the first item has 8 on both sides, and neighbours are 8
                 // apart rather than 16.

@@ -316,12 +316,12 @@ internal fun SimpleCollageActivity.switchPanel(
     if (switchToEdit) {
         val fragment = supportFragmentManager.findFragmentByTag(ColorPickerFragment.tag)
             ?: ColorPickerFragment()
-        // The transaction runs only when Z2 returns false. Reusing the fragment found by tag
+        // The transaction runs only when isAdded returns false. Reusing the fragment found by tag
         // avoids building a second instance.
-        if (!fragment.Z2()) {
+        if (!fragment.isAdded) {
             supportFragmentManager.beginTransaction()
-                .r(ViewIds.editContainer, fragment, ColorPickerFragment.tag)
-                .h()
+                .replace(ViewIds.editContainer, fragment, ColorPickerFragment.tag)
+                .commit()
         }
         // The explicit receiver makes the call clearly the extension function, not the Boolean
         // parameter of the same name.

@@ -10,9 +10,9 @@ import app.collage.ui2.LayoutState;
 import app.layer.FreeLayerView;
 import app.layer.LayerView;
 
-import Xh.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import Zh.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 
@@ -23,8 +23,8 @@ import com.fenvaro.photo.simple.collage.model.LayoutEntity;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import pi.T_2;
-import pi.t_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CollageLayoutUtilsKt {
     /**
@@ -37,9 +37,9 @@ public abstract class CollageLayoutUtilsKt {
         Object next2;
         Iterable layers;
         Iterable layerItems;
-        t_2.g(backgroundEvent, "<this>");
-        t_2.g(context, "context");
-        t_2.g(lastLayoutEntityArray, "lastLayoutEntityArray");
+        Intrinsics.checkNotNullParameter(backgroundEvent, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lastLayoutEntityArray, "lastLayoutEntityArray");
         // Slot 3 holds the Background layout, as in updateLastLayout. Only its first
         // BackgroundLayerEntity is updated.
         LayoutEntity layoutEntity = lastLayoutEntityArray[3];
@@ -93,8 +93,8 @@ public abstract class CollageLayoutUtilsKt {
                 backgroundLayerEntity2.setResource(-1);
             }
             if (boundsLayer != null) {
-                // A radius of 0 or less passes null instead of a b_2.
-                boundsLayer.setBlurBackground(context, backgroundEvent.getBlurParams().getSource(), backgroundEvent.getBlurParams().getRadius() > 0 ? new b_2(backgroundEvent.getBlurParams().getRadius(), backgroundEvent.getBlurParams().getSampling()) : null);
+                // A radius of 0 or less passes null instead of a BlurTransformation.
+                boundsLayer.setBlurBackground(context, backgroundEvent.getBlurParams().getSource(), backgroundEvent.getBlurParams().getRadius() > 0 ? new BlurTransformation(backgroundEvent.getBlurParams().getRadius(), backgroundEvent.getBlurParams().getSampling()) : null);
                 return;
             }
             return;
@@ -114,11 +114,11 @@ public abstract class CollageLayoutUtilsKt {
         if (backgroundEvent.getColor() != Integer.MIN_VALUE) {
             if (backgroundLayerEntity2 != null) {
                 backgroundLayerEntity2.setResource(-1);
-                T_2 companion = T_2.a;
+                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 // The color is stored as eight hex digits including alpha; for example, 0xFFFF0000
                 // becomes #FFFF0000, and negative ints still print unsigned.
                 String str = String.format("#%08X", Arrays.copyOf(new Object[]{Integer.valueOf(backgroundEvent.getColor())}, 1));
-                t_2.f(str, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                 backgroundLayerEntity2.setContent(str);
                 backgroundLayerEntity2.setBlurParams(null);
             }
@@ -134,9 +134,9 @@ public abstract class CollageLayoutUtilsKt {
      * seen is kept. The view model is updated only when index equals that slot.
      */
     public static final void updateLastLayout(LayoutState layoutState, CollageViewModel sharedViewModel, LayoutEntity[] lastLayoutEntityArray, int index) {
-        t_2.g(layoutState, "<this>");
-        t_2.g(sharedViewModel, "sharedViewModel");
-        t_2.g(lastLayoutEntityArray, "lastLayoutEntityArray");
+        Intrinsics.checkNotNullParameter(layoutState, "<this>");
+        Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");
+        Intrinsics.checkNotNullParameter(lastLayoutEntityArray, "lastLayoutEntityArray");
         if (layoutState instanceof LayoutState.Fit) {
             LayoutEntity newLayout = ((LayoutState.Fit) layoutState).getLayout();
             if (lastLayoutEntityArray[0] == null) {
@@ -144,7 +144,7 @@ public abstract class CollageLayoutUtilsKt {
             }
             if (index == 0) {
                 LayoutEntity layoutEntity = lastLayoutEntityArray[0];
-                t_2.d(layoutEntity);
+                Intrinsics.checkNotNull(layoutEntity);
                 sharedViewModel.setLayoutFit(layoutEntity);
                 return;
             }
@@ -157,7 +157,7 @@ public abstract class CollageLayoutUtilsKt {
             }
             if (index == 1) {
                 LayoutEntity layoutEntity2 = lastLayoutEntityArray[1];
-                t_2.d(layoutEntity2);
+                Intrinsics.checkNotNull(layoutEntity2);
                 sharedViewModel.setLayout(layoutEntity2);
                 return;
             }
@@ -170,7 +170,7 @@ public abstract class CollageLayoutUtilsKt {
             }
             if (index == 2) {
                 LayoutEntity layoutEntity3 = lastLayoutEntityArray[2];
-                t_2.d(layoutEntity3);
+                Intrinsics.checkNotNull(layoutEntity3);
                 sharedViewModel.setLayoutFill(layoutEntity3);
                 return;
             }
@@ -183,13 +183,13 @@ public abstract class CollageLayoutUtilsKt {
             }
             if (index == 3) {
                 LayoutEntity layoutEntity4 = lastLayoutEntityArray[3];
-                t_2.d(layoutEntity4);
+                Intrinsics.checkNotNull(layoutEntity4);
                 sharedViewModel.setLayoutBackground(layoutEntity4);
                 return;
             }
             return;
         }
-        // Any other LayoutState subtype ends here by throwing p_2.
-        throw new p_2();
+        // Any other LayoutState subtype ends here by throwing NoWhenBranchMatchedException.
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.fenvaro.photo.simple.collage.model.LayoutEntity;
 
 import app.callback.ClickListener;
@@ -57,7 +58,7 @@ public final class CollageAdapter extends BaseItemAdapter {
                 // The image path is the entry's thumb appended to a fixed base, so thumb must be a
                 // relative name. A ColorPadding made from getPaddingColor() is passed together
                 // with a second transform.
-                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this.binding.imageView.getContext()).load("https://photo.collage.example/SimpleCollage/" + entryAt.getThumb()).h0(DrawableIds.drawableId25)).w0(new ColorPadding(getPaddingColor()), new v3.l_2());
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this.binding.imageView.getContext()).load("https://photo.collage.example/SimpleCollage/" + entryAt.getThumb()).placeholder(DrawableIds.drawableId25)).transform(new ColorPadding(getPaddingColor()), new CenterCrop());
                 request.into(this.binding.imageView);
             }
         }

@@ -183,10 +183,10 @@ public final class RatioAdapter extends RecyclerView.Adapter {
 
             @Override // android.view.View.OnClickListener
             public void onClick(@Nullable View view) {
-                // The listener gets the ratio before the selection changes. The same position v()
+                // The listener gets the ratio before the selection changes. The same position getAbsoluteAdapterPosition()
                 // is used for both calls.
-                RatioAdapter.this.onRatioClick.onClick(RatioAdapter.this.getRatio(v()).getAspectRatio());
-                RatioAdapter.this.setSelectedPosition(v());
+                RatioAdapter.this.onRatioClick.onClick(RatioAdapter.this.getRatio(getAbsoluteAdapterPosition()).getAspectRatio());
+                RatioAdapter.this.setSelectedPosition(getAbsoluteAdapterPosition());
             }
         }
     }

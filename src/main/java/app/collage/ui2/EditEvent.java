@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.camera.ratio.AspectRatio;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One event class per adjustable property. Each is immutable, with field-based equals and
@@ -24,7 +24,7 @@ public interface EditEvent {
         public final AspectRatio ratio;
 
         public RatioEvent(@NotNull AspectRatio ratio) {
-            t_2.g(ratio, "ratio");
+            Intrinsics.checkNotNullParameter(ratio, "ratio");
             this.ratio = ratio;
         }
         @NotNull
@@ -50,7 +50,7 @@ public interface EditEvent {
                 return false;
             } else {
                 EditEvent.RatioEvent that = (EditEvent.RatioEvent)other;
-                if (!t_2.b(this.ratio, that.ratio)) {
+                if (!Intrinsics.areEqual(this.ratio, that.ratio)) {
                     return false;
                 } else {
                     return true;
@@ -212,7 +212,7 @@ public interface EditEvent {
                 return false;
             } else {
                 other = (BackgroundEvent)other;
-                if (!t_2.b(this.blurParams, ((BackgroundEvent)other).blurParams)) {
+                if (!Intrinsics.areEqual(this.blurParams, ((BackgroundEvent)other).blurParams)) {
                     return false;
                 } else if (this.resource != ((BackgroundEvent)other).resource) {
                     return false;

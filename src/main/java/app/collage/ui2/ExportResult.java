@@ -5,7 +5,7 @@ import android.net.Uri;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Export outcomes: ongoing progress, a finished file, or failure. Each has value equality, so
@@ -70,8 +70,8 @@ public interface ExportResult {
          * hashCode dereferences both fields, so uri and path must not be null.
          */
         public Success(@NotNull Uri uri, @NotNull String path) {
-            t_2.g(uri, "uri");
-            t_2.g(path, "path");
+            Intrinsics.checkNotNullParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(path, "path");
             this.uri = uri;
             this.path = path;
         }
@@ -96,10 +96,10 @@ public interface ExportResult {
                 return false;
             } else {
                 ExportResult.Success that = (ExportResult.Success)other;
-                if (!t_2.b(this.uri, that.uri)) {
+                if (!Intrinsics.areEqual(this.uri, that.uri)) {
                     return false;
                 } else {
-                    if (!t_2.b(this.path, that.path)){
+                    if (!Intrinsics.areEqual(this.path, that.path)){
                         return false;
                     }
                     return true;

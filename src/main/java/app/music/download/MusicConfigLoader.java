@@ -44,16 +44,16 @@ public final class MusicConfigLoader {
             AssetCopier companion = AssetCopier.instance;
             AssetManager assetManager = this.assets;
             if (assetManager == null) {
-                Intrinsics.u("assetManager");
+                Intrinsics.throwUninitializedPropertyAccessException("assetManager");
                 assetManager = null;
             }
             File file = this.configFile;
             if (file == null) {
-                Intrinsics.u("saveFileDir");
+                Intrinsics.throwUninitializedPropertyAccessException("saveFileDir");
                 file = null;
             }
             String path = file.getPath();
-            Intrinsics.f(path, "getPath(...)");
+            Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
             // Copies music_config.json into configFile's path under the same name. An IOException
             // is only printed, never rethrown.
             companion.copyAsset(assetManager, "music_config.json",
@@ -82,7 +82,7 @@ public final class MusicConfigLoader {
          * second thread from building another loader. Only the first context passed is used.
          */
         public final MusicConfigLoader getInstance(Context appContext) {
-            Intrinsics.g(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
             if (MusicConfigLoader.getInstance() == null) {
                 synchronized (MusicConfigLoader.class) {
                     if (MusicConfigLoader.getInstance() == null) {

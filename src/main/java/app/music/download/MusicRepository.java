@@ -21,7 +21,7 @@ public final class MusicRepository {
      * The local source and the downloader are both built from this one context.
      */
     public MusicRepository(Context appContext) {
-        Intrinsics.g(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.appContext = appContext;
         this.localSource = new LocalMusicSource(appContext);
         this.downloader = new MusicDownloader(appContext);
@@ -29,7 +29,7 @@ public final class MusicRepository {
 
     // 获取本地音乐路径
     public String getLocalPath(MusicModel musicModel) {
-        Intrinsics.g(musicModel, "musicModel");
+        Intrinsics.checkNotNullParameter(musicModel, "musicModel");
         return localSource.getLocalPath(musicModel);
     }
 
@@ -49,8 +49,8 @@ public final class MusicRepository {
 
     // 下载音乐
     public void download(MusicModel musicModel, DownloadListener onDownloadListener) {
-        Intrinsics.g(musicModel, "musicModel");
-        Intrinsics.g(onDownloadListener, "onDownloadListener");
+        Intrinsics.checkNotNullParameter(musicModel, "musicModel");
+        Intrinsics.checkNotNullParameter(onDownloadListener, "onDownloadListener");
         // Forwards to the downloader as-is; the listener receives that downloader's callbacks.
         downloader.download(musicModel, onDownloadListener);
     }

@@ -7,18 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.fenvaro.music.selector.data.MusicOnlineGroup;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MusicOnlineGroupAdapter class with Diffutil.
  * Adapters with DiffUtil can update list items more efficiently,
  * especially when data changes (e.g. adding, removing, or updating data).
  */
-public final class MusicOnlineGroupAdapter extends q_2 {
+public final class MusicOnlineGroupAdapter extends ListAdapter {
     public final View.OnClickListener itemClickListener;
 
     /**
@@ -26,29 +26,29 @@ public final class MusicOnlineGroupAdapter extends q_2 {
      */
     public MusicOnlineGroupAdapter(View.OnClickListener onItemClickListener) {
         super(MusicOnlineGroupDiffCallbacks.getDiffCallback());
-        t_2.g(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.itemClickListener = onItemClickListener;
     }
 
     public void bindGroupHolder(MusicOnlineGroupViewHolder holder, int position) {
-        t_2.g(holder, "holder");
-        // The position must lie inside the list from x(). A non-MusicOnlineGroup element throws
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // The position must lie inside the list from getCurrentList(). A non-MusicOnlineGroup element throws
         // ClassCastException.
-        Object data = x().get(position);
-        t_2.f(data, "get(...)");
+        Object data = getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(data, "get(...)");
         holder.bind((MusicOnlineGroup) data);
     }
 
     @Override
     public MusicOnlineGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.itemMusicOnlineGroup, parent, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new MusicOnlineGroupViewHolder(inflate, itemClickListener);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.F_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This adapter only creates MusicOnlineGroupViewHolder instances, so the cast holds for
         // its own holders.
         bindGroupHolder((MusicOnlineGroupViewHolder) holder, position);

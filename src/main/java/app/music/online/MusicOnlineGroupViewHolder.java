@@ -8,19 +8,19 @@ import com.fenvaro.music.selector.data.MusicOnlineGroup;
 
 import app.ui.binding.ItemMusicOnlineGroupBinding;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MusicOnlineGroupViewHolder extends RecyclerView.F_2 implements View.OnClickListener {
+public final class MusicOnlineGroupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ItemMusicOnlineGroupBinding binding;
     public final View.OnClickListener itemClickListener;
 
     public MusicOnlineGroupViewHolder(View itemView, View.OnClickListener onItemClickListener) {
         super(itemView);
-        t_2.g(itemView, "itemView");
-        t_2.g(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.itemClickListener = onItemClickListener;
         ItemMusicOnlineGroupBinding groupBinding = ItemMusicOnlineGroupBinding.bind(itemView);
-        t_2.f(groupBinding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(groupBinding, "bind(...)");
         this.binding = groupBinding;
         // The holder is its own click listener, so it can tag the view before forwarding the
         // click.
@@ -28,19 +28,19 @@ public final class MusicOnlineGroupViewHolder extends RecyclerView.F_2 implement
     }
 
     public final void bind(MusicOnlineGroup musicOnlineGroup) {
-        t_2.g(musicOnlineGroup, "data");
+        Intrinsics.checkNotNullParameter(musicOnlineGroup, "data");
         // The cover URL is a fixed prefix plus getCover(). A null cover becomes the text "null" in
         // the URL.
-        com.bumptech.glide.b_2.v(this.a).v("https://photo.acme.example/videoEditor/acme_music/" + musicOnlineGroup.getCover()).K0(this.binding.coverImage);
+        com.bumptech.glide.Glide.with(this.itemView).load("https://photo.acme.example/videoEditor/acme_music/" + musicOnlineGroup.getCover()).into(this.binding.coverImage);
         this.binding.nameText.setText(musicOnlineGroup.getName());
     }
 
     @Override
     public void onClick(View v) {
         if (v != null) {
-            // The tag is overwritten with w() on every click before the shared listener runs, so
+            // The tag is overwritten with getAdapterPosition() on every click before the shared listener runs, so
             // that listener reads it from the view.
-            v.setTag(w());
+            v.setTag(getAdapterPosition());
             itemClickListener.onClick(v);
         }
     }

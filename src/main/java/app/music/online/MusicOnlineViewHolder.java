@@ -168,7 +168,7 @@ public final class MusicOnlineViewHolder extends RecyclerView.ViewHolder
             if (expandedView == null) {
                 expandedView = binding.expandedStub.inflate();
                 if (expandedView != null) {
-                    expandedView.setTag(w());
+                    expandedView.setTag(getAdapterPosition());
                 }
 
                 initExpandedViews(true);
@@ -186,11 +186,11 @@ public final class MusicOnlineViewHolder extends RecyclerView.ViewHolder
 
             updateLikeIcon(adapterCallback.isGroupSelected(musicOnline.getId()));
 
-            adapterCallback.updateItemAt(w());
+            adapterCallback.updateItemAt(getAdapterPosition());
         } else if (id == IdRes.downloadButton) {
-            adapterCallback.onItemSelected(w());
+            adapterCallback.onItemSelected(getAdapterPosition());
         } else if (id == IdRes.removeButton) {
-            adapterCallback.removeItemAt(w());
+            adapterCallback.removeItemAt(getAdapterPosition());
         } else if (id == IdRes.likeButton) {
             long groupId = musicOnline.getId();
             boolean selected = adapterCallback.isGroupSelected(groupId);
@@ -228,7 +228,7 @@ public final class MusicOnlineViewHolder extends RecyclerView.ViewHolder
                 case CACHED: {
                     // A cached track shows delete only when its item is selected or the caller
                     // forces it. Otherwise it looks like an uncached row.
-                    if (adapterCallback.isItemSelected(w()) || isForceShowStatusView) {
+                    if (adapterCallback.isItemSelected(getAdapterPosition()) || isForceShowStatusView) {
                         binding.deleteButton.setVisibility(View.VISIBLE);
                         binding.downloadProgress.setVisibility(View.GONE);
                         binding.downloadButton.setVisibility(View.INVISIBLE);
@@ -294,7 +294,7 @@ public final class MusicOnlineViewHolder extends RecyclerView.ViewHolder
             }
             if (Glide.with(itemView)
                      .load(cover)
-                     .y0(coverListener)
+                     .listener(coverListener)
                      .into(binding.coverImage) == null) {
                 Glide.with(itemView).load(DrawableRes.defaultCover).into(binding.coverImage);
             }

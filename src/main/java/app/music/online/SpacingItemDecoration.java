@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ri.c_2;
+import kotlin.math.MathKt;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SpacingItemDecoration extends RecyclerView.p_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int extraSpacing;
     public final int horizontalSpacing;
     public final int topSpacing;
@@ -21,21 +21,21 @@ public final class SpacingItemDecoration extends RecyclerView.p_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.B_2 state) {
-        t_2.g(outRect, "outRect");
-        t_2.g(view, "view");
-        t_2.g(parent, "parent");
-        t_2.g(state, "state");
-        super.g(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.getItemOffsets(outRect, view, parent, state);
         // Every item gets top and left spacing, whatever the list size.
         outRect.top = topSpacing;
-        RecyclerView.h_2 adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         // Right spacing applies only to lists of four or more items, at the centre and last
         // positions. Example: with 4 items the centre is 2 and the end is 3.
         if (adapter != null && adapter.getItemCount() > 3) {
-            int centerIndex = c_2.c((float) adapter.getItemCount() / 2.0f);
+            int centerIndex = MathKt.roundToInt((float) adapter.getItemCount() / 2.0f);
             int endIndex = adapter.getItemCount() - 1;
-            int position = parent.z0(view);
+            int position = parent.getChildLayoutPosition(view);
             if ((position == centerIndex || position == endIndex) && endIndex != centerIndex) {
                 outRect.right = horizontalSpacing;
             }

@@ -9,7 +9,7 @@ package app.music.select;
 
 import com.fenvaro.template.editor.data.MusicModel;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ExportState {
 
@@ -20,9 +20,9 @@ public interface ExportState {
         public final MusicModel musicModel;
 
         public Start(MusicModel musicModel) {
-            // musicModel is handed to t_2.g with its parameter name before being stored, and
+            // musicModel is handed to Intrinsics.checkNotNullParameter with its parameter name before being stored, and
             // hashCode relies on it being non-null.
-            t_2.g(musicModel, "musicModel");
+            Intrinsics.checkNotNullParameter(musicModel, "musicModel");
             this.musicModel = musicModel;
         }
 
@@ -39,7 +39,7 @@ public interface ExportState {
             }
 
             ExportState.Start state = (ExportState.Start)other;
-            return t_2.b(this.musicModel, state.musicModel);
+            return Intrinsics.areEqual(this.musicModel, state.musicModel);
         }
 
         @Override
@@ -64,7 +64,7 @@ public interface ExportState {
         public final int progress;
 
         public Progress(MusicModel musicModel, int progress) {
-            t_2.g(musicModel, "musicModel");
+            Intrinsics.checkNotNullParameter(musicModel, "musicModel");
             this.musicModel = musicModel;
             this.progress = progress;
         }
@@ -90,7 +90,7 @@ public interface ExportState {
             ExportState.Progress state = (ExportState.Progress)other;
             // Both the model and the progress value must match; the same model at 40 and at 41
             // gives two unequal states.
-            return t_2.b(this.musicModel, state.musicModel) && this.progress == state.progress;
+            return Intrinsics.areEqual(this.musicModel, state.musicModel) && this.progress == state.progress;
         }
 
         @Override
@@ -114,9 +114,9 @@ public interface ExportState {
         public final String savePath;
 
         public Success(MusicModel musicModel, String savePath) {
-            t_2.g(musicModel, "musicModel");
-            // Both arguments go through t_2.g with their names before either field is assigned.
-            t_2.g(savePath, "savePath");
+            Intrinsics.checkNotNullParameter(musicModel, "musicModel");
+            // Both arguments go through Intrinsics.checkNotNullParameter with their names before either field is assigned.
+            Intrinsics.checkNotNullParameter(savePath, "savePath");
             this.musicModel = musicModel;
             this.savePath = savePath;
         }
@@ -140,7 +140,7 @@ public interface ExportState {
             }
 
             ExportState.Success state = (ExportState.Success)other;
-            return t_2.b(this.musicModel, state.musicModel) && t_2.b(this.savePath, state.savePath);
+            return Intrinsics.areEqual(this.musicModel, state.musicModel) && Intrinsics.areEqual(this.savePath, state.savePath);
         }
 
         @Override
@@ -163,7 +163,7 @@ public interface ExportState {
         public final MusicModel musicModel;
 
         public Failed(MusicModel musicModel) {
-            t_2.g(musicModel, "musicModel");
+            Intrinsics.checkNotNullParameter(musicModel, "musicModel");
             this.musicModel = musicModel;
         }
 
@@ -180,7 +180,7 @@ public interface ExportState {
             ExportState.Failed state = (ExportState.Failed)other;
             // Equality rests on the model alone, as in Start, but the type check keeps Failed and
             // Start apart.
-            return t_2.b(this.musicModel, state.musicModel);
+            return Intrinsics.areEqual(this.musicModel, state.musicModel);
         }
 
         @Override

@@ -116,7 +116,7 @@ class MusicSelectAdapter(
         }
 
         fun bindMusicItem(musicModel: MusicModel) {
-            val selected = selectionProvider.selectedIndex == v()
+            val selected = selectionProvider.selectedIndex == absoluteAdapterPosition
             binding.layoutSelected.visibility = if (selected) View.VISIBLE else View.GONE
             binding.layoutImage.setBackgroundColor(android.graphics.Color.BLACK)
             val ivImage = binding.ivSrcImage
@@ -130,8 +130,8 @@ class MusicSelectAdapter(
 
             Glide.with(itemView)
                 .load("https://photo.example" + musicModel.iconUrl)
-                .e()
-                .h0(R.drawable.music_placeholder)
+                .circleCrop()
+                .placeholder(R.drawable.music_placeholder)
                 .into(binding.ivSrcImage)
 
             binding.layoutSelected.setBackgroundResource(R.drawable.bg_music_selected)
@@ -162,7 +162,7 @@ class MusicSelectAdapter(
 
             binding.imgEditing.visibility = View.VISIBLE
             binding.layoutSelected.setBackgroundResource(R.drawable.bg_item_selected)
-            binding.layoutSelected.visibility = if (selectionProvider.selectedIndex == v()) View.VISIBLE else View.GONE
+            binding.layoutSelected.visibility = if (selectionProvider.selectedIndex == absoluteAdapterPosition) View.VISIBLE else View.GONE
             // The add row shows either its icon or the selection overlay, never both.
             binding.ivSrcImage.visibility = if (binding.layoutSelected.visibility == View.GONE) View.VISIBLE else View.GONE
         }
@@ -182,7 +182,7 @@ class MusicSelectAdapter(
 
             binding.imgEditing.visibility = View.GONE
             binding.layoutSelected.setBackgroundResource(R.drawable.bg_item_selected)
-            binding.layoutSelected.visibility = if (selectionProvider.selectedIndex == v()) View.VISIBLE else View.GONE
+            binding.layoutSelected.visibility = if (selectionProvider.selectedIndex == absoluteAdapterPosition) View.VISIBLE else View.GONE
         }
 
         /**
@@ -201,19 +201,19 @@ class MusicSelectAdapter(
 
             Glide.with(itemView)
                 .load(musicUrl)
-                .e()
-                .h0(R.drawable.music_placeholder)
+                .circleCrop()
+                .placeholder(R.drawable.music_placeholder)
                 .into(binding.ivSrcImage)
 
             binding.layoutSelected.setBackgroundResource(R.drawable.bg_item_selected)
-            binding.layoutSelected.visibility = if (selectionProvider.selectedIndex == v()) View.VISIBLE else View.GONE
+            binding.layoutSelected.visibility = if (selectionProvider.selectedIndex == absoluteAdapterPosition) View.VISIBLE else View.GONE
             binding.imgEditing.visibility = View.GONE
         }
 
         override fun onClick(v: View?) {
             if (v != null) {
                 // Only the stored index changes here. Rows are not rebound by this code.
-                selectionProvider.selectedIndex = v()
+                selectionProvider.selectedIndex = absoluteAdapterPosition
             }
         }
     }

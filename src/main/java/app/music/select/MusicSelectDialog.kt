@@ -33,9 +33,9 @@ class MusicSelectDialog : BottomSheetDialogFragment(), View.OnClickListener {
      * before the fragment is started.
      */
     private val pickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        val path = MediaPathUtils.getPath(j4(), uri)
+        val path = MediaPathUtils.getPath(requireActivity(), uri)
         if (path != null) callback?.onMusicSelected(path)
-        P4()
+        dismiss()
     }
 
     private fun requireBinding(): DialogMusicSelectBinding {
@@ -49,20 +49,20 @@ class MusicSelectDialog : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog {
-        return BottomSheetDialog(l4(), R.style.MusicSelectDialogTheme)
+        return BottomSheetDialog(requireContext(), R.style.MusicSelectDialogTheme)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Picks are delivered only when s2() implements the callback. Otherwise they are dropped
+        // Picks are delivered only when parentFragment implements the callback. Otherwise they are dropped
         // silently.
-        if (s2() is MusicSelectCallback) {
-            callback = s2() as MusicSelectCallback
+        if (parentFragment is MusicSelectCallback) {
+            callback = parentFragment as MusicSelectCallback
         }
     }
 
-    override fun i3(savedInstanceState: Bundle?) {
-        super.i3(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.MusicSelectDialogStyle)
     }
 

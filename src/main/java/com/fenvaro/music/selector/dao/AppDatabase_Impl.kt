@@ -386,7 +386,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * Room picks from this list the steps that bring an older file up to version 4. A stored version
    * that no listed step starts from cannot be upgraded through them.
    */
-  protected override fun createAutoMigrations(autoMigrationSpecs:
+  public override fun createAutoMigrations(autoMigrationSpecs:
       Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     _autoMigrations.add(Migration2To3())

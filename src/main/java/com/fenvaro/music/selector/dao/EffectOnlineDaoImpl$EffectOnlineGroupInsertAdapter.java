@@ -4,22 +4,22 @@ import androidx.room.EntityInsertAdapter;
 
 import com.fenvaro.music.selector.data.EffectOnlineGroup;
 
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteStatement;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the four placeholders of createQuery, 1-based, in column order.
  */
 public final class EffectOnlineDaoImpl$EffectOnlineGroupInsertAdapter extends EntityInsertAdapter {
 
-    public void bindEntity(d_2 statement, EffectOnlineGroup effectOnlineGroup) {
-        t_2.g(statement, "statement");
-        t_2.g(effectOnlineGroup, "entity");
-        statement.E(1, effectOnlineGroup.getId());
-        statement.h0(2, effectOnlineGroup.getName());
-        statement.E(3, effectOnlineGroup.getSortIndex());
-        statement.h0(4, effectOnlineGroup.getIcon());
+    public void bindEntity(SQLiteStatement statement, EffectOnlineGroup effectOnlineGroup) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(effectOnlineGroup, "entity");
+        statement.bindLong(1, effectOnlineGroup.getId());
+        statement.bindText(2, effectOnlineGroup.getName());
+        statement.bindLong(3, effectOnlineGroup.getSortIndex());
+        statement.bindText(4, effectOnlineGroup.getIcon());
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class EffectOnlineDaoImpl$EffectOnlineGroupInsertAdapter extends En
     }
 
     @Override
-    public void bind(d_2 statement, Object o) {
+    public void bind(SQLiteStatement statement, Object o) {
         // Any object that is not an EffectOnlineGroup throws ClassCastException here.
         this.bindEntity(statement, (EffectOnlineGroup) o);
     }

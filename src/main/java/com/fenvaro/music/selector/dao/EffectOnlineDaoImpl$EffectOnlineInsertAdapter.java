@@ -4,9 +4,9 @@ import androidx.room.EntityInsertAdapter;
 
 import com.fenvaro.music.selector.data.EffectOnline;
 
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteStatement;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the eight placeholders of createQuery in column order. Indexes are 1-based and must follow
@@ -14,17 +14,17 @@ import pi.t_2;
  */
 public final class EffectOnlineDaoImpl$EffectOnlineInsertAdapter extends EntityInsertAdapter {
 
-    public void bindEntity(d_2 statement, EffectOnline effectOnline) {
-        t_2.g(statement, "statement");
-        t_2.g(effectOnline, "entity");
-        statement.E(1, effectOnline.getId());
-        statement.h0(2, effectOnline.getTitle());
-        statement.E(3, effectOnline.getDuration());
-        statement.E(4, effectOnline.getFileSize());
-        statement.h0(5, effectOnline.getMd5());
-        statement.h0(6, effectOnline.getPath());
-        statement.h0(7, effectOnline.getCover());
-        statement.E(8, effectOnline.getGroupId());
+    public void bindEntity(SQLiteStatement statement, EffectOnline effectOnline) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(effectOnline, "entity");
+        statement.bindLong(1, effectOnline.getId());
+        statement.bindText(2, effectOnline.getTitle());
+        statement.bindLong(3, effectOnline.getDuration());
+        statement.bindLong(4, effectOnline.getFileSize());
+        statement.bindText(5, effectOnline.getMd5());
+        statement.bindText(6, effectOnline.getPath());
+        statement.bindText(7, effectOnline.getCover());
+        statement.bindLong(8, effectOnline.getGroupId());
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class EffectOnlineDaoImpl$EffectOnlineInsertAdapter extends EntityI
     }
 
     @Override
-    public void bind(d_2 statement, Object o) {
+    public void bind(SQLiteStatement statement, Object o) {
         // Any object that is not an EffectOnline throws ClassCastException here.
         this.bindEntity(statement, (EffectOnline) o);
     }

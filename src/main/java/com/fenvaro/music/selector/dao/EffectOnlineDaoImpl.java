@@ -2,11 +2,11 @@ package com.fenvaro.music.selector.dao;
 
 import music.db.EffectOnlineDao;
 
-import Oj.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import Y1.j_2;
+import androidx.room.coroutines.FlowUtil;
 
-import ai.s_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -14,15 +14,18 @@ import androidx.room.RoomDatabase;
 import com.fenvaro.music.selector.data.EffectOnline;
 import com.fenvaro.music.selector.data.EffectOnlineGroup;
 
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room DAO that runs each query on its own statement and writes through the insert adapters. Every
@@ -38,7 +41,7 @@ public final class EffectOnlineDaoImpl implements EffectOnlineDao {
     public final EntityInsertAdapter groupInsertAdapter;
 
     public EffectOnlineDaoImpl(RoomDatabase __db) {
-        t_2.g(__db, "__db");
+        Intrinsics.checkNotNullParameter(__db, "__db");
         this.database = __db;
         this.effectInsertAdapter = new EffectOnlineDaoImpl$EffectOnlineInsertAdapter();
         this.groupInsertAdapter = new EffectOnlineDaoImpl$EffectOnlineGroupInsertAdapter();
@@ -47,21 +50,21 @@ public final class EffectOnlineDaoImpl implements EffectOnlineDao {
     /**
      * Returns 0 when the query yields no row. The COUNT is narrowed from long to int.
      */
-    public static final int countGroups$lambda$0(String query, g2.b_2 connection) {
-        t_2.g(connection, "_connection");
-        d_2 statement = connection.w2(query);
+    public static final int countGroups$lambda$0(String query, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        SQLiteStatement statement = connection.prepare(query);
         try {
-            return statement.r2() ? (int)statement.getLong(0) : 0;
+            return statement.step() ? (int)statement.getLong(0) : 0;
         } finally {
             statement.close();
         }
     }
 
-    public static final int countEffects$lambda$1(String query, g2.b_2 connection) {
-        t_2.g(connection, "_connection");
-        d_2 statement = connection.w2(query);
+    public static final int countEffects$lambda$1(String query, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        SQLiteStatement statement = connection.prepare(query);
         try {
-            return statement.r2() ? (int)statement.getLong(0) : 0;
+            return statement.step() ? (int)statement.getLong(0) : 0;
         } finally {
             statement.close();
         }
@@ -71,32 +74,32 @@ public final class EffectOnlineDaoImpl implements EffectOnlineDao {
      * title is bound as a LIKE pattern, so % and _ act as wildcards and ASCII letters match
      * regardless of case.
      */
-    public static final List getEffectByMd5$lambda$2(String query, String title, g2.b_2 connection) {
-        t_2.g(connection, "_connection");
-        d_2 statement = connection.w2(query);
+    public static final List getEffectByMd5$lambda$2(String query, String title, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        SQLiteStatement statement = connection.prepare(query);
         List list;
         try {
-            statement.h0(1, title);
+            statement.bindText(1, title);
             // Indexes are fetched once before the loop and reused for every row.
-            int idIndex = c2.m_2.c(statement, "id");
-            int titleIndex = c2.m_2.c(statement, "title");
-            int durationIndex = c2.m_2.c(statement, "duration");
-            int fileSizeIndex = c2.m_2.c(statement, "fileSize");
-            int md5Index = c2.m_2.c(statement, "md5");
-            int pathIndex = c2.m_2.c(statement, "path");
-            int coverIndex = c2.m_2.c(statement, "cover");
-            int groupIdIndex = c2.m_2.c(statement, "groupId");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+            int fileSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileSize");
+            int md5Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "md5");
+            int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+            int coverIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover");
+            int groupIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupId");
             ArrayList<EffectOnline> arrayList = new ArrayList();
-            while (statement.r2()) {
+            while (statement.step()) {
                 // fileSize is narrowed to int, so a stored value above Integer.MAX_VALUE wraps.
                 EffectOnline effectOnline = new EffectOnline(
                         statement.getLong(idIndex),
-                        statement.U1(titleIndex),
+                        statement.getText(titleIndex),
                         statement.getLong(durationIndex),
                         (int)statement.getLong(fileSizeIndex),
-                        statement.U1(md5Index),
-                        statement.U1(pathIndex),
-                        statement.U1(coverIndex),
+                        statement.getText(md5Index),
+                        statement.getText(pathIndex),
+                        statement.getText(coverIndex),
                         statement.getLong(groupIdIndex)
                 );
                 arrayList.add(effectOnline);
@@ -110,31 +113,31 @@ public final class EffectOnlineDaoImpl implements EffectOnlineDao {
         return list;
     }
 
-    public static final List getEffectsByGroupId$lambda$3(String query, long groupId, g2.b_2 connection) {
-        t_2.g(connection, "_connection");
-        d_2 statement = connection.w2(query);
+    public static final List getEffectsByGroupId$lambda$3(String query, long groupId, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        SQLiteStatement statement = connection.prepare(query);
         List list;
         try {
             // groupId is the query's only parameter and is compared for equality.
-            statement.E(1, groupId);
-            int idIndex = c2.m_2.c(statement, "id");
-            int titleIndex = c2.m_2.c(statement, "title");
-            int durationIndex = c2.m_2.c(statement, "duration");
-            int fileSizeIndex = c2.m_2.c(statement, "fileSize");
-            int md5Index = c2.m_2.c(statement, "md5");
-            int pathIndex = c2.m_2.c(statement, "path");
-            int coverIndex = c2.m_2.c(statement, "cover");
-            int groupIdIndex = c2.m_2.c(statement, "groupId");
+            statement.bindLong(1, groupId);
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+            int fileSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileSize");
+            int md5Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "md5");
+            int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+            int coverIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover");
+            int groupIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupId");
             ArrayList<EffectOnline> arrayList = new ArrayList();
-            while (statement.r2()) {
+            while (statement.step()) {
                 EffectOnline effectOnline = new EffectOnline(
                         statement.getLong(idIndex),
-                        statement.U1(titleIndex),
+                        statement.getText(titleIndex),
                         statement.getLong(durationIndex),
                         (int)statement.getLong(fileSizeIndex),
-                        statement.U1(md5Index),
-                        statement.U1(pathIndex),
-                        statement.U1(coverIndex),
+                        statement.getText(md5Index),
+                        statement.getText(pathIndex),
+                        statement.getText(coverIndex),
                         statement.getLong(groupIdIndex));
                 arrayList.add(effectOnline);
             }
@@ -145,26 +148,26 @@ public final class EffectOnlineDaoImpl implements EffectOnlineDao {
         return list;
     }
 
-    public static final List getAllEffects$lambda$4(String query, g2.b_2 connection) {
+    public static final List getAllEffects$lambda$4(String query, SQLiteConnection connection) {
         List list;
-        t_2.g(connection, "_connection");
-        d_2 statement = connection.w2(query);
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        SQLiteStatement statement = connection.prepare(query);
         try {
             ArrayList<EffectOnlineGroup> result;
-            int idIndex = c2.m_2.c(statement, "id");
-            int nameIndex = c2.m_2.c(statement, "name");
-            int sortIndexIndex = c2.m_2.c(statement, "sortIndex");
-            int iconIndex = c2.m_2.c(statement, "icon");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int sortIndexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortIndex");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
             ArrayList<EffectOnlineGroup> groups = new ArrayList();
             // Equivalent to a plain while loop: stops at the first false step and returns the
             // groups in the query's sortIndex order.
             while (true) {
                 result = groups;
-                if (!statement.r2())
+                if (!statement.step())
                     break;
                 // sortIndex is narrowed from long to int.
                 EffectOnlineGroup effectOnlineGroup = new EffectOnlineGroup(
-                        statement.getLong(idIndex), statement.U1(nameIndex), (int)statement.getLong(sortIndexIndex), statement.U1(iconIndex));
+                        statement.getLong(idIndex), statement.getText(nameIndex), (int)statement.getLong(sortIndexIndex), statement.getText(iconIndex));
                 groups.add(effectOnlineGroup);
             }
             list = result;
@@ -174,67 +177,67 @@ public final class EffectOnlineDaoImpl implements EffectOnlineDao {
         return list;
     }
 
-    public static final Unit insertEffects$lambda$5(EffectOnlineDaoImpl effectOnlineDaoImpl, List list, g2.b_2 connection) {
-        t_2.g(connection, "_connection");
+    public static final Unit insertEffects$lambda$5(EffectOnlineDaoImpl effectOnlineDaoImpl, List list, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         effectOnlineDaoImpl.groupInsertAdapter.insert(connection, list);
         return Unit.INSTANCE;
     }
 
-    public static final Unit insertEffectGroups$lambda$7(EffectOnlineDaoImpl effectOnlineDaoImpl, List list, g2.b_2 connection) {
-        t_2.g(connection, "_connection");
+    public static final Unit insertEffectGroups$lambda$7(EffectOnlineDaoImpl effectOnlineDaoImpl, List list, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         effectOnlineDaoImpl.effectInsertAdapter.insert(connection, list);
         return Unit.INSTANCE;
     }
 
     @Override
     public int countEffects() {
-        return ((Number)c2.b_2.g(this.database, true, false, connection -> {
-            return countGroups$lambda$0("SELECT COUNT(id) from EffectOnlineGroup", (g2.b_2)connection);
+        return ((Number)DBUtil.performBlocking(this.database, true, false, connection -> {
+            return countGroups$lambda$0("SELECT COUNT(id) from EffectOnlineGroup", (SQLiteConnection)connection);
         })).intValue();
     }
 
     @Override
-    public f_2 getEffectByMd5(String title) {
-        t_2.g(title, "title");
-        return j_2.a(this.database, false, new String[]{"EffectOnline"}, connection -> {
-            return EffectOnlineDaoImpl.getEffectByMd5$lambda$2("SELECT * FROM EffectOnline WHERE title like ?", title, (g2.b_2)connection);
+    public Flow getEffectByMd5(String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        return FlowUtil.createFlow(this.database, false, new String[]{"EffectOnline"}, connection -> {
+            return EffectOnlineDaoImpl.getEffectByMd5$lambda$2("SELECT * FROM EffectOnline WHERE title like ?", title, (SQLiteConnection)connection);
         });
     }
 
     @Override
-    public f_2 getEffectsByGroupId(long groupId) {
-        return j_2.a(this.database, false, new String[]{"EffectOnline"}, connection -> {
-            return EffectOnlineDaoImpl.getEffectsByGroupId$lambda$3("SELECT * FROM EffectOnline WHERE groupId = ?", groupId, (g2.b_2)connection);
+    public Flow getEffectsByGroupId(long groupId) {
+        return FlowUtil.createFlow(this.database, false, new String[]{"EffectOnline"}, connection -> {
+            return EffectOnlineDaoImpl.getEffectsByGroupId$lambda$3("SELECT * FROM EffectOnline WHERE groupId = ?", groupId, (SQLiteConnection)connection);
         });
     }
 
     @Override
-    public f_2 getAllEffects() {
-        return j_2.a(this.database, false, new String[]{"EffectOnlineGroup"}, connection -> {
-            return EffectOnlineDaoImpl.getAllEffects$lambda$4("SELECT * FROM EffectOnlineGroup ORDER BY sortIndex ASC", (g2.b_2)connection);
+    public Flow getAllEffects() {
+        return FlowUtil.createFlow(this.database, false, new String[]{"EffectOnlineGroup"}, connection -> {
+            return EffectOnlineDaoImpl.getAllEffects$lambda$4("SELECT * FROM EffectOnlineGroup ORDER BY sortIndex ASC", (SQLiteConnection)connection);
         });
     }
 
     @Override
     public int countEffectGroups() {
-        return ((Number)c2.b_2.g(this.database, true, false, connection -> {
-            return countEffects$lambda$1("SELECT COUNT(id) from EffectOnline", (g2.b_2)connection);
+        return ((Number)DBUtil.performBlocking(this.database, true, false, connection -> {
+            return countEffects$lambda$1("SELECT COUNT(id) from EffectOnline", (SQLiteConnection)connection);
         })).intValue();
     }
 
     @Override
     public void insertEffects(List list) {
-        t_2.g(list, "groups");
-        c2.b_2.g(this.database, false, true, connection -> {
-            return EffectOnlineDaoImpl.insertEffects$lambda$5(this, list, (g2.b_2)connection);
+        Intrinsics.checkNotNullParameter(list, "groups");
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            return EffectOnlineDaoImpl.insertEffects$lambda$5(this, list, (SQLiteConnection)connection);
         });
     }
 
     @Override
     public void insertEffectGroups(List list) {
-        t_2.g(list, "music");
-        c2.b_2.g(this.database, false, true, connection -> {
-            return EffectOnlineDaoImpl.insertEffectGroups$lambda$7(this, list, (g2.b_2)connection);
+        Intrinsics.checkNotNullParameter(list, "music");
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            return EffectOnlineDaoImpl.insertEffectGroups$lambda$7(this, list, (SQLiteConnection)connection);
         });
     }
 
@@ -243,14 +246,14 @@ public final class EffectOnlineDaoImpl implements EffectOnlineDao {
         public Companion() {}
 
         /**
-         * The k_2 argument is not used; this constructor only delegates.
+         * The DefaultConstructorMarker argument is not used; this constructor only delegates.
          */
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final List emptyList() {
-            return s_2.n();
+            return CollectionsKt.emptyList();
         }
     }
 }

@@ -4,26 +4,26 @@ import androidx.room.EntityInsertAdapter;
 
 import com.fenvaro.music.selector.data.MusicItem;
 
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteStatement;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the seven placeholders of createQuery, 1-based, in column order.
  */
 public final class MusicItemDaoImpl$MusicItemInsertAdapter extends EntityInsertAdapter {
 
-    public void bindEntity(d_2 statement, MusicItem musicItem) {
-        t_2.g(statement, "statement");
-        t_2.g(musicItem, "entity");
-        statement.h0(1, musicItem.getPath());
-        statement.h0(2, musicItem.getTitle());
-        statement.h0(3, musicItem.getDuration());
-        statement.h0(4, musicItem.getSize());
-        statement.E(5, musicItem.getAlbumId());
+    public void bindEntity(SQLiteStatement statement, MusicItem musicItem) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(musicItem, "entity");
+        statement.bindText(1, musicItem.getPath());
+        statement.bindText(2, musicItem.getTitle());
+        statement.bindText(3, musicItem.getDuration());
+        statement.bindText(4, musicItem.getSize());
+        statement.bindLong(5, musicItem.getAlbumId());
         // Stored as 1 or 0 to match the != 0 check in getAllRecord.
-        statement.E(6, (long)(musicItem.isFromVideo() ? 1 : 0));
-        statement.E(7, musicItem.getDurationRaw());
+        statement.bindLong(6, (long)(musicItem.isFromVideo() ? 1 : 0));
+        statement.bindLong(7, musicItem.getDurationRaw());
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class MusicItemDaoImpl$MusicItemInsertAdapter extends EntityInsertA
     }
 
     @Override
-    public void bind(d_2 statement, Object o) {
+    public void bind(SQLiteStatement statement, Object o) {
         this.bindEntity(statement, (MusicItem) o);
     }
 }

@@ -95,7 +95,7 @@ class MusicAudioLineSeekbar : RecyclerView {
         val view = findChildViewUnder(x, height / 2.0f) ?: return
         // Items before this position are selected and items after it cleared; the item at the
         // position keeps its flag.
-        val firstVisibleItemPosition = y0(view)
+        val firstVisibleItemPosition = getChildAdapterPosition(view)
         for (i in 0 until firstVisibleItemPosition) {
             // Only items whose flag actually changes are notified, which avoids redundant rebinds.
             if (i < audioItems.size && !audioItems[i].isSelect) {

@@ -46,9 +46,9 @@ class ViewPager2Container : RelativeLayout {
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        // The handling below runs only when viewPager.e() returns true; otherwise events get
+        // The handling below runs only when viewPager.isUserInputEnabled returns true; otherwise events get
         // default handling.
-        if (viewPager!!.e()) {
+        if (viewPager!!.isUserInputEnabled) {
             // a single page needs no special handling
             if (viewPager?.adapter != null
                 && viewPager?.adapter!!.itemCount <= 1

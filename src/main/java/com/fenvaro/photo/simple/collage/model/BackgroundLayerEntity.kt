@@ -2,14 +2,14 @@ package com.fenvaro.photo.simple.collage.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import lf.e_2
-import lf.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 class BackgroundLayerEntity(
     var content: String,
-    @field:e_2(ignore = true) var blurParams: BlurParams?,
-    @field:e_2(ignore = true) var resource: Int = -1,
+    @field:Json(ignore = true) var blurParams: BlurParams?,
+    @field:Json(ignore = true) var resource: Int = -1,
     override val rotate: Float,
     override val left: Float,
     override val top: Float,

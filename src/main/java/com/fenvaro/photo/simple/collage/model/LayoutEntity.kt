@@ -2,9 +2,9 @@ package com.fenvaro.photo.simple.collage.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import lf.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 data class LayoutEntity(
     val id: Int,
     val cover: String,

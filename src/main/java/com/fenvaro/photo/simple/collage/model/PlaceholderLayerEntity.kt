@@ -2,13 +2,13 @@ package com.fenvaro.photo.simple.collage.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import lf.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * This is not a data class, so copy() is written by hand and must list every field. "1" is the
  * layer type passed to LayerEntity.
  */
-@g_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 class PlaceholderLayerEntity(
     val id: Int = -1,
     val topToTop: Int = -1,

@@ -2,13 +2,13 @@ package com.fenvaro.photo.simple.collage.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import lf.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * "3" is the layer type passed to LayerEntity. This is not a data class, so copy() lists all
  * twenty fields by hand.
  */
-@g_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 class TextLayerEntity(
     val id: Int = -1,
     var content: String,
