@@ -43,12 +43,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
     public ImageAdapter(Context context, RequestManager glide, boolean fixedSize) {
         this.inflater = LayoutInflater.from(context);
         // The builder is configured once here and shared by every bind in this adapter.
-        this.requestBuilder = glide.k()
-                .a(ViewBindingHelper.baseOptions())
-                .r0(false)
-                .p(DrawableIds.imagePlaceholder)
-                .k(LoadStrategy.forImages)
-                .a(ViewBindingHelper.extraOptions());
+        this.requestBuilder = glide.asDrawable()
+                .apply(ViewBindingHelper.baseOptions())
+                .skipMemoryCache(false)
+                .fallback(DrawableIds.imagePlaceholder)
+                .downsample(LoadStrategy.forImages)
+                .apply(ViewBindingHelper.extraOptions());
         this.fixedSize = fixedSize;
     }
 
@@ -73,7 +73,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
         // Null entries are not bound, so a recycled holder keeps the image it showed before.
         if (item != null) {
             if (item.isSelected()) {
-                requestBuilder.P0(item).into(holder.image);
+                requestBuilder.load(item).into(holder.image);
             } else {
                 requestBuilder.load(item.getArtist()).into(holder.image);
             }

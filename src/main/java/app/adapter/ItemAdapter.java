@@ -50,12 +50,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
     public ItemAdapter(Context context, RequestManager glide) {
         this.inflater = LayoutInflater.from(context);
-        this.requestBuilder = glide.k()
-                .a(ViewBindingHelper.baseOptions())
-                .p(DrawableIds.itemPlaceholder)
-                .r0(false)
-                .k(LoadStrategy.forItems)
-                .a(ViewBindingHelper.extraOptions());
+        this.requestBuilder = glide.asDrawable()
+                .apply(ViewBindingHelper.baseOptions())
+                .fallback(DrawableIds.itemPlaceholder)
+                .skipMemoryCache(false)
+                .downsample(LoadStrategy.forItems)
+                .apply(ViewBindingHelper.extraOptions());
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
 import com.fenvaro.editor.simple.widgets.AdjustProgressView;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class AdjustProgressBinding {
     public final AdjustProgressView progressView;
@@ -25,7 +25,7 @@ public final class AdjustProgressBinding {
      */
     public static AdjustProgressBinding bind(View rootView) {
         int i = ViewIds.progressView;
-        AdjustProgressView adjustProgressView = (AdjustProgressView) a_2.a(rootView, i);
+        AdjustProgressView adjustProgressView = (AdjustProgressView) ViewBindings.findChildViewById(rootView, i);
         if (adjustProgressView != null) {
             return new AdjustProgressBinding((FrameLayout) rootView, adjustProgressView);
         }

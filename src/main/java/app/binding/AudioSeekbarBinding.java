@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
 import com.fenvaro.editor.simple.widgets.music.AudioLineSeekbar;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five child views of the audio seekbar layout and its FrameLayout root. Every field is
@@ -45,19 +45,19 @@ public final class AudioSeekbarBinding {
         // i always holds the ID of the lookup in progress, so the exception names the view that
         // was missing.
         int i = ViewIds.audioSeekbar;
-        AudioLineSeekbar audioLineSeekbar = (AudioLineSeekbar) a_2.a(rootView, i);
+        AudioLineSeekbar audioLineSeekbar = (AudioLineSeekbar) ViewBindings.findChildViewById(rootView, i);
         if (audioLineSeekbar != null) {
             i = ViewIds.volumeBar;
-            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) a_2.a(rootView, i);
+            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, i);
             if (appCompatSeekBar != null) {
                 i = ViewIds.container;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) a_2.a(rootView, i);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
                 if (linearLayoutCompat != null) {
                     i = ViewIds.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                     if (recyclerView != null) {
                         i = ViewIds.audioTitleText;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.a(rootView, i);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                         if (appCompatTextView != null) {
                             return new AudioSeekbarBinding((FrameLayout) rootView, audioLineSeekbar, appCompatSeekBar, linearLayoutCompat, recyclerView, appCompatTextView);
                         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
 import com.fenvaro.editor.simple.widgets.cut.CutRangeView;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cut-range layout: two handle images and the range view under a LinearLayout root.
@@ -35,13 +35,13 @@ public final class CutRangeBinding2 {
      */
     public static CutRangeBinding2 bind(View rootView) {
         int i = ViewIds.startHandle;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.a(rootView, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
         if (appCompatImageView != null) {
             i = ViewIds.endHandle;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) a_2.a(rootView, i);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
             if (appCompatImageView2 != null) {
                 i = ViewIds.cutRangeView;
-                CutRangeView cutRangeView = (CutRangeView) a_2.a(rootView, i);
+                CutRangeView cutRangeView = (CutRangeView) ViewBindings.findChildViewById(rootView, i);
                 if (cutRangeView != null) {
                     return new CutRangeBinding2((LinearLayout) rootView, appCompatImageView, appCompatImageView2, cutRangeView);
                 }

@@ -18,7 +18,7 @@ import com.fenvaro.editor.simple.photos.view.IMGView;
 import com.fenvaro.editor.simple.widgets.ElementEditView;
 import com.fenvaro.editor.simple.widgets.VideoCropView;
 import com.fenvaro.media.matrix.editor_v2.CoSurfaceView;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 56 views of the main editor layout under a RelativeLayout root. Every field is
@@ -165,129 +165,129 @@ public final class EditorMainBinding {
         // i is reassigned before every lookup, including those inside the divider condition. This
         // keeps the exception message pointing at the view that actually failed.
         int i = ViewIds.contentFrame;
-        FrameLayout frameLayout = (FrameLayout) a_2.a(rootView, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
         if (frameLayout != null) {
             i = ViewIds.toolbarLayout;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) a_2.a(rootView, i);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
             if (linearLayoutCompat != null) {
                 i = ViewIds.panelLayout;
-                RelativeLayout relativeLayout = (RelativeLayout) a_2.a(rootView, i);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                 if (relativeLayout != null) {
                     i = ViewIds.backButton;
-                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) a_2.a(rootView, i);
+                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, i);
                     if (appCompatImageButton != null) {
                         i = ViewIds.titleText;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.a(rootView, i);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                         if (appCompatTextView != null) {
                             // This result is passed in the position of backIcon, so backIcon ends
                             // up holding the view with ID startHandle.
                             i = ViewIds.startHandle;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.a(rootView, i);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                             if (appCompatImageView != null) {
                                 i = ViewIds.bottomPanel;
-                                RelativeLayout relativeLayout2 = (RelativeLayout) a_2.a(rootView, i);
+                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                 if (relativeLayout2 != null) {
                                     i = ViewIds.cropPanel;
-                                    RelativeLayout relativeLayout3 = (RelativeLayout) a_2.a(rootView, i);
+                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                     if (relativeLayout3 != null) {
                                         i = ViewIds.filterPanel;
-                                        RelativeLayout relativeLayout4 = (RelativeLayout) a_2.a(rootView, i);
+                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                         if (relativeLayout4 != null) {
                                             // This result is passed in the position of filterIcon,
                                             // so filterIcon ends up holding the view with ID
                                             // endHandle.
                                             i = ViewIds.endHandle;
-                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) a_2.a(rootView, i);
+                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                                             if (appCompatImageView2 != null) {
                                                 i = ViewIds.stickerPanel;
-                                                RelativeLayout relativeLayout5 = (RelativeLayout) a_2.a(rootView, i);
+                                                RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                 if (relativeLayout5 != null) {
                                                     i = ViewIds.stickerText;
-                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) a_2.a(rootView, i);
+                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (appCompatTextView2 != null) {
                                                         i = ViewIds.textPanel;
-                                                        RelativeLayout relativeLayout6 = (RelativeLayout) a_2.a(rootView, i);
+                                                        RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                         if (relativeLayout6 != null) {
                                                             i = ViewIds.effectPanel;
-                                                            RelativeLayout relativeLayout7 = (RelativeLayout) a_2.a(rootView, i);
+                                                            RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                             if (relativeLayout7 != null) {
                                                                 i = ViewIds.musicPanel;
-                                                                RelativeLayout relativeLayout8 = (RelativeLayout) a_2.a(rootView, i);
+                                                                RelativeLayout relativeLayout8 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                 if (relativeLayout8 != null) {
                                                                     i = ViewIds.musicIcon;
-                                                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) a_2.a(rootView, i);
+                                                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                                                                     if (appCompatImageView3 != null) {
                                                                         i = ViewIds.adjustPanel;
-                                                                        RelativeLayout relativeLayout9 = (RelativeLayout) a_2.a(rootView, i);
+                                                                        RelativeLayout relativeLayout9 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                         if (relativeLayout9 != null) {
                                                                             i = ViewIds.adjustIcon;
-                                                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) a_2.a(rootView, i);
+                                                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                                                                             if (appCompatImageView4 != null) {
                                                                                 i = ViewIds.adjustText;
-                                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) a_2.a(rootView, i);
+                                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (appCompatTextView3 != null) {
                                                                                     i = ViewIds.cropTabPanel;
-                                                                                    RelativeLayout relativeLayout10 = (RelativeLayout) a_2.a(rootView, i);
+                                                                                    RelativeLayout relativeLayout10 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                     if (relativeLayout10 != null) {
                                                                                         i = ViewIds.rotatePanel;
-                                                                                        RelativeLayout relativeLayout11 = (RelativeLayout) a_2.a(rootView, i);
+                                                                                        RelativeLayout relativeLayout11 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                         if (relativeLayout11 != null) {
                                                                                             i = ViewIds.flipIcon;
-                                                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) a_2.a(rootView, i);
+                                                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                             if (appCompatImageView5 != null) {
                                                                                                 i = ViewIds.rotateIcon;
-                                                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) a_2.a(rootView, i);
+                                                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (appCompatImageView6 != null) {
                                                                                                     i = ViewIds.previewContainer;
-                                                                                                    FrameLayout frameLayout2 = (FrameLayout) a_2.a(rootView, i);
+                                                                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (frameLayout2 != null) {
                                                                                                         i = ViewIds.overlayContainer;
-                                                                                                        FrameLayout frameLayout3 = (FrameLayout) a_2.a(rootView, i);
+                                                                                                        FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                                         if (frameLayout3 != null) {
                                                                                                             i = ViewIds.elementPanel;
-                                                                                                            RelativeLayout relativeLayout12 = (RelativeLayout) a_2.a(rootView, i);
+                                                                                                            RelativeLayout relativeLayout12 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                                             if (relativeLayout12 != null) {
                                                                                                                 i = ViewIds.elementEditView;
-                                                                                                                ElementEditView elementEditView = (ElementEditView) a_2.a(rootView, i);
+                                                                                                                ElementEditView elementEditView = (ElementEditView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                 if (elementEditView != null) {
                                                                                                                     i = ViewIds.photoContainer;
-                                                                                                                    FrameLayout frameLayout4 = (FrameLayout) a_2.a(rootView, i);
+                                                                                                                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                                                     if (frameLayout4 != null) {
                                                                                                                         i = ViewIds.videoContainer;
-                                                                                                                        FrameLayout frameLayout5 = (FrameLayout) a_2.a(rootView, i);
+                                                                                                                        FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                                                         if (frameLayout5 != null) {
                                                                                                                             i = ViewIds.imgView;
-                                                                                                                            IMGView iMGView = (IMGView) a_2.a(rootView, i);
+                                                                                                                            IMGView iMGView = (IMGView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                             if (iMGView != null) {
                                                                                                                                 i = ViewIds.subtitlePanel;
-                                                                                                                                RelativeLayout relativeLayout13 = (RelativeLayout) a_2.a(rootView, i);
+                                                                                                                                RelativeLayout relativeLayout13 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                 if (relativeLayout13 != null) {
                                                                                                                                     i = ViewIds.audioPanel;
-                                                                                                                                    RelativeLayout relativeLayout14 = (RelativeLayout) a_2.a(rootView, i);
+                                                                                                                                    RelativeLayout relativeLayout14 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                     if (relativeLayout14 != null) {
                                                                                                                                         i = ViewIds.speedToolbar;
-                                                                                                                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) a_2.a(rootView, i);
+                                                                                                                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                         if (linearLayoutCompat2 != null) {
                                                                                                                                             i = ViewIds.volumeToolbar;
-                                                                                                                                            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) a_2.a(rootView, i);
+                                                                                                                                            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                             if (linearLayoutCompat3 != null) {
                                                                                                                                                 i = ViewIds.effectsPanel;
-                                                                                                                                                RelativeLayout relativeLayout15 = (RelativeLayout) a_2.a(rootView, i);
+                                                                                                                                                RelativeLayout relativeLayout15 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                 if (relativeLayout15 != null) {
                                                                                                                                                     i = ViewIds.toolsToolbar;
-                                                                                                                                                    LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) a_2.a(rootView, i);
+                                                                                                                                                    LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                     if (linearLayoutCompat4 != null) {
                                                                                                                                                         i = ViewIds.progressSeekBar;
-                                                                                                                                                        AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) a_2.a(rootView, i);
+                                                                                                                                                        AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                         if (appCompatSeekBar != null) {
                                                                                                                                                             i = ViewIds.playerContainer;
-                                                                                                                                                            FrameLayout frameLayout6 = (FrameLayout) a_2.a(rootView, i);
+                                                                                                                                                            FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                             if (frameLayout6 != null) {
                                                                                                                                                                 // The null check for this view is folded into the
                                                                                                                                                                 // divider condition below rather than nested like
                                                                                                                                                                 // the earlier checks.
                                                                                                                                                                 i = ViewIds.surfaceView;
-                                                                                                                                                                CoSurfaceView coSurfaceView = (CoSurfaceView) a_2.a(rootView, i);
+                                                                                                                                                                CoSurfaceView coSurfaceView = (CoSurfaceView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                 // These are declared without a value. Java accepts
                                                                                                                                                                 // their use in the constructor call only because
                                                                                                                                                                 // that call sits inside the if, where every &&
@@ -309,27 +309,27 @@ public final class EditorMainBinding {
                                                                                                                                                                 // divider assignment runs and i still names
                                                                                                                                                                 // surfaceView. Reordering the operands changes which
                                                                                                                                                                 // ID gets reported.
-                                                                                                                                                                if (coSurfaceView != null && (findChildViewById = a_2.a(rootView, (i = ViewIds.divider1))) != null && (findChildViewById2 = a_2.a(rootView, (i = ViewIds.divider2))) != null && (findChildViewById3 = a_2.a(rootView, (i = ViewIds.divider3))) != null && (findChildViewById4 = a_2.a(rootView, (i = ViewIds.divider4))) != null && (findChildViewById5 = a_2.a(rootView, (i = ViewIds.divider5))) != null && (findChildViewById6 = a_2.a(rootView, (i = ViewIds.divider6))) != null && (findChildViewById7 = a_2.a(rootView, (i = ViewIds.divider7))) != null && (findChildViewById8 = a_2.a(rootView, (i = ViewIds.divider8))) != null && (findChildViewById9 = a_2.a(rootView, (i = ViewIds.divider9))) != null) {
+                                                                                                                                                                if (coSurfaceView != null && (findChildViewById = ViewBindings.findChildViewById(rootView, (i = ViewIds.divider1))) != null && (findChildViewById2 = ViewBindings.findChildViewById(rootView, (i = ViewIds.divider2))) != null && (findChildViewById3 = ViewBindings.findChildViewById(rootView, (i = ViewIds.divider3))) != null && (findChildViewById4 = ViewBindings.findChildViewById(rootView, (i = ViewIds.divider4))) != null && (findChildViewById5 = ViewBindings.findChildViewById(rootView, (i = ViewIds.divider5))) != null && (findChildViewById6 = ViewBindings.findChildViewById(rootView, (i = ViewIds.divider6))) != null && (findChildViewById7 = ViewBindings.findChildViewById(rootView, (i = ViewIds.divider7))) != null && (findChildViewById8 = ViewBindings.findChildViewById(rootView, (i = ViewIds.divider8))) != null && (findChildViewById9 = ViewBindings.findChildViewById(rootView, (i = ViewIds.divider9))) != null) {
                                                                                                                                                                     i = ViewIds.counterText;
-                                                                                                                                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) a_2.a(rootView, i);
+                                                                                                                                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                     if (appCompatTextView4 != null) {
                                                                                                                                                                         i = ViewIds.timelinePanel;
-                                                                                                                                                                        RelativeLayout relativeLayout16 = (RelativeLayout) a_2.a(rootView, i);
+                                                                                                                                                                        RelativeLayout relativeLayout16 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                         if (relativeLayout16 != null) {
                                                                                                                                                                             i = ViewIds.timeText;
-                                                                                                                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) a_2.a(rootView, i);
+                                                                                                                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                             if (appCompatTextView5 != null) {
                                                                                                                                                                                 i = ViewIds.startText;
-                                                                                                                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) a_2.a(rootView, i);
+                                                                                                                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                 if (appCompatTextView6 != null) {
                                                                                                                                                                                     i = ViewIds.endText;
-                                                                                                                                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) a_2.a(rootView, i);
+                                                                                                                                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                     if (appCompatTextView7 != null) {
                                                                                                                                                                                         i = ViewIds.durationText;
-                                                                                                                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) a_2.a(rootView, i);
+                                                                                                                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                         if (appCompatTextView8 != null) {
                                                                                                                                                                                             i = ViewIds.cropView;
-                                                                                                                                                                                            VideoCropView videoCropView = (VideoCropView) a_2.a(rootView, i);
+                                                                                                                                                                                            VideoCropView videoCropView = (VideoCropView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                                                                             if (videoCropView != null) {
                                                                                                                                                                                                 // Arguments must follow the constructor's parameter
                                                                                                                                                                                                 // list exactly. For example, the seventh argument is

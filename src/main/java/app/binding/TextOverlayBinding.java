@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources6.ViewIds;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextOverlayBinding {
     public final AppCompatTextView textView;
@@ -23,7 +23,7 @@ public final class TextOverlayBinding {
      */
     public static TextOverlayBinding bind(View rootView) {
         int i = ViewIds.textView;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.a(rootView, i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
         if (appCompatTextView != null) {
             return new TextOverlayBinding((FrameLayout) rootView, appCompatTextView);
         }

@@ -1,9 +1,8 @@
 package app.export2;
 
-import Ij.x_2;
+import kotlin.text.StringsKt;
 
-import ai.C_2;
-import ai.s_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -88,8 +87,8 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
 
    public ExportSettingsDialog(Context context, ExportCallback exportConfigCallback) {
       super(context);
-      Intrinsics.g(context, "context");
-      Intrinsics.g(exportConfigCallback, "exportConfigCallback");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(exportConfigCallback, "exportConfigCallback");
       this.export = exportConfigCallback;
       this.HIDE = 100;
       ResolutionPresets rp = ResolutionPresets.INSTANCE;
@@ -97,28 +96,28 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       // size resolves in either format.
       this.resolutions = MapsKt.linkedMapOf(new Pair(rp.getVga(), "480p"), new Pair(rp.get720p(), "720p"), new Pair(rp.get1080p(), "1080p"), new Pair(rp.get1440p(), "2k"), new Pair(rp.get2160p(), "4k"));
       Set sizeKeys = this.resolutions.keySet();
-      Intrinsics.f(sizeKeys, "<get-keys>(...)");
-      this.res = C_2.h1(sizeKeys);
+      Intrinsics.checkNotNullExpressionValue(sizeKeys, "<get-keys>(...)");
+      this.res = CollectionsKt.toList(sizeKeys);
 
       this.smallResolutions = MapsKt.linkedMapOf(new Pair(rp.get240p(), "240p"), new Pair(rp.get360p(), "360p"), new Pair(rp.get480p(), "480p"));
       sizeKeys = this.smallResolutions.keySet();
-      Intrinsics.f(sizeKeys, "<get-keys>(...)");
-      this.smallRes = C_2.h1(sizeKeys);
+      Intrinsics.checkNotNullExpressionValue(sizeKeys, "<get-keys>(...)");
+      this.smallRes = CollectionsKt.toList(sizeKeys);
 
       // The order here is the order of rows in the frame-rate picker.
       this.framerates = MapsKt.linkedMapOf(new Pair(24, "24 fps"), new Pair(25, "25 fps"), new Pair(30, "30 fps"), new Pair(50, "50 fps"), new Pair(60, "60 fps"));
       Set frameRateKeys = this.framerates.keySet();
-      Intrinsics.f(frameRateKeys, "<get-keys>(...)");
-      this.fpsList = C_2.h1(frameRateKeys);
+      Intrinsics.checkNotNullExpressionValue(frameRateKeys, "<get-keys>(...)");
+      this.fpsList = CollectionsKt.toList(frameRateKeys);
 
       this.gifFramerates = MapsKt.linkedMapOf(new Pair(10, "10 fps"), new Pair(15, "15 fps"));
       frameRateKeys = this.gifFramerates.keySet();
-      Intrinsics.f(frameRateKeys, "<get-keys>(...)");
-      this.gifFpsList = C_2.h1(frameRateKeys);
+      Intrinsics.checkNotNullExpressionValue(frameRateKeys, "<get-keys>(...)");
+      this.gifFpsList = CollectionsKt.toList(frameRateKeys);
 
       // The exact strings "GIF" and "MP4" are compared in isGifFormat and onSelected. Renaming
       // either one stops format switching from taking effect.
-      this.formats = s_2.q("GIF", "MP4");
+      this.formats = CollectionsKt.listOf("GIF", "MP4");
       this.selectedFormat = "MP4";
       this.selectedResolution = rp.get1080p();
       this.selectedFramerate = 30;
@@ -130,7 +129,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       this.handler = new Handler(Looper.getMainLooper(), (Handler.Callback) new Handler.Callback() {
          @Override
          public boolean handleMessage(Message it) {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             if (it.what == HIDE) {
                hideAllPanels();
             }
@@ -206,7 +205,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
    public final void hideAllPanels() {
       MainEditorBinding views = this.binding;
       if (views == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       }
 
@@ -232,27 +231,27 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       this.formatAdapter = new ExportAdapter(new FormatDiffCallback(), new SelectorCallback<String>() {
          @Override
          public String getLabel(String item) {
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             return item;
          }
 
          @Override
          public boolean isSelected(String item) {
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             return Intrinsics.areEqual(ExportSettingsDialog.this.selectedFormat, item);
          }
 
          @Override
          public void onSelected(String item) {
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ListAdapter countSource;
             // GIF is refused when the duration limit divided by 1000 exceeds 60000. Integer
             // division means 60,000,999 gives 60000 and passes. When refused, the format stays
             // unchanged and the panel stays open.
             if (Intrinsics.areEqual(item, "GIF") && ExportSettingsDialog.this.export.getDurationLimit() / (long) 1000 > 60000L) {
                AlertDialog.Builder builder = new AlertDialog.Builder(ExportSettingsDialog.this.getContext(), StyleIds.AlertDialogTheme);
-               builder.n(StringIds.gif_too_long_title);
-               builder.f(StringIds.gif_too_long_message);
+               builder.setTitle(StringIds.gif_too_long_title);
+               builder.setMessage(StringIds.gif_too_long_message);
                builder.setPositiveButton(17039370, null);
                builder.create().show();
             } else {
@@ -267,28 +266,28 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
                      ExportSettingsDialog.this.selectedFramerate = 30;
                      adapter = ExportSettingsDialog.this.resolutionAdapter;
                      if (adapter == null) {
-                        Intrinsics.u("resolutionAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("resolutionAdapter");
                         adapter = null;
                      }
 
                      adapter.submitList(ExportSettingsDialog.this.res);
                      adapter = ExportSettingsDialog.this.frameRateAdapter;
                      if (adapter == null) {
-                        Intrinsics.u("frameRateAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("frameRateAdapter");
                         adapter = null;
                      }
 
                      adapter.submitList(ExportSettingsDialog.this.fpsList);
                      MainEditorBinding views = ExportSettingsDialog.this.binding;
                      if (views == null) {
-                        Intrinsics.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         views = null;
                      }
 
                      views.resolutionText.setText((CharSequence) ExportSettingsDialog.this.resolutions.get(ExportSettingsDialog.this.selectedResolution));
                      views = ExportSettingsDialog.this.binding;
                      if (views == null) {
-                        Intrinsics.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         views = null;
                      }
 
@@ -300,28 +299,28 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
                      ExportSettingsDialog.this.selectedFramerate = 15;
                      adapter = ExportSettingsDialog.this.resolutionAdapter;
                      if (adapter == null) {
-                        Intrinsics.u("resolutionAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("resolutionAdapter");
                         adapter = null;
                      }
 
                      adapter.submitList(ExportSettingsDialog.this.smallRes);
                      adapter = ExportSettingsDialog.this.frameRateAdapter;
                      if (adapter == null) {
-                        Intrinsics.u("frameRateAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("frameRateAdapter");
                         adapter = null;
                      }
 
                      adapter.submitList(ExportSettingsDialog.this.gifFpsList);
                      MainEditorBinding views = ExportSettingsDialog.this.binding;
                      if (views == null) {
-                        Intrinsics.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         views = null;
                      }
 
                      views.resolutionText.setText((CharSequence) ExportSettingsDialog.this.smallResolutions.get(ExportSettingsDialog.this.selectedResolution));
                      views = ExportSettingsDialog.this.binding;
                      if (views == null) {
-                        Intrinsics.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         views = null;
                      }
 
@@ -334,20 +333,20 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
                ExportSettingsDialog.this.selectedFormat = item;
                MainEditorBinding views = ExportSettingsDialog.this.binding;
                if (views == null) {
-                  Intrinsics.u("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   views = null;
                }
 
                views.formatText.setText(item);
                RecyclerView.Adapter changedAdapter = ExportSettingsDialog.this.formatAdapter;
                if (changedAdapter == null) {
-                  Intrinsics.u("formatAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
                   changedAdapter = null;
                }
 
                countSource = ExportSettingsDialog.this.formatAdapter;
                if (countSource == null) {
-                  Intrinsics.u("formatAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
                   countSource = null;
                }
 
@@ -364,28 +363,28 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       MainEditorBinding views = this.binding;
       ListAdapter adapter;
       if (views == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       }
 
       views.formatList.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
       views = this.binding;
       if (views == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       }
 
       RecyclerView list = views.formatList;
       adapter = this.formatAdapter;
       if (adapter == null) {
-         Intrinsics.u("formatAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
          adapter = null;
       }
 
       list.setAdapter(adapter);
       adapter = this.formatAdapter;
       if (adapter == null) {
-         Intrinsics.u("formatAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("formatAdapter");
          adapter = null;
       }
 
@@ -422,7 +421,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
             Object label;
             TextView frameRateText;
             if (views == null) {
-               Intrinsics.u("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                views = null;
             }
 
@@ -440,13 +439,13 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
 
             RecyclerView.Adapter changedAdapter = ExportSettingsDialog.this.frameRateAdapter;
             if (changedAdapter == null) {
-               Intrinsics.u("frameRateAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("frameRateAdapter");
                changedAdapter = null;
             }
 
             countSource = ExportSettingsDialog.this.frameRateAdapter;
             if (countSource == null) {
-               Intrinsics.u("frameRateAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("frameRateAdapter");
                countSource = null;
             }
 
@@ -458,28 +457,28 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       });
       MainEditorBinding views = this.binding;
       if (views == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       }
 
       views.frameRateList.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
       views = this.binding;
       if (views == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       }
 
       RecyclerView list = views.frameRateList;
       ListAdapter adapter = this.frameRateAdapter;
       if (adapter == null) {
-         Intrinsics.u("frameRateAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("frameRateAdapter");
          adapter = null;
       }
 
       list.setAdapter(adapter);
       adapter = this.frameRateAdapter;
       if (adapter == null) {
-         Intrinsics.u("frameRateAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("frameRateAdapter");
          adapter = null;
       }
 
@@ -493,7 +492,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       this.resolutionAdapter = new ExportAdapter(new SizeDiffCallback(), new SelectorCallback<Size>() {
          @Override
          public String getLabel(Size item) {
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // The label map follows the current format. A size absent from that map fails the
             // non-null check.
             LinkedHashMap<Size, String> labels = ExportSettingsDialog.this.isGifFormat() ? ExportSettingsDialog.this.smallResolutions : ExportSettingsDialog.this.resolutions;
@@ -504,7 +503,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
 
          @Override
          public boolean isSelected(Size item) {
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Compares width and height rather than references, so an equal Size from another
             // instance still shows as selected.
             return ExportSettingsDialog.this.selectedResolution.getWidth() == item.getWidth() && ExportSettingsDialog.this.selectedResolution.getHeight() == item.getHeight();
@@ -512,14 +511,14 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
 
          @Override
          public void onSelected(Size item) {
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ExportSettingsDialog.this.selectedResolution = item;
             MainEditorBinding views = ExportSettingsDialog.this.binding;
             ListAdapter countSource;
             Object label;
             TextView resolutionText;
             if (views == null) {
-               Intrinsics.u("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                views = null;
             }
 
@@ -537,13 +536,13 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
 
             RecyclerView.Adapter changedAdapter = ExportSettingsDialog.this.resolutionAdapter;
             if (changedAdapter == null) {
-               Intrinsics.u("resolutionAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("resolutionAdapter");
                changedAdapter = null;
             }
 
             countSource = ExportSettingsDialog.this.resolutionAdapter;
             if (countSource == null) {
-               Intrinsics.u("resolutionAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("resolutionAdapter");
                countSource = null;
             }
 
@@ -554,28 +553,28 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       });
       MainEditorBinding views = this.binding;
       if (views == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       }
 
       views.resolutionList.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
       views = this.binding;
       if (views == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       }
 
       RecyclerView list = views.resolutionList;
       ListAdapter adapter = this.resolutionAdapter;
       if (adapter == null) {
-         Intrinsics.u("resolutionAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("resolutionAdapter");
          adapter = null;
       }
 
       list.setAdapter(adapter);
       adapter = this.resolutionAdapter;
       if (adapter == null) {
-         Intrinsics.u("resolutionAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("resolutionAdapter");
          adapter = null;
       }
 
@@ -595,14 +594,14 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
     */
    public final void updateSizeText() {
       long sizeBytes = this.export.estimateSizeBytes(this.selectedResolution, this.selectedFramerate, this.selectedFormat);
-      x_2.q(this.text);
+      StringsKt.clear(this.text);
       StringBuilder builder = this.text;
       String megabytes = this.format.format((Float) (float) ((float) sizeBytes / 1024.0F / 1024.0F));
       builder.append(megabytes);
       this.text.append(" M");
       MainEditorBinding views = this.binding;
       if (views == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       }
 
@@ -633,7 +632,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
             } else {
                views = this.binding;
                if (views == null) {
-                  Intrinsics.u("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   views = null;
                }
 
@@ -658,7 +657,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
          } else {
             views = this.binding;
             if (views == null) {
-               Intrinsics.u("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                views = null;
             }
 
@@ -681,7 +680,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       } else {
          views = this.binding;
          if (views == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             views = null;
          }
 
@@ -715,14 +714,14 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       this.binding = MainEditorBinding.inflate(inflater, null, false);
       MainEditorBinding binding = this.binding;
       if (binding == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
        binding = null;
       }
       this.setContentView(binding.getRoot());
       MainEditorBinding current = this.binding;
       MainEditorBinding views;
       if (current == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       } else {
          views = current;
@@ -731,7 +730,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       views.resolutionButton.setOnClickListener(this);
       current = this.binding;
       if (current == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       } else {
          views = current;
@@ -740,7 +739,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       views.frameRateButton.setOnClickListener(this);
       current = this.binding;
       if (current == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       } else {
          views = current;
@@ -749,7 +748,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       views.formatButton.setOnClickListener(this);
       current = this.binding;
       if (current == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       } else {
          views = current;
@@ -758,7 +757,7 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       views.cancelButton.setOnClickListener(this);
       current = this.binding;
       if (current == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          views = null;
       } else {
          views = current;
@@ -771,21 +770,21 @@ public final class ExportSettingsDialog extends AppCompatDialog implements View.
       this.setupFormatList();
       current = this.binding;
       if (current == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
       current.resolutionText.setText((CharSequence)this.resolutions.get(this.selectedResolution));
       current = this.binding;
       if (current == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
       current.frameRateText.setText((CharSequence)this.framerates.get(this.selectedFramerate));
       current = this.binding;
       if (current == null) {
-         Intrinsics.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 

@@ -20,14 +20,14 @@ public final class FormatDiffCallback extends DiffUtil.ItemCallback<String> {
    }
 
    public boolean areItemsEqual(String oldItem, String newItem) {
-      Intrinsics.g(oldItem, "oldItem");
-      Intrinsics.g(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       return Intrinsics.areEqual(oldItem, newItem);
    }
 
    public boolean areContentsEqual(String oldItem, String newItem) {
-      Intrinsics.g(oldItem, "oldItem");
-      Intrinsics.g(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       return Intrinsics.areEqual(oldItem, newItem);
    }
 

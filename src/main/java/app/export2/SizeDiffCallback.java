@@ -22,14 +22,14 @@ public final class SizeDiffCallback extends DiffUtil.ItemCallback<Size> {
     * VGA and 480p presets therefore count as one item.
     */
    public boolean isSameSizeItem(Size oldItem, Size newItem) {
-      Intrinsics.g(oldItem, "oldItem");
-      Intrinsics.g(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       return Intrinsics.areEqual(oldItem, newItem);
    }
 
    public boolean isSameSizeContent(Size oldItem, Size newItem) {
-      Intrinsics.g(oldItem, "oldItem");
-      Intrinsics.g(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       return oldItem == newItem;
    }
 }

@@ -6,13 +6,12 @@ import app.res.ViewIds;
 
 import ui.binding.EditorPanelBinding;
 
-import Ij.x_2;
+import kotlin.text.StringsKt;
 
-import Zh.r_2;
+import kotlin.Pair;
 
-import ai.C_2;
-import ai.O_2;
-import ai.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -82,15 +81,15 @@ public final class ExportDialog extends AppCompatDialog implements View.OnClickL
     // LinkedHashMap keeps insertion order, so the key lists show entries in the order written
     // here. android.util.Size compares width and height in equals, so any Size with the same
     // dimensions finds its label.
-    this.resolutionLabels = O_2.l(new r_2(videoSizes.getSizeVga(), "480p"), new r_2(videoSizes.getSize720p(), "720p"), new r_2(videoSizes.getSize1080p(), "1080p"), new r_2(videoSizes.getSize1440p(), "2k"), new r_2(videoSizes.getSize2160p(), "4k"));
-    this.resolutionKeys = C_2.h1(this.resolutionLabels.keySet());
-    this.lowResolutionLabels = O_2.l(new r_2(videoSizes.getSize240p(), "240p"), new r_2(videoSizes.getSize360p(), "360p"), new r_2(videoSizes.getSize480p(), "480p"));
-    this.lowResolutionKeys = C_2.h1(this.lowResolutionLabels.keySet());
-    this.frameRateLabels = O_2.l(new r_2(24, "24 fps"), new r_2(25, "25 fps"), new r_2(30, "30 fps"), new r_2(50, "50 fps"), new r_2(60, "60 fps"));
-    this.frameRateKeys = C_2.h1(this.frameRateLabels.keySet());
-    this.lowFrameRateLabels = O_2.l(new r_2(10, "10 fps"), new r_2(15, "15 fps"));
-    this.lowFrameRateKeys = C_2.h1(this.lowFrameRateLabels.keySet());
-    this.formats = s_2.q(new String[]{"GIF", "MP4"});
+    this.resolutionLabels = MapsKt.linkedMapOf(new Pair(videoSizes.getSizeVga(), "480p"), new Pair(videoSizes.getSize720p(), "720p"), new Pair(videoSizes.getSize1080p(), "1080p"), new Pair(videoSizes.getSize1440p(), "2k"), new Pair(videoSizes.getSize2160p(), "4k"));
+    this.resolutionKeys = CollectionsKt.toList(this.resolutionLabels.keySet());
+    this.lowResolutionLabels = MapsKt.linkedMapOf(new Pair(videoSizes.getSize240p(), "240p"), new Pair(videoSizes.getSize360p(), "360p"), new Pair(videoSizes.getSize480p(), "480p"));
+    this.lowResolutionKeys = CollectionsKt.toList(this.lowResolutionLabels.keySet());
+    this.frameRateLabels = MapsKt.linkedMapOf(new Pair(24, "24 fps"), new Pair(25, "25 fps"), new Pair(30, "30 fps"), new Pair(50, "50 fps"), new Pair(60, "60 fps"));
+    this.frameRateKeys = CollectionsKt.toList(this.frameRateLabels.keySet());
+    this.lowFrameRateLabels = MapsKt.linkedMapOf(new Pair(10, "10 fps"), new Pair(15, "15 fps"));
+    this.lowFrameRateKeys = CollectionsKt.toList(this.lowFrameRateLabels.keySet());
+    this.formats = CollectionsKt.listOf(new String[]{"GIF", "MP4"});
     // GIF uses the low maps and must start from 360p and 15 fps, which selectFormat sets. These
     // defaults belong to MP4.
     this.format = "MP4";
@@ -261,8 +260,8 @@ public final class ExportDialog extends AppCompatDialog implements View.OnClickL
         // return keeps format, resolution and frame rate as they were.
         if (Objects.equals(item, "GIF") && exportConfig.getDurationMs() / 1000L > 60000L) {
           AlertDialog.Builder builder = new AlertDialog.Builder(ExportDialog.this.getContext(), StyleIds.dialogTheme);
-          builder.n(StringIds.gifTooLongTitle);
-          builder.f(StringIds.gifTooLongMessage);
+          builder.setTitle(StringIds.gifTooLongTitle);
+          builder.setMessage(StringIds.gifTooLongMessage);
           builder.setPositiveButton(android.R.string.ok, null);
           builder.create().show();
           return;
@@ -354,7 +353,7 @@ public final class ExportDialog extends AppCompatDialog implements View.OnClickL
 
   private final void updateFileSizeText() {
     long estimateSize = exportConfig.estimateSize(resolution, frameRate, format);
-    x_2.q(sizeBuilder);
+    StringsKt.clear(sizeBuilder);
     // Bytes are shown in mebibytes with one decimal. For example, 5,767,168 / 1024 / 1024 = 5.5
     // gives "5.5 M". "#0.0" keeps the leading zero, so 300,000 bytes gives "0.3 M".
     sizeBuilder.append(sizeFormat.format(Float.valueOf(estimateSize / 1024.0f / 1024.0f)));

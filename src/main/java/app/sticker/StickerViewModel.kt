@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import callback.HistoryCallback
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.fenvaro.editor.simple.data.Key
 import com.fenvaro.editor.simple.data.BrataNixParameter
 import com.fenvaro.editor.simple.data.Parameter
@@ -387,8 +388,8 @@ class StickerViewModel(application: Application) : EditorViewModel(application) 
             // exception becomes null, and the callback treats that as a failed load.
             val result = withContext(Dispatchers.IO) {
                 try {
-                    Glide.with(getApplication<Application>()).k().P0(parameter)
-                        .a(E3.h_2.A0().f0(300, 300)).V0().get()
+                    Glide.with(getApplication<Application>()).asDrawable().load(parameter)
+                        .apply(RequestOptions.A0().override(300, 300)).submit().get()
                 } catch (e: Exception) {
                     null
                 }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
@@ -157,12 +158,12 @@ public class StickerGroupFragment extends Fragment implements View.OnClickListen
         completeText = view.findViewById(R.id.use_button);
         completeText.setOnClickListener(this);
 
-        resultLauncher = registerForActivityResult(new f.e_2(), this::onPickerResult);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPickerResult);
 
         Context context = getContext();
         if (context != null) {
             // One request builder serves both image loads below.
-            RequestBuilder requestBuilder = Glide.with(context).k();
+            RequestBuilder requestBuilder = Glide.with(context).asDrawable();
             bindListener(context);
             StickerManager stickerManager = StickerManager.getInstance(context, AppConfig.STICKER_CONFIG);
             DownloadDatabaseManager.getInstance(context).getDownloadDao().observeByGroupName(groupName).observe(
@@ -249,7 +250,7 @@ public class StickerGroupFragment extends Fragment implements View.OnClickListen
 
     public final void observeDownloadState() {
         if (downloadManager != null) {
-            downloadManager.o(groupName).observe(
+            downloadManager.getWorkInfosByTagLiveData(groupName).observe(
                     getViewLifecycleOwner(), new Observer<List<WorkInfo>>() {
                         @Override
                         public void onChanged(List<WorkInfo> workInfos) {
@@ -338,13 +339,13 @@ public class StickerGroupFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void p3() {
-        super.p3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -393,8 +394,8 @@ public class StickerGroupFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void n3() {
-        super.n3();
+    public void onDestroy() {
+        super.onDestroy();
         Context context = getContext();
         if (context != null) {
             // Pairs with the registration made in onAttach.
@@ -410,7 +411,7 @@ public class StickerGroupFragment extends Fragment implements View.OnClickListen
                 // Only losing the connection is handled. Reconnecting starts nothing; the user has
                 // to tap download again.
                 if (!connected){
-                    downloadManager.e(groupName);
+                    downloadManager.cancelAllWorkByTag(groupName);
                     // Set to failed whatever the current state, so the download button shows again
                     // and a tap can restart the download.
                     downloadState = 3;

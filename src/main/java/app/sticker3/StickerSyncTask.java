@@ -1,10 +1,10 @@
 package app.sticker3;
 
-import Mk.k_2;
+import org.apache.commons.io.IOUtils;
 
-import Y2.a_2;
-import Y2.b_2;
-import Y2.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -45,7 +45,7 @@ public class StickerSyncTask extends AsyncTask<Void, Void, Boolean> {
                     InputStream inputStream = mgr.open("editor_stickers/appsticker.json");
                     String jsonFile;
                     try {
-                        jsonFile = k_2.m(inputStream, "UTF-8");
+                        jsonFile = IOUtils.toString(inputStream, "UTF-8");
                     }catch (NoClassDefFoundError e){
                         // Fall back to reading the stream by hand when the helper library is missing
                         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -61,15 +61,15 @@ public class StickerSyncTask extends AsyncTask<Void, Void, Boolean> {
                         jsonFile = outputStream.toString();
 
                     }
-                    e_2 jsonObject = a_2.B(jsonFile);
+                    JSONObject jsonObject = JSON.parseObject(jsonFile);
                     if (jsonObject != null) {
-                        String appStickerVersion = jsonObject.c0("versionCode");
+                        String appStickerVersion = jsonObject.getString("versionCode");
                         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                         // With the default "0", a first run always counts as changed unless the
                         // asset's versionCode is also "0".
                         String oldAppStickerVersion = sharedPreferences.getString("appStickerVersionCode","0");
                         if (!oldAppStickerVersion.equals(appStickerVersion)) {
-                            b_2 jsonArray = jsonObject.X("stickerGroup");
+                            JSONArray jsonArray = jsonObject.getJSONArray("stickerGroup");
                             if (jsonArray != null) {
                                 // Changes are collected during the scan and written in batches
                                 // afterwards, so the loop itself only reads from the database.
@@ -80,18 +80,18 @@ public class StickerSyncTask extends AsyncTask<Void, Void, Boolean> {
                                 List<TimedMediaRecord> deleteEffects = new ArrayList();
                                 int size = jsonArray.size();
                                 for (int i = 0; i < size; i++) {
-                                    e_2 effectGroupInfo = jsonArray.V(i);
+                                    JSONObject effectGroupInfo = jsonArray.getJSONObject(i);
                                     if (effectGroupInfo != null) {
-                                        long groupId = effectGroupInfo.Y("id");
-                                        String groupName = effectGroupInfo.c0("name");
-                                        String groupVersionCode = effectGroupInfo.c0("versionCode");
+                                        long groupId = effectGroupInfo.getLongValue("id");
+                                        String groupName = effectGroupInfo.getString("name");
+                                        String groupVersionCode = effectGroupInfo.getString("versionCode");
                                         // A group is added when absent and rewritten only when its
                                         // versionCode changes. An unchanged group is left as
                                         // stored.
                                         MediaDetailRecord mediaDetailRecord = roomDatabase.findGroupById(groupId);
                                         if (mediaDetailRecord == null) {
-                                            String coverPath = "file:///android_asset/editor_stickers/"+effectGroupInfo.c0("thumbPath");
-                                            long itemPosition = effectGroupInfo.Y("position");
+                                            String coverPath = "file:///android_asset/editor_stickers/"+effectGroupInfo.getString("thumbPath");
+                                            long itemPosition = effectGroupInfo.getLongValue("position");
                                             mediaDetailRecord = new MediaDetailRecord(groupId, "sticker", groupName);
                                             mediaDetailRecord.setCoverPath(coverPath);
                                             mediaDetailRecord.setDownloadState(0);
@@ -100,8 +100,8 @@ public class StickerSyncTask extends AsyncTask<Void, Void, Boolean> {
                                             mediaDetailRecord.setPosition(itemPosition);
                                             addGroups.add(mediaDetailRecord);
                                         } else if (!groupVersionCode.equals(mediaDetailRecord.getVersionCode()) ) {
-                                            String coverPath = "file:///android_asset/editor_stickers/"+effectGroupInfo.c0("thumbPath");
-                                            long itemPosition = effectGroupInfo.Y("position");
+                                            String coverPath = "file:///android_asset/editor_stickers/"+effectGroupInfo.getString("thumbPath");
+                                            long itemPosition = effectGroupInfo.getLongValue("position");
 
                                             mediaDetailRecord.setName(groupName);
                                             mediaDetailRecord.setCoverPath(coverPath);
@@ -113,33 +113,33 @@ public class StickerSyncTask extends AsyncTask<Void, Void, Boolean> {
 
                                         // Stickers are walked even when their group is unchanged,
                                         // because each sticker carries its own versionCode.
-                                        b_2 effects = effectGroupInfo.X("sticker");
+                                        JSONArray effects = effectGroupInfo.getJSONArray("sticker");
                                         if (effects != null) {
                                             int effectCount = effects.size();
                                             for (int j = 0; j < effectCount; j++) {
-                                                e_2 effectInfo = effects.V(j);
+                                                JSONObject effectInfo = effects.getJSONObject(j);
                                                 if (effectInfo != null) {
-                                                    long effectId = effectInfo.b0("id");
-                                                    String effectVersionCode = effectInfo.c0("versionCode");
+                                                    long effectId = effectInfo.getLongValue("id");
+                                                    String effectVersionCode = effectInfo.getString("versionCode");
                                                     TimedMediaRecord timedMediaRecord = roomDatabase.findEffectById(effectId);
 
                                                     // isDeleted removes only rows that already exist.
                                                     // Unknown ids are ignored.
-                                                    if (effectInfo.R("isDeleted")) {
+                                                    if (effectInfo.getBooleanValue("isDeleted")) {
                                                         if (timedMediaRecord != null) {
                                                             deleteEffects.add(timedMediaRecord);
                                                         }
                                                     } else {
-                                                        long itemPosition = effectInfo.Y("position");
-                                                        boolean isSvg = effectInfo.R("isSvg");
+                                                        long itemPosition = effectInfo.getLongValue("position");
+                                                        boolean isSvg = effectInfo.getBooleanValue("isSvg");
                                                         String assetPath = "file:///android_asset/editor_stickers/";
                                                         if(isSvg){
                                                             assetPath = "editor_stickers/";
                                                         }
                                                         if (timedMediaRecord == null) {
-                                                            String effectName = effectInfo.c0("name");
-                                                            String coverPath = assetPath + effectInfo.c0("thumbPath");
-                                                            String effectPath = assetPath + effectInfo.c0("highRes");
+                                                            String effectName = effectInfo.getString("name");
+                                                            String coverPath = assetPath + effectInfo.getString("thumbPath");
+                                                            String effectPath = assetPath + effectInfo.getString("highRes");
                                                             timedMediaRecord = new TimedMediaRecord(effectId, "sticker" , effectName);
                                                             timedMediaRecord.setVersionCode(effectVersionCode);
                                                             timedMediaRecord.setGroupName(groupName);
@@ -151,9 +151,9 @@ public class StickerSyncTask extends AsyncTask<Void, Void, Boolean> {
                                                             timedMediaRecord.setPosition(itemPosition);
                                                             addEffects.add(timedMediaRecord);
                                                         } else if (!timedMediaRecord.getVersionCode().equals(effectVersionCode)) {
-                                                            String effectName = effectInfo.c0("name");
-                                                            String coverPath = assetPath + effectInfo.c0("thumbPath");
-                                                            String effectPath = assetPath + effectInfo.c0("highRes");
+                                                            String effectName = effectInfo.getString("name");
+                                                            String coverPath = assetPath + effectInfo.getString("thumbPath");
+                                                            String effectPath = assetPath + effectInfo.getString("highRes");
                                                             timedMediaRecord.setVersionCode(effectVersionCode);
                                                             timedMediaRecord.setName(effectName);
                                                             timedMediaRecord.setGroupName(groupName);

@@ -1,15 +1,15 @@
 /*
- * Hides the manager u_2 behind an abstract provider whose fetchTopics returns a ListenableFuture.
- * create returns a PlatformTopicsProvider only when u_2.a.a(context) yields a manager, and null
+ * Hides the manager TopicsManager behind an abstract provider whose fetchTopics returns a ListenableFuture.
+ * create returns a PlatformTopicsProvider only when TopicsManager.obtain(context) yields a manager, and null
  * otherwise. The platform provider runs the manager call in a coroutine and exposes its Deferred
  * as a future.
  */
 package app.topics
 
-import U1.b_2
-import U1.u_2
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
 import android.content.Context
-import androidx.concurrent.futures.asListenableFuture
+import kotlinx.coroutines.guava.asListenableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,18 +20,18 @@ import kotlinx.coroutines.async
  */
 abstract class TopicsProvider {
 
-    abstract fun fetchTopics(request: b_2): ListenableFuture<*>
+    abstract fun fetchTopics(request: GetTopicsRequest): ListenableFuture<*>
 
     class PlatformTopicsProvider(
-        private val mTopicsManager: u_2
+        private val mTopicsManager: TopicsManager
     ) : TopicsProvider() {
 
-        override fun fetchTopics(request: b_2): ListenableFuture<*> {
+        override fun fetchTopics(request: GetTopicsRequest): ListenableFuture<*> {
             // A new CoroutineScope is built on every call and is not tied to any lifecycle. The
-            // returned future completes with the value of mTopicsManager.a(request), or fails with
+            // returned future completes with the value of mTopicsManager.getTopics(request), or fails with
             // the exception it throws.
-            val job = CoroutineScope(Dispatchers.c()).async {
-                mTopicsManager.a(request)
+            val job = CoroutineScope(Dispatchers.Main).async {
+                mTopicsManager.getTopics(request)
             }
             return job.asListenableFuture()
         }
@@ -44,7 +44,7 @@ abstract class TopicsProvider {
          */
         @JvmStatic
         fun create(context: Context): TopicsProvider? {
-            val topicsManager = u_2.a.a(context)
+            val topicsManager = TopicsManager.obtain(context)
             // Callers get null when no manager is available and must handle that case.
             if (topicsManager != null) {
                 return PlatformTopicsProvider(topicsManager)

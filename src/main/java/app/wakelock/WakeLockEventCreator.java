@@ -9,6 +9,7 @@ package app.wakelock;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.stats.WakeLockEvent;
 
 import java.util.ArrayList;
@@ -26,9 +27,9 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        // The value from kc.a_2.K serves as the parcel position where the field loop stops, and it
-        // is passed to kc.a_2.u afterwards.
-        int headerVersion = kc.a_2.K(in);
+        // The value from SafeParcelReader.validateObjectHeader serves as the parcel position where the field loop stops, and it
+        // is passed to SafeParcelReader.ensureAtEnd afterwards.
+        int headerVersion = SafeParcelReader.validateObjectHeader(in);
         int version = 0;
         int eventType = 0;
         int wakeLockType = 0;
@@ -46,62 +47,62 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
         float percent = 0.0F;
         // Read fields by their id until the end of the parcelled object
         while (in.dataPosition() < headerVersion) {
-            // eachTitleId is the raw value for one field; kc.a_2.v of it picks the case, and the
+            // eachTitleId is the raw value for one field; SafeParcelReader.getFieldId of it picks the case, and the
             // raw value itself is what every reader call receives.
-            int eachTitleId = kc.a_2.C(in);
-            switch(kc.a_2.v(eachTitleId)) {
+            int eachTitleId = SafeParcelReader.readHeader(in);
+            switch(SafeParcelReader.getFieldId(eachTitleId)) {
                 case 1:
-                    version = kc.a_2.E(in, eachTitleId);
+                    version = SafeParcelReader.readInt(in, eachTitleId);
                     break;
                 case 2:
-                    timeMillis = kc.a_2.F(in, eachTitleId);
+                    timeMillis = SafeParcelReader.readLong(in, eachTitleId);
                     break;
                 case 4:
-                    wakeLockName = kc.a_2.p(in, eachTitleId);
+                    wakeLockName = SafeParcelReader.createString(in, eachTitleId);
                     break;
                 case 5:
-                    wakeLockType = kc.a_2.E(in, eachTitleId);
+                    wakeLockType = SafeParcelReader.readInt(in, eachTitleId);
                     break;
                 case 6:
-                    callingPackages = kc.a_2.r(in, eachTitleId);
+                    callingPackages = SafeParcelReader.createStringList(in, eachTitleId);
                     break;
                 case 8:
-                    elapsedRealtime = kc.a_2.F(in, eachTitleId);
+                    elapsedRealtime = SafeParcelReader.readLong(in, eachTitleId);
                     break;
                 case 10:
-                    packageName = kc.a_2.p(in, eachTitleId);
+                    packageName = SafeParcelReader.createString(in, eachTitleId);
                     break;
                 case 11:
-                    eventType = kc.a_2.E(in, eachTitleId);
+                    eventType = SafeParcelReader.readInt(in, eachTitleId);
                     break;
                 case 12:
-                    secondaryName = kc.a_2.p(in, eachTitleId);
+                    secondaryName = SafeParcelReader.createString(in, eachTitleId);
                     break;
                 case 13:
-                    packageVersion = kc.a_2.p(in, eachTitleId);
+                    packageVersion = SafeParcelReader.createString(in, eachTitleId);
                     break;
                 case 14:
-                    priority = kc.a_2.E(in, eachTitleId);
+                    priority = SafeParcelReader.readInt(in, eachTitleId);
                     break;
                 case 15:
-                    percent = kc.a_2.A(in, eachTitleId);
+                    percent = SafeParcelReader.readFloat(in, eachTitleId);
                     break;
                 case 16:
-                    eventIntervalMillis = kc.a_2.F(in, eachTitleId);
+                    eventIntervalMillis = SafeParcelReader.readLong(in, eachTitleId);
                     break;
                 case 17:
-                    timeoutTag = kc.a_2.p(in, eachTitleId);
+                    timeoutTag = SafeParcelReader.createString(in, eachTitleId);
                     break;
                 case 18:
-                    isReportingEnabled = kc.a_2.w(in, eachTitleId);
+                    isReportingEnabled = SafeParcelReader.readBoolean(in, eachTitleId);
                     break;
-                // Ids with no case here, such as 3, 7 and 9, go to kc.a_2.J and leave every local
+                // Ids with no case here, such as 3, 7 and 9, go to SafeParcelReader.skipUnknownField and leave every local
                 // unchanged.
                 default:
-                    kc.a_2.J(in, eachTitleId);
+                    SafeParcelReader.skipUnknownField(in, eachTitleId);
             }
         }
-        kc.a_2.u(in, headerVersion);
+        SafeParcelReader.ensureAtEnd(in, headerVersion);
         // Argument order differs from id order: timeMillis (id 2) comes second but eventType (id
         // 11) comes third. Reordering the switch cases changes nothing, but reordering these
         // arguments would pass values into the wrong constructor parameters.

@@ -1,15 +1,15 @@
 package app.bratanix.model;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrataNixGroup {
 
@@ -79,7 +79,7 @@ public final class BrataNixGroup {
         this.dateModified = dateModified;
         // The constructor always starts with an empty list. The list has no getter and is left out
         // of equals, hashCode and toString.
-        this.liveStickers = CollectionsKt2.emptyList();
+        this.liveStickers = CollectionsKt.emptyList();
     }
 
     public final long getGroupId() {

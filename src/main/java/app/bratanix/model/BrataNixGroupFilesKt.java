@@ -4,7 +4,7 @@ import com.fenvaro.editor.simple.data.IDataConfig;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BrataNixGroupFilesKt {
     /**

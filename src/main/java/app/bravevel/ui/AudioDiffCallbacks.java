@@ -22,12 +22,12 @@ public abstract class AudioDiffCallbacks {
      */
     public static final class AudioItemCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return this.isSameSelection((AudioData) oldItem, (AudioData) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return this.isSameItem((AudioData) oldItem, (AudioData) newItem);
         }
 
@@ -36,15 +36,15 @@ public abstract class AudioDiffCallbacks {
          * ignored here.
          */
         public boolean isSameSelection(AudioData oldItem, AudioData newItem) {
-            Intrinsics.g(oldItem, "oldItem");
-            Intrinsics.g(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.isSelect() == newItem.isSelect();
         }
 
         public boolean isSameItem(AudioData oldItem, AudioData newItem) {
-            Intrinsics.g(oldItem, "oldItem");
-            Intrinsics.g(newItem, "newItem");
-            return Intrinsics.b(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

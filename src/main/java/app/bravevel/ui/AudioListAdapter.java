@@ -25,9 +25,9 @@ public final class AudioListAdapter extends ListAdapter {
     public float scale = 1f;
 
     public void bindItem(AudioViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
-        Object item = this.y(position);
-        Intrinsics.f(item, "getItem(...)");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object item = this.getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((AudioData) item);
     }
 
@@ -43,18 +43,18 @@ public final class AudioListAdapter extends ListAdapter {
     @Override
     public AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AudioViewHolder holder;
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 1 applies scale only when the holder is created. Holders built earlier are not
         // resized.
         if (viewType == 1) {
             Context context = parent.getContext();
-            Intrinsics.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             AudioItemView itemView = new AudioItemView(context, null, 2, null);
             itemView.setWidthRatio(scale);
             holder = new AudioViewHolder(itemView);
         } else {
             Context context = parent.getContext();
-            Intrinsics.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             AudioItemView itemView = new AudioItemView(context, null, 2, null);
             holder = new AudioViewHolder(itemView);
         }

@@ -17,7 +17,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int edgeSpacing;
 
     public EdgeSpacingDecoration(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.edgeSpacing = context.getResources().getDisplayMetrics().widthPixels / 8;
     }
 
@@ -27,12 +27,12 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.g(outRect, "outRect");
-        Intrinsics.g(view, "view");
-        Intrinsics.g(parent, "parent");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.y0(view);
+        int position = parent.getChildAdapterPosition(view);
         outRect.left = position == 0 ? this.edgeSpacing : 0;
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter, the count is taken as 1, so only position 0 counts as last.

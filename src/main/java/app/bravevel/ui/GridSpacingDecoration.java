@@ -33,17 +33,17 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            spanCount = gridLayoutManager.o3();
-            orientation = gridLayoutManager.t2();
+            spanCount = gridLayoutManager.getSpanCount();
+            orientation = gridLayoutManager.getOrientation();
         } else if (layoutManager instanceof LinearLayoutManager) {
             spanCount = 1;
-            orientation = ((LinearLayoutManager) layoutManager).t2();
+            orientation = ((LinearLayoutManager) layoutManager).getOrientation();
         } else {
             // Any other layout manager is treated as vertical and keeps the last spanCount.
             orientation = 1;
         }
 
-        int pos = parent.y0(view);
+        int pos = parent.getChildAdapterPosition(view);
 
         // With spacing 12 and spanCount 3, the columns get left/right of 12/4, 8/8 and 4/12.
         // Adjacent gaps sum to 12, and integer division truncates uneven splits.

@@ -32,20 +32,20 @@ public final class ItemMenuDialog {
     public static final ItemMenuDialog INSTANCE = new ItemMenuDialog();
 
     public final void show(Context context, final Function1 onClick) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ItemMenuBinding binding = ItemMenuBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         final AlertDialog dialog = new MaterialAlertDialogBuilder(context, StyleIds.itemMenuDialog)
                 .setView(binding.getRoot())
-                .t(new ColorDrawable(0))
-                .x(0).u(0).w(0).v(0)
+                .setBackground(new ColorDrawable(0))
+                .setBackgroundInsetTop(0).setBackgroundInsetBottom(0).setBackgroundInsetStart(0).setBackgroundInsetEnd(0)
                 .create();
-        Intrinsics.f(dialog, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
         // A tap on the root only closes the dialog. Any other view passes its id to onClick first
         // and then closes.
         View.OnClickListener listener = v -> {
-            if (Intrinsics.b(v, binding.getRoot())) {
+            if (Intrinsics.areEqual(v, binding.getRoot())) {
                 dialog.dismiss();
             } else {
                 onClick.invoke(v.getId());

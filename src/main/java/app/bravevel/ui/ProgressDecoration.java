@@ -6,6 +6,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import res.ColorIds;
@@ -45,11 +46,11 @@ public final class ProgressDecoration extends RecyclerView.ItemDecoration {
     public float progress;
 
     @Override
-    public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.g(canvas, "canvas");
-        Intrinsics.g(parent, "parent");
-        Intrinsics.g(state, "state");
-        super.k(canvas, parent, state);
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.onDrawOver(canvas, parent, state);
 
         // Saved and restored so the translate does not leak into later drawing on the same canvas.
         int save = canvas.save();//保存画布状态
@@ -71,7 +72,7 @@ public final class ProgressDecoration extends RecyclerView.ItemDecoration {
     }
 
     public ProgressDecoration(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Integer division. EdgeSpacingDecoration computes the same value for its edge padding.
         trackStartX = context.getResources().getDisplayMetrics().widthPixels / 8;
@@ -101,8 +102,8 @@ public final class ProgressDecoration extends RecyclerView.ItemDecoration {
         markerPaint.setStrokeWidth(markerWidth);
         this.markerPaint = markerPaint;
 
-        startColor = L.b_2.c(context, ColorIds.gradientStart);
-        endColor = L.b_2.c(context, ColorIds.gradientEnd);
+        startColor = ContextCompat.getColor(context, ColorIds.gradientStart);
+        endColor = ContextCompat.getColor(context, ColorIds.gradientEnd);
 
         int[] startColors = {startColor, endColor};
         float[] startPositions = {0.0F, 1.0F};

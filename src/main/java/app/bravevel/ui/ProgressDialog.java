@@ -26,7 +26,7 @@ public final class ProgressDialog extends Dialog {
      */
     public ProgressDialog(Context context) {
         super(context);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ProgressDialog extends Dialog {
     public final void setProgressText(int progress) {
         TextView textView = tvProgress;
         if (textView == null) {
-            Intrinsics.u("mTvProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvProgress");
             textView = null;
         }
 
@@ -65,16 +65,16 @@ public final class ProgressDialog extends Dialog {
         Object[] args = new Object[]{progress + "%"};
         // The "%s" format passes the string through unchanged.
         String text = String.format("%s", Arrays.copyOf(args, args.length));
-        Intrinsics.f(text, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "format(...)");
 
         textView.setText(text);
     }
 
     public final void setTipsText(String tips) {
-        Intrinsics.g(tips, "tips");
+        Intrinsics.checkNotNullParameter(tips, "tips");
         TextView textView = tvTips;
         if (textView == null) {
-            Intrinsics.u("mTvTips");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvTips");
             textView = null;
         }
 

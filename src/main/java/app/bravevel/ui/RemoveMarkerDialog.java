@@ -41,44 +41,44 @@ public final class RemoveMarkerDialog extends DialogFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Assigned here. Every later read re-checks it for null.
         this.binding = RemoveMarkerBinding.inflate(inflater, container, false);
         RelativeLayout root = this.binding.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void i3(Bundle savedInstanceState) {
-        super.i3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setStyle(0, StyleIds.removeMarkerDialog);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // When true, the pro button and image are shown and the button gets the click handler.
         // When false, both are GONE and the button gets no listener.
         if (this.showProAction) {
             RemoveMarkerBinding viewBinding = this.binding;
             if (viewBinding == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
 
             viewBinding.proConfirmContinueButton.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if (viewBinding == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
 
             viewBinding.recommendSkuImageView.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if (viewBinding == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
             }
 
@@ -86,14 +86,14 @@ public final class RemoveMarkerDialog extends DialogFragment implements View.OnC
         } else {
             RemoveMarkerBinding continueBinding = this.binding;
             if (continueBinding == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 continueBinding = null;
             }
 
             continueBinding.proConfirmContinueButton.setVisibility(View.GONE);
             RemoveMarkerBinding imageBinding = this.binding;
             if (imageBinding == null) {
-                Intrinsics.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 imageBinding = null;
             }
 
@@ -102,7 +102,7 @@ public final class RemoveMarkerDialog extends DialogFragment implements View.OnC
 
         RemoveMarkerBinding removeBinding = this.binding;
         if (removeBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             removeBinding = null;
         }
 
@@ -110,7 +110,7 @@ public final class RemoveMarkerDialog extends DialogFragment implements View.OnC
         removeBinding.removeButton.setOnClickListener(this);
         RemoveMarkerBinding closeBinding = this.binding;
         if (closeBinding == null) {
-            Intrinsics.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             closeBinding = null;
         }
 
@@ -119,13 +119,13 @@ public final class RemoveMarkerDialog extends DialogFragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        Intrinsics.g(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == ControlIds.removeMarkerButton) {
             this.removeMarkerListener.onRemoveMarker();
         } else if (id == ControlIds.proContinueButton) {
             // With no activity, nothing is launched and no toast is shown.
-            FragmentActivity activity = this.X1();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 ProProvider provider = ProServices.getProvider();
                 ProAction proAction;
@@ -155,11 +155,11 @@ public final class RemoveMarkerDialog extends DialogFragment implements View.OnC
                 }
             }
         }
-        this.P4();
+        this.dismiss();
     }
 
     public RemoveMarkerDialog(RemoveMarkerDialog.RemoveMarkerListener removeMarkerListener, boolean showProAction) {
-        Intrinsics.g(removeMarkerListener, "removeMarkerListener");
+        Intrinsics.checkNotNullParameter(removeMarkerListener, "removeMarkerListener");
         this.removeMarkerListener = removeMarkerListener;
         this.showProAction = showProAction;
     }
@@ -176,9 +176,9 @@ public final class RemoveMarkerDialog extends DialogFragment implements View.OnC
          * Each call creates a new dialog, and every instance uses the same TAG.
          */
         public final void show(FragmentManager fragmentManager, RemoveMarkerListener removeMarkerListener, boolean showProAction) {
-            Intrinsics.g(fragmentManager, "fragmentManager");
-            Intrinsics.g(removeMarkerListener, "removeMarkerListener");
-            (new RemoveMarkerDialog(removeMarkerListener, showProAction)).d5(fragmentManager, RemoveMarkerDialog.TAG);
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(removeMarkerListener, "removeMarkerListener");
+            (new RemoveMarkerDialog(removeMarkerListener, showProAction)).show(fragmentManager, RemoveMarkerDialog.TAG);
         }
     }
 

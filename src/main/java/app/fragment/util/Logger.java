@@ -1,6 +1,6 @@
 package app.fragment.util;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 空实现的日志工具类，不输出任何内容。
@@ -10,13 +10,13 @@ public final class Logger {
     public static final Logger instance = new Logger();
 
     /**
-     * Both arguments go through Intrinsics.g and are otherwise ignored. Nothing is output.
+     * Both arguments go through Intrinsics.checkNotNullParameter and are otherwise ignored. Nothing is output.
      */
     public final void log(
             String tag,
             String msg
     ) {
-        Intrinsics.g(tag, "tag");
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

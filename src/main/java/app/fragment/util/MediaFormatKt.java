@@ -4,13 +4,13 @@ import com.fenvaro.music.selector.data.EffectOnline;
 import com.fenvaro.music.selector.data.MusicItem;
 import com.fenvaro.music.selector.data.MusicOnline;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaFormatKt {
     public static final String effectSizeText(
             EffectOnline $this$effectSizeText
     ) {
-        Intrinsics.g($this$effectSizeText, "<this>");
+        Intrinsics.checkNotNullParameter($this$effectSizeText, "<this>");
         // Integer division truncates. 2,097,152 bytes gives 2048 KB, which is above 1000, so it
         // shows "2MB". 512,000 bytes gives 500 KB and shows "500KB".
         int sizeInKb = $this$effectSizeText.getFileSize() / 1024;
@@ -21,7 +21,7 @@ public abstract class MediaFormatKt {
     }
 
     public static final String musicSizeText(MusicOnline $this$musicSizeText) {
-        Intrinsics.g($this$musicSizeText, "<this>");
+        Intrinsics.checkNotNullParameter($this$musicSizeText, "<this>");
         // Uses the same thresholds as effectSizeText, but the arithmetic is in long.
         long sizeInKb = $this$musicSizeText.getSize() / 1024;
         String string = sizeInKb > 1000
@@ -33,7 +33,7 @@ public abstract class MediaFormatKt {
     public static final String effectDurationText(
             EffectOnline $this$effectDurationText
     ) {
-        Intrinsics.g($this$effectDurationText, "<this>");
+        Intrinsics.checkNotNullParameter($this$effectDurationText, "<this>");
         // A multiplier of 1.0 formats the duration without scaling.
         return formatEffectDuration($this$effectDurationText, 1.0f);
     }
@@ -41,7 +41,7 @@ public abstract class MediaFormatKt {
     public static final String musicDurationText(
             MusicOnline $this$musicDurationText
     ) {
-        Intrinsics.g($this$musicDurationText, "<this>");
+        Intrinsics.checkNotNullParameter($this$musicDurationText, "<this>");
         return formatMusicDuration($this$musicDurationText, 1.0f);
     }
 
@@ -49,7 +49,7 @@ public abstract class MediaFormatKt {
             EffectOnline $this$formatEffectDuration,
             float multiplier
     ) {
-        Intrinsics.g($this$formatEffectDuration, "<this>");
+        Intrinsics.checkNotNullParameter($this$formatEffectDuration, "<this>");
         // The raw value is divided by 1,000,000 before formatting. For example, 75,000,000 × 1.0
         // gives 75 and shows "1:15".
         float durationSeconds = (multiplier * $this$formatEffectDuration.getDuration()) / 1000 / 1000;
@@ -73,7 +73,7 @@ public abstract class MediaFormatKt {
             MusicItem $this$formatItemDuration,
             float multiplier
     ) {
-        Intrinsics.g($this$formatItemDuration, "<this>");
+        Intrinsics.checkNotNullParameter($this$formatItemDuration, "<this>");
         // This one divides by 1000 only, so 75,000 × 1.0 gives 75 and shows "1:15".
         float durationSeconds = (multiplier * $this$formatItemDuration.getDurationRaw()) / 1000;
         String text;
@@ -94,7 +94,7 @@ public abstract class MediaFormatKt {
             MusicOnline $this$formatMusicDuration,
             float multiplier
     ) {
-        Intrinsics.g($this$formatMusicDuration, "<this>");
+        Intrinsics.checkNotNullParameter($this$formatMusicDuration, "<this>");
         // No division here. getDuration is formatted directly, so 75 shows "1:15".
         double durationSeconds = multiplier * $this$formatMusicDuration.getDuration();
         String text;

@@ -1,6 +1,6 @@
 /*
  * Shows a list of MusicAudioData items as WaveItemView rows, passing MusicDiffUtil's shared
- * callback to the superclass and fetching each bound item through y. Only the last position gets
+ * callback to the superclass and fetching each bound item through getItem. Only the last position gets
  * view type 1, and only views built for that type take the width ratio set through setRatio.
  */
 package app.selector.ui;
@@ -9,14 +9,14 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.fenvaro.music.selector.data.MusicAudioData;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MusicSelectorAdapter extends q_2 {
+public final class MusicSelectorAdapter extends ListAdapter {
     public static final Companion Companion;
     /**
      * Width multiplier for the last row's view, 1.0 by default; read only when a type 1 view is
@@ -25,7 +25,7 @@ public final class MusicSelectorAdapter extends q_2 {
     public float ratio;
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,31 +38,31 @@ public final class MusicSelectorAdapter extends q_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.F_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((MyViewHolder) viewHolder, i);
     }
 
     public void bindItem(MyViewHolder myViewHolder, int i) {
-        t_2.g(myViewHolder, "holder");
-        Object y = y(i);
-        t_2.f(y, "getItem(...)");
+        Intrinsics.checkNotNullParameter(myViewHolder, "holder");
+        Object y = getItem(i);
+        Intrinsics.checkNotNullExpressionValue(y, "getItem(...)");
         myViewHolder.bind((MusicAudioData) y);
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        t_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 1 comes from getItemViewType for the last position only; a ratio of 0.5, for
         // example, halves that row's width through setWidthRatio.
         if (i == 1) {
             Context context = viewGroup.getContext();
-            t_2.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             WaveItemView waveItemView = new WaveItemView(context, null, 2, null);
             waveItemView.setWidthRatio(this.ratio);
             return new MyViewHolder(waveItemView);
         }
         Context context2 = viewGroup.getContext();
-        t_2.f(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         return new MyViewHolder(new WaveItemView(context2, null, 2, null));
     }
 

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 
 import app.resources.DimenRes;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaveItemView extends FrameLayout {
     public final int itemHeight;
@@ -23,19 +23,19 @@ public final class WaveItemView extends FrameLayout {
 
     public WaveItemView(Context context) {
         this(context, null, 2, null);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
      * Bit 2 of the mask swaps attributeSet for null.
      */
-    public WaveItemView(Context context, AttributeSet attributeSet, int i, k_2 defaultConstructorMarker) {
+    public WaveItemView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 
     public WaveItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.waveView = new WaveView(context, null, 0, 6, null);
         this.itemWidth = (int) context.getResources().getDimension(DimenRes.dimenRes4);
         this.itemHeight = (int) context.getResources().getDimension(DimenRes.dimenRes1);

@@ -12,11 +12,13 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.resources.AnimatorRes;
 import app.resources.DimenRes;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaveView extends View {
     public float amplitude;
@@ -29,25 +31,25 @@ public final class WaveView extends View {
 
     public WaveView(Context context) {
         this(context, null, 0, 6, null);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public WaveView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
      * The mask picks defaults: bit 2 replaces attributeSet with null and bit 4 replaces the style
      * with 0, so a mask of 6 takes both defaults.
      */
-    public WaveView(Context context, AttributeSet attributeSet, int i, int i2, k_2 defaultConstructorMarker) {
+    public WaveView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
     public WaveView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.maxBarHeight = context.getResources().getDimension(DimenRes.dimenRes2);
         this.minBarHeight = context.getResources().getDimension(DimenRes.dimenRes3);
         this.viewHeight = context.getResources().getDimension(DimenRes.dimenRes1);
@@ -55,7 +57,7 @@ public final class WaveView extends View {
         paint.setStrokeWidth(context.getResources().getDimension(DimenRes.dimenRes4));
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(L.b_2.c(context, android.R.color.white));
+        paint.setColor(ContextCompat.getColor(context, android.R.color.white));
         this.paint = paint;
         // Initial value only; barTop and barBottom stay 0 until setAmplitude computes them from
         // its argument.
@@ -64,7 +66,7 @@ public final class WaveView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        t_2.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The bar is half the paint's stroke width wide, starts at the left edge and has a corner
         // radius of 2.
@@ -87,18 +89,18 @@ public final class WaveView extends View {
     }
 
     /**
-     * Selected bars take the color L.b_2.c returns for AnimatorRes.animatorRes2; unselected bars
+     * Selected bars take the color ContextCompat.getColor returns for AnimatorRes.animatorRes2; unselected bars
      * go back to white, and either way the view redraws.
      */
     public final void setSelect(boolean z) {
         if (z) {
             Paint paint2 = this.paint;
             Context context = getContext();
-            paint2.setColor(L.b_2.c(context, AnimatorRes.animatorRes2));
+            paint2.setColor(ContextCompat.getColor(context, AnimatorRes.animatorRes2));
         } else {
             Paint paint3 = this.paint;
             Context context2 = getContext();
-            paint3.setColor(L.b_2.c(context2, android.R.color.white));
+            paint3.setColor(ContextCompat.getColor(context2, android.R.color.white));
         }
         invalidate();
     }
