@@ -127,7 +127,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
 
         @Override
         public void onClick(View v) {
-            int position = v();
+            int position = getAdapterPosition();
             // Taps on a holder with no adapter position are ignored.
             if (position != RecyclerView.NO_POSITION) {
                 if (listener != null) {

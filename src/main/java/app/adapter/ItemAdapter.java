@@ -129,7 +129,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
         @Override
         public void onClick(View v) {
-            int position = v();
+            int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 if (listener != null) {
                     MediaDetailRecord item = (MediaDetailRecord) items.get(position);

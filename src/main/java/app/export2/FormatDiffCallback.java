@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FormatDiffCallback extends DiffUtil.ItemCallback<String> {
    @Override
-   public boolean a(String oldItem, String newItem) {
+   public boolean areContentsTheSame(String oldItem, String newItem) {
       return this.areItemsEqual(oldItem, newItem);
    }
 
    @Override
-   public boolean b(String oldItem, String newItem) {
+   public boolean areItemsTheSame(String oldItem, String newItem) {
       return this.areContentsEqual(oldItem, newItem);
    }
 

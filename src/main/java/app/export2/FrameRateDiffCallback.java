@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.DiffUtil;
  */
 public final class FrameRateDiffCallback extends DiffUtil.ItemCallback<Integer> {
    @Override
-   public boolean a(Integer oldItem, Integer newItem) {
+   public boolean areContentsTheSame(Integer oldItem, Integer newItem) {
       return this.isSameFrameRate(oldItem, newItem);
    }
 
    @Override
-   public boolean b(Integer oldItem, Integer newItem) {
+   public boolean areItemsTheSame(Integer oldItem, Integer newItem) {
       return this.isContentSameFrameRate(oldItem, newItem);
    }
 

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SizeDiffCallback extends DiffUtil.ItemCallback<Size> {
    @Override
-   public boolean a(Size oldItem, Size newItem) {
+   public boolean areContentsTheSame(Size oldItem, Size newItem) {
       return this.isSameSizeItem(oldItem, newItem);
    }
 
    @Override
-   public boolean b(Size oldItem, Size newItem) {
+   public boolean areItemsTheSame(Size oldItem, Size newItem) {
       return this.isSameSizeContent(oldItem, newItem);
    }
 

@@ -529,12 +529,12 @@ public final class ExportDialog extends AppCompatDialog implements View.OnClickL
 
   public static final class FrameRateDiffCallback extends DiffUtil.ItemCallback<Integer> {
     @Override
-    public boolean a(Integer oldItem, Integer newItem) {
+    public boolean areContentsTheSame(Integer oldItem, Integer newItem) {
       return framesMatch(oldItem.intValue(), newItem.intValue());
     }
 
     @Override
-    public boolean b(Integer oldItem, Integer newItem) {
+    public boolean areItemsTheSame(Integer oldItem, Integer newItem) {
       return framesContentMatch(oldItem.intValue(), newItem.intValue());
     }
 
@@ -549,12 +549,12 @@ public final class ExportDialog extends AppCompatDialog implements View.OnClickL
 
   public static final class ResolutionDiffCallback extends DiffUtil.ItemCallback<Size> {
     @Override
-    public boolean a(Size oldItem, Size newItem) {
+    public boolean areContentsTheSame(Size oldItem, Size newItem) {
       return sizesMatch(oldItem, newItem);
     }
 
     @Override
-    public boolean b(Size oldItem, Size newItem) {
+    public boolean areItemsTheSame(Size oldItem, Size newItem) {
       return sizesContentMatch(oldItem, newItem);
     }
 
@@ -569,12 +569,12 @@ public final class ExportDialog extends AppCompatDialog implements View.OnClickL
 
   public static final class FormatDiffCallback extends DiffUtil.ItemCallback<String> {
     @Override
-    public boolean a(String oldItem, String newItem) {
+    public boolean areContentsTheSame(String oldItem, String newItem) {
       return itemsMatch(oldItem, newItem);
     }
 
     @Override
-    public boolean b(String oldItem, String newItem) {
+    public boolean areItemsTheSame(String oldItem, String newItem) {
       return contentsMatch(oldItem, newItem);
     }
 

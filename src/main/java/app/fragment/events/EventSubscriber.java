@@ -6,14 +6,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import listeners.ActionListener;
 
 public interface EventSubscriber {
     void initialize(Context context);
 
-    void subscriptionEvent(s_2 manager, int requestCode, boolean sticky, ActionListener listener);
+    void subscriptionEvent(FragmentActivity manager, int requestCode, boolean sticky, ActionListener listener);
 
     void bind(Activity activity, ActionListener listener);
 
@@ -39,7 +39,7 @@ public interface EventSubscriber {
         // Fills in default arguments: bit 2 of the mask resets requestCode, bit 4 resets sticky.
         public static void subscriptionEvent(
                 EventSubscriber eventSubscriber,
-                s_2 manager,
+                FragmentActivity manager,
                 int requestCode, boolean sticky,
                 ActionListener listener,
                 int mask,
