@@ -10,24 +10,24 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FormatDiffCallback extends DiffUtil.ItemCallback<String> {
    @Override
-   public boolean a(String oldItem, String newItem) {
+   public boolean areContentsTheSame(String oldItem, String newItem) {
       return this.areItemsEqual(oldItem, newItem);
    }
 
    @Override
-   public boolean b(String oldItem, String newItem) {
+   public boolean areItemsTheSame(String oldItem, String newItem) {
       return this.areContentsEqual(oldItem, newItem);
    }
 
    public boolean areItemsEqual(String oldItem, String newItem) {
-      Intrinsics.g(oldItem, "oldItem");
-      Intrinsics.g(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       return Intrinsics.areEqual(oldItem, newItem);
    }
 
    public boolean areContentsEqual(String oldItem, String newItem) {
-      Intrinsics.g(oldItem, "oldItem");
-      Intrinsics.g(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       return Intrinsics.areEqual(oldItem, newItem);
    }
 

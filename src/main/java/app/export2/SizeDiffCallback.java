@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SizeDiffCallback extends DiffUtil.ItemCallback<Size> {
    @Override
-   public boolean a(Size oldItem, Size newItem) {
+   public boolean areContentsTheSame(Size oldItem, Size newItem) {
       return this.isSameSizeItem(oldItem, newItem);
    }
 
    @Override
-   public boolean b(Size oldItem, Size newItem) {
+   public boolean areItemsTheSame(Size oldItem, Size newItem) {
       return this.isSameSizeContent(oldItem, newItem);
    }
 
@@ -22,14 +22,14 @@ public final class SizeDiffCallback extends DiffUtil.ItemCallback<Size> {
     * VGA and 480p presets therefore count as one item.
     */
    public boolean isSameSizeItem(Size oldItem, Size newItem) {
-      Intrinsics.g(oldItem, "oldItem");
-      Intrinsics.g(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       return Intrinsics.areEqual(oldItem, newItem);
    }
 
    public boolean isSameSizeContent(Size oldItem, Size newItem) {
-      Intrinsics.g(oldItem, "oldItem");
-      Intrinsics.g(newItem, "newItem");
+      Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+      Intrinsics.checkNotNullParameter(newItem, "newItem");
       return oldItem == newItem;
    }
 }
