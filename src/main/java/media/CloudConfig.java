@@ -1,6 +1,7 @@
 package media;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
 
 public interface CloudConfig {
 
@@ -18,7 +19,7 @@ public interface CloudConfig {
 
     String getBaseUrl(boolean useOss);
 
-    Object fetchRemoteConfig(Context context, ei.f_2 continuation);
+    Object fetchRemoteConfig(Context context, Continuation continuation);
 
     abstract class CloudConfigDefaults {
         public static String getPrimaryBaseUrl(CloudConfig config) {

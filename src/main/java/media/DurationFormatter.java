@@ -3,14 +3,14 @@ package media;
 import java.util.Arrays;
 import java.util.Locale;
 
-import pi.T_2;
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DurationFormatter {
 
     public static final class DurationFormatterHelper {
-        public DurationFormatterHelper(k_2 marker) {
+        public DurationFormatterHelper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,7 +46,7 @@ public abstract class DurationFormatter {
                 long durationMillis,
                 boolean includeMillis,
                 boolean forceTwoDigitsForHours) {
-            t_2.g(locale, "locale");
+            Intrinsics.checkNotNullParameter(locale, "locale");
             long totalHours = durationMillis / 1000 / 3600;
             // This holds whole seconds, not minutes; minutes and seconds are derived from it.
             long totalMinutes = durationMillis / 1000;
@@ -56,19 +56,19 @@ public abstract class DurationFormatter {
             long millis = (durationMillis % 1000) / 10;
             StringBuilder builder = new StringBuilder();
             if (totalHours > 0 || forceTwoDigitsForHours) {
-                T_2 stringCompanion = T_2.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 // %02d pads but never caps, so 100 hours prints as 100:.
                 String hourText = String.format(locale, "%02d:", Arrays.copyOf(new Object[]{Long.valueOf(totalHours)}, 1));
-                t_2.f(hourText, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(hourText, "format(...)");
                 builder.append(hourText);
             }
-            T_2 stringCompanion = T_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String minuteSecondText = String.format(locale, "%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
-            t_2.f(minuteSecondText, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(minuteSecondText, "format(...)");
             builder.append(minuteSecondText);
             if (includeMillis) {
                 String millisText = String.format(locale, ".%02d", Arrays.copyOf(new Object[]{Long.valueOf(millis)}, 1));
-                t_2.f(millisText, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(millisText, "format(...)");
                 builder.append(millisText);
             }
             return builder.toString();

@@ -1,7 +1,6 @@
 package media;
 
-import Ij.B_2;
-import Ij.E_2;
+import kotlin.text.StringsKt;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -14,15 +13,15 @@ import android.provider.MediaStore;
 import java.util.List;
 import java.util.Locale;
 
-import li.b_2;
+import kotlin.io.CloseableKt;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FilePathResolver {
 
     public static final class FilePathResolverHelper {
-        public FilePathResolverHelper(k_2 marker) {
+        public FilePathResolverHelper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -32,8 +31,8 @@ public abstract class FilePathResolver {
          * Returns a filesystem path for the URI, or null when none can be derived.
          */
         public final String resolvePath(Context context, Uri uri) {
-            t_2.g(context, "context");
-            t_2.g(uri, "uri");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             return resolveDocumentPath(context, uri);
         }
 
@@ -46,8 +45,8 @@ public abstract class FilePathResolver {
             if (DocumentsContract.isDocumentUri(context, uri)) {
                 if (isExternalStorageDocument(uri)) {
                     String docId = DocumentsContract.getDocumentId(uri);
-                    t_2.d(docId);
-                    List split = E_2.P0(docId, new String[]{":"}, false, 0, 6, null);
+                    Intrinsics.checkNotNull(docId);
+                    List split = StringsKt.split(docId, new String[]{":"}, false, 0);
                     // Only document ids that yield exactly two parts go on; any other count
                     // returns null.
                     if (split.size() != 2) {
@@ -60,7 +59,7 @@ public abstract class FilePathResolver {
                     String id = (String) split.get(1);
                     // Only the primary volume maps to a path. Other volumes fall through to the
                     // null return.
-                    if (B_2.G(type, "primary", true)) {
+                    if (StringsKt.equals(type, "primary", true)) {
                         return Environment.getExternalStorageDirectory() + "/" + id;
                     }
                 } else if (isDownloadsDocument(uri)) {
@@ -68,7 +67,7 @@ public abstract class FilePathResolver {
                     // Download document ids are numeric row ids, appended to the public downloads
                     // content URI.
                     Uri downloadUri = Uri.parse("content://downloads/public_downloads");
-                    t_2.d(docId);
+                    Intrinsics.checkNotNull(docId);
                     long downloadId;
                     try {
                         downloadId = Long.parseLong(docId);
@@ -77,12 +76,12 @@ public abstract class FilePathResolver {
                         return null;
                     }
                     Uri contentUri = ContentUris.withAppendedId(downloadUri, downloadId);
-                    t_2.f(contentUri, "withAppendedId(...)");
+                    Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(...)");
                     return queryDataColumn(context, contentUri, null, null);
                 } else if (isMediaDocument(uri)) {
                     String docId = DocumentsContract.getDocumentId(uri);
-                    t_2.d(docId);
-                    List split = E_2.P0(docId, new String[]{":"}, false, 0, 6, null);
+                    Intrinsics.checkNotNull(docId);
+                    List split = StringsKt.split(docId, new String[]{":"}, false, 0);
                     if (split.size() != 2) {
                         split = null;
                     }
@@ -109,7 +108,7 @@ public abstract class FilePathResolver {
                             break;
                     }
                     String[] selectionArgs = new String[]{id};
-                    t_2.d(contentUri);
+                    Intrinsics.checkNotNull(contentUri);
                     return queryDataColumn(context, contentUri, "_id=?", selectionArgs);
                 }
                 return null;
@@ -119,12 +118,12 @@ public abstract class FilePathResolver {
                 // Locale.ROOT keeps the lower-casing independent of the device locale. Under
                 // Turkish rules, FILE would not become file.
                 scheme = scheme.toLowerCase(Locale.ROOT);
-                t_2.f(scheme, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(scheme, "toLowerCase(...)");
             }
-            if (t_2.b(scheme, "content")) {
+            if (Intrinsics.areEqual(scheme, "content")) {
                 return queryDataColumn(context, uri, null, null);
             }
-            if (t_2.b(scheme, "file")) {
+            if (Intrinsics.areEqual(scheme, "file")) {
                 return uri.getPath();
             }
             return null;
@@ -155,10 +154,10 @@ public abstract class FilePathResolver {
                             ? cursor.getString(cursor.getColumnIndexOrThrow(columnName))
                             : null;
                 } catch (Throwable throwable) {
-                    b_2.a(cursor, throwable);
+                    CloseableKt.closeFinally(cursor, throwable);
                     throw throwable;
                 }
-                b_2.a(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 dataPath = value;
             } catch (Exception e) {
                 // Unreadable column data resolves to null.
@@ -167,15 +166,15 @@ public abstract class FilePathResolver {
         }
 
         public final boolean isExternalStorageDocument(Uri uri) {
-            return t_2.b("com.android.externalstorage.documents", uri.getAuthority());
+            return Intrinsics.areEqual("com.android.externalstorage.documents", uri.getAuthority());
         }
 
         public final boolean isDownloadsDocument(Uri uri) {
-            return t_2.b("com.android.providers.downloads.documents", uri.getAuthority());
+            return Intrinsics.areEqual("com.android.providers.downloads.documents", uri.getAuthority());
         }
 
         public final boolean isMediaDocument(Uri uri) {
-            return t_2.b("com.android.providers.media.documents", uri.getAuthority());
+            return Intrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority());
         }
     }
 

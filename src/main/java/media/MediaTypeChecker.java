@@ -1,11 +1,11 @@
 package media;
 
-import Ij.B_2;
+import kotlin.text.StringsKt;
 
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the MIME type of content URIs.
@@ -18,19 +18,19 @@ public final class MediaTypeChecker {
      * A null MIME type, meaning the resolver does not know it, always gives false.
      */
     public final boolean isImageUri(ContentResolver contentResolver, Uri uri) {
-        t_2.g(contentResolver, "contentResolver");
-        t_2.g(uri, "uri");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String mimeType = contentResolver.getType(uri);
-        return mimeType != null && B_2.U(mimeType, "image/", false, 2, null);
+        return mimeType != null && StringsKt.startsWith(mimeType, "image/", false);
     }
 
     /**
      * This follows the same rule as isImageUri, with the video/ prefix.
      */
     public final boolean isVideoUri(ContentResolver contentResolver, Uri uri) {
-        t_2.g(contentResolver, "contentResolver");
-        t_2.g(uri, "uri");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String mimeType = contentResolver.getType(uri);
-        return mimeType != null && B_2.U(mimeType, "video/", false, 2, null);
+        return mimeType != null && StringsKt.startsWith(mimeType, "video/", false);
     }
 }

@@ -8,13 +8,13 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VideoFiles {
 
     public static final class VideoFileHelper {
-        public VideoFileHelper(k_2 marker) {
+        public VideoFileHelper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -26,7 +26,7 @@ public abstract class VideoFiles {
          * path.
          */
         public final File createOutputFile(Context context) {
-            t_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String path = getStorageDirectory(context).getPath() + File.separator + "video";
             File directory = new File(path);
             if (!directory.exists()) {
@@ -48,18 +48,18 @@ public abstract class VideoFiles {
             // Locale.US keeps the digits ASCII on every device locale. The yyyyMMdd-HHmmss pattern
             // gives one-second resolution in local time.
             String timestamp = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(calendar.getTime());
-            t_2.f(timestamp, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
             return timestamp;
         }
 
         public final File getStorageDirectory(Context context) {
-            t_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // External app storage can be null when unavailable, and then internal files are used.
             File filesDir = context.getExternalFilesDir(null);
             if (filesDir == null) {
                 filesDir = context.getFilesDir();
             }
-            t_2.d(filesDir);
+            Intrinsics.checkNotNull(filesDir);
             return filesDir;
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Passes context, tag and manager to t_2.g with their names, then returns manager.a(context). A
+ * Passes context, tag and manager to Intrinsics.checkNotNullParameter with their names, then returns manager.a(context). A
  * NoClassDefFoundError from that call is logged at debug level under the given tag, and null is
  * returned.
  */
@@ -8,19 +8,19 @@ package app.adservices;
 import android.content.Context;
 import android.util.Log;
 
-import oi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdServicesLoader {
     public static final AdServicesLoader instance = new AdServicesLoader();
 
-    public final Object loadAdServices(Context context, String tag, l_2 manager) {
-        t_2.g(context, "context");
-        t_2.g(tag, "tag");
-        t_2.g(manager, "manager");
+    public final Object loadAdServices(Context context, String tag, Function1 manager) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         try {
-            return manager.a(context);
+            return manager.invoke(context);
         } catch (NoClassDefFoundError unused) {
             // Only NoClassDefFoundError is caught here, so any other error or exception from
             // a(context) still propagates.

@@ -4,10 +4,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import I3.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import o3.Initializable;
-import o3.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A resource that wraps a {@link BitmapDrawable}.

@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 import image.pipeline.Options;
 import image.pipeline.ResourceDecoder;
 
-import o3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

@@ -2,8 +2,8 @@ package app.image;
 
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * Base for image loader setup that subclasses extend; the class itself adds no behaviour.
@@ -13,6 +13,6 @@ public abstract class ImageLoaderBase {
     /**
      * Does nothing by default; subclasses override it to change settings.
      */
-    public void configure(Context context, b_2 builder, j_2 options) {}
+    public void configure(Context context, Glide builder, Registry options) {}
 
 }

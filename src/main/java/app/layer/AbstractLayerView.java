@@ -25,7 +25,7 @@ import java.util.ListIterator;
 
 import kotlin.Unit;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base layer surface. It holds the layers, a crop bounds centred in the view, a selection and an
@@ -93,7 +93,7 @@ public abstract class AbstractLayerView implements LayerView {
         this.layerListenerProxy = new TransformListener2() {
             @Override
             public void onLayerAdded(CanvasItem layer) {
-                t_2.g(layer, "layer");
+                Intrinsics.checkNotNullParameter(layer, "layer");
 
                 TransformListener2 listener = getLayerListener(AbstractLayerView.this);
                 if (listener != null) listener.onLayerAdded(layer);
@@ -102,7 +102,7 @@ public abstract class AbstractLayerView implements LayerView {
 
             @Override
             public void onLayerUpdated(CanvasItem layer) {
-                t_2.g(layer, "layer");
+                Intrinsics.checkNotNullParameter(layer, "layer");
 
                 TransformListener2 listener = getLayerListener(AbstractLayerView.this);
                 if (listener != null) listener.onLayerUpdated(layer);
@@ -110,7 +110,7 @@ public abstract class AbstractLayerView implements LayerView {
 
             @Override
             public void onLayerRemoved(CanvasItem layer) {
-                t_2.g(layer, "layer");
+                Intrinsics.checkNotNullParameter(layer, "layer");
 
                 TransformListener2 listener = getLayerListener(AbstractLayerView.this);
 
@@ -133,7 +133,7 @@ public abstract class AbstractLayerView implements LayerView {
             // for the vertical and horizontal guides.
             @Override
             public void onGuidesChanged(CanvasItem item, boolean fixedBounds, boolean showGrid, boolean showCrossHair) {
-                t_2.g(item, "layer");
+                Intrinsics.checkNotNullParameter(item, "layer");
                 AbstractLayerView.this.setShowGrid(fixedBounds);
                 AbstractLayerView.this.setVerticalDashed(showGrid);
                 AbstractLayerView.this.setHorizontalDashed(showCrossHair);
@@ -214,7 +214,7 @@ public abstract class AbstractLayerView implements LayerView {
     }
 
     public final void setAspectRatio(AspectRatio value) {
-        t_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.aspectRatio = value;
     }
 
@@ -343,7 +343,7 @@ public abstract class AbstractLayerView implements LayerView {
 
     @Override
     public void draw(Canvas canvas) {
-        t_2.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Clipping first hides any part of a layer or handle outside the crop bounds.
         canvas.clipPath(getBounds().getPath());
         for (CanvasItem item : (List<CanvasItem>) getLayers()) item.drawHandles(canvas);
@@ -401,7 +401,7 @@ public abstract class AbstractLayerView implements LayerView {
      * appended at the end, so it draws on top and is hit first.
      */
     public void addLayer(CanvasItem item) {
-        t_2.g(item, "layer");
+        Intrinsics.checkNotNullParameter(item, "layer");
         BaseItem base = item instanceof BaseItem ? (BaseItem) item : null;
 
         if (base != null) {
@@ -433,7 +433,7 @@ public abstract class AbstractLayerView implements LayerView {
     }
 
     public void drawGuides(Canvas canvas) {
-        t_2.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         // Bounds are empty before the first layout, so nothing is drawn then.
         if (!getBounds().isEmpty()) {
@@ -465,7 +465,7 @@ public abstract class AbstractLayerView implements LayerView {
     }
 
     public final Unit notifySelectionChanged(LayerView layerView, CanvasItem canvasItem) {
-        t_2.g(layerView, "layout");
+        Intrinsics.checkNotNullParameter(layerView, "layout");
         SelectionListener selectionListener = this.selectionListener;
         Unit notifySelectionChanged;
         if (selectionListener != null) {
@@ -518,7 +518,7 @@ public abstract class AbstractLayerView implements LayerView {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        t_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         boolean z = false;
         ListIterator iter = getLayers().listIterator(getLayers().size());
 
@@ -540,7 +540,7 @@ public abstract class AbstractLayerView implements LayerView {
                 if (item.onTouchEvent(event)) {
                     CanvasItem canvasItem = this.selectedLayer;
 
-                    if (canvasItem == null || !t_2.b(canvasItem, item))
+                    if (canvasItem == null || !Intrinsics.areEqual(canvasItem, item))
                         notifySelectionChanged(this, item);
 
                     this.selectedLayer = item;

@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import java.util.ArrayList;
 import java.util.List;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layer surface with its own layer list, which getLayers returns, so all inherited logic works on
@@ -22,7 +22,7 @@ public final class FreeLayerView extends AbstractLayerView {
 
     public FreeLayerView(Context context, float width, float height) {
         super(context);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         fitCropSize(width, height, getAspectRatio().getRatioValue());
         // Bounds start at 0,0 and are sized to the crop. onLayout later centres them in the view.
         getBounds().setBounds(0.0f, 0.0f, getCropSize()[0], getCropSize()[1], 0.0f);
@@ -30,7 +30,7 @@ public final class FreeLayerView extends AbstractLayerView {
 
     @Override
     public void draw(Canvas canvas) {
-        t_2.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.clipPath(getBounds().getPath());
         for (CanvasItem canvasItem : (List<CanvasItem>) getLayers()) {
             canvasItem.drawHandles(canvas);

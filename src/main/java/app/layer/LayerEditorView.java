@@ -14,7 +14,7 @@ import java.util.LinkedHashSet;
 
 import res.Dimens;
 
-import X.i_2;
+import androidx.core.util.SparseArrayKt;
 
 import node.LayerGroup;
 import node.LayerNode;
@@ -493,7 +493,7 @@ public final class LayerEditorView extends AbstractLayerView {
                 if (layer != null && (group = layer.getShape()) != null && (ref = group.getNodes()) != null) {
                     // Nodes can only be grabbed while the selection is not locked.
                     if (!isActive()) {
-                        Iterator iterator = i_2.a(ref);
+                        Iterator iterator = SparseArrayKt.valueIterator(ref);
                         while (iterator.hasNext()) {
                             LayerNode node = (LayerNode) iterator.next();
 

@@ -26,7 +26,7 @@ import app.shape.ShapeItem
 import app.shape.TextSticker
 import app.shape.TransformableItem
 import app.transform.TransformListener
-import ri.c_2
+import kotlin.math.roundToInt
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -184,9 +184,9 @@ class LayerScrollView(
         val extentWidth = layerExtent[0]
         var extentHeight = layerExtent[1]
 
-        // The spacing scale is only derived when c_2.c gives the same value for both heights; with
+        // The spacing scale is only derived when roundToInt gives the same value for both heights; with
         // extent width 1000 over an area 500 wide, the spacings double.
-        val scale = if (c_2.c(boundsHeight) == c_2.c(extentHeight)) {
+        val scale = if (boundsHeight.roundToInt() == extentHeight.roundToInt()) {
             extentWidth / areaWidth
         } else 1f
 
@@ -565,7 +565,7 @@ class LayerScrollView(
     }
 
     /**
-     * Fits the content height to the view. It returns when c_2.c already gives the same value for
+     * Fits the content height to the view. It returns when roundToInt already gives the same value for
      * both heights, or when there are no layers. Content 2000 high in a 1000 view gives scale 0.5.
      */
     fun zoomToHeight(animate: Boolean = true) {
@@ -574,7 +574,7 @@ class LayerScrollView(
         val currentHeight = layerExtent[1]
         val targetHeight = bounds.height()
 
-        if (c_2.c(currentHeight) == c_2.c(targetHeight)) {
+        if (currentHeight.roundToInt() == targetHeight.roundToInt()) {
             return
         }
 
@@ -615,7 +615,7 @@ class LayerScrollView(
     }
 
     /**
-     * Runs only when c_2.c gives the same value for the content height and the view height, the
+     * Runs only when roundToInt gives the same value for the content height and the view height, the
      * opposite condition to zoomToHeight. It widens the content to the view width, and lockAfter
      * stops later layouts from fitting the height again.
      */
@@ -625,7 +625,7 @@ class LayerScrollView(
         val currentHeight = layerExtent[1]
         val targetHeight = bounds.height()
 
-        if (c_2.c(currentHeight) != c_2.c(targetHeight)) {
+        if (currentHeight.roundToInt() != targetHeight.roundToInt()) {
             return
         }
 

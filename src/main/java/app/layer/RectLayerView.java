@@ -4,7 +4,7 @@ import app.shape.CanvasItem;
 import app.shape.TextSticker;
 import app.shape.TransformableItem;
 
-import ai.s_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 
 import app.camera.ratio.AspectRatio;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listener.TransformListener;
 
@@ -53,7 +53,7 @@ public final class RectLayerView extends AbstractLayerView {
 
             @Override
             public void onGuidesChanged(CanvasItem item, boolean fixedBounds, boolean showGrid, boolean showCrossHair) {
-                t_2.g(item, "layer");
+                Intrinsics.checkNotNullParameter(item, "layer");
                 setShowGrid(fixedBounds);
                 setVerticalDashed(showGrid);
                 setHorizontalDashed(showCrossHair);
@@ -67,8 +67,8 @@ public final class RectLayerView extends AbstractLayerView {
             }
         };
 
-        t_2.g(context, "context");
-        t_2.g(aspectRatio, "aspectRatio");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
 
         setAspectRatio(aspectRatio);
         fitCropSize(width, height, aspectRatio.getRatioValue());
@@ -107,7 +107,7 @@ public final class RectLayerView extends AbstractLayerView {
 
         for (Object o : (Iterable) getLayers()) {
             int i = idx + 1;
-            if (idx < 0) s_2.x();
+            if (idx < 0) CollectionsKt.throwIndexOverflow();
             CanvasItem item = (CanvasItem) o;
             // A TextSticker is placed by its top-left corner at the stored fraction rather than
             // centred. Its offset is applied only when both offset fractions are above zero.
@@ -134,7 +134,7 @@ public final class RectLayerView extends AbstractLayerView {
 
     @Override
     public void drawGuides(Canvas canvas) {
-        t_2.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // cropRect stays empty until a layer has asked for a guide centre, so no guides are drawn
         // before that.
         if (!cropRect.isEmpty()) {
@@ -153,7 +153,7 @@ public final class RectLayerView extends AbstractLayerView {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        t_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         boolean z = false;
 
         int size = getLayers().size();
@@ -172,7 +172,7 @@ public final class RectLayerView extends AbstractLayerView {
                     dragged = true;
 
                     if (canvasItem instanceof TransformableItem) {
-                        if (getSelectedLayer() == null || !t_2.b(getSelectedLayer(), canvasItem))
+                        if (getSelectedLayer() == null || !Intrinsics.areEqual(getSelectedLayer(), canvasItem))
                             notifySelectionChanged(this, canvasItem);
                         setSelectedLayer(canvasItem);
                     } else {
@@ -195,7 +195,7 @@ public final class RectLayerView extends AbstractLayerView {
                                 else notifySelectionChanged(this, canvasItem);
 
                                 setSelectedLayer(canvasItem);
-                            } else if (t_2.b(getSelectedLayer(), canvasItem)) {
+                            } else if (Intrinsics.areEqual(getSelectedLayer(), canvasItem)) {
                                 if (isActive()) unlockSelection();
                                 else {
                                     notifySelectionChanged(this, null);

@@ -1,6 +1,6 @@
 package app.layout;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeometryMath {
     public static final GeometryMath INSTANCE = new GeometryMath();

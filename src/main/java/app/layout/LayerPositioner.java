@@ -5,7 +5,7 @@ import app.shape.ShapeItem;
 
 import android.graphics.RectF;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.layer.LayerGroup;
 import app.layer.LayerNode;

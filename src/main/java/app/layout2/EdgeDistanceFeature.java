@@ -10,20 +10,20 @@ import featuredata.FeaturesData;
 
 import kotlin.Unit;
 
-import oi.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import screen.ScreenUtils;
 
 public final class EdgeDistanceFeature extends RemoteFeature {
     @Override
     public void onFeaturesData(FeaturesData featuresData) {
-        Intrinsics.h(featuresData, "featuresData");
+        Intrinsics.checkNotNullParameter(featuresData, "featuresData");
         // applyEdgeDistance runs as the callback handed to applyFeatures, not directly here.
         applyFeatures(featuresData.getFeatures(), featuresData.getValues(), new Function0() {
             @Override
-            public Object i() {
+            public Object invoke() {
                 EdgeDistanceFeature.this.applyEdgeDistance();
                 return Unit.INSTANCE;
             }

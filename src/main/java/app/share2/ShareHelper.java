@@ -1,8 +1,8 @@
 package app.share2;
 
-import K.v_2;
+import androidx.core.app.ShareCompat;
 
-import ai.s_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,7 +44,7 @@ public final class ShareHelper {
      * change which platforms images lose.
      */
     public final List getSharePlatforms(PlatformType platformType) {
-        List platforms = s_2.t(new SharePlatform[]{new SharePlatform(null, "Other", PlatformIcons.other), new SharePlatform("com.google.android.youtube", "YouTube", PlatformIcons.youtube), new SharePlatform("com.ss.android.ugc.trill", "Tiktok", PlatformIcons.tiktok), new SharePlatform("com.instagram.android", "Instagram", PlatformIcons.instagram), new SharePlatform("com.twitter.android", "X", PlatformIcons.x), new SharePlatform("com.whatsapp", "WhatsApp", PlatformIcons.whatsapp), new SharePlatform("com.facebook.katana", "Facebook", PlatformIcons.facebook), new SharePlatform("com.facebook.orca", "Messenger", PlatformIcons.messenger), new SharePlatform("org.thoughtcrime.securesms", "Signal", PlatformIcons.signal), new SharePlatform("", "Email", PlatformIcons.email)});
+        List platforms = CollectionsKt.mutableListOf(new SharePlatform[]{new SharePlatform(null, "Other", PlatformIcons.other), new SharePlatform("com.google.android.youtube", "YouTube", PlatformIcons.youtube), new SharePlatform("com.ss.android.ugc.trill", "Tiktok", PlatformIcons.tiktok), new SharePlatform("com.instagram.android", "Instagram", PlatformIcons.instagram), new SharePlatform("com.twitter.android", "X", PlatformIcons.x), new SharePlatform("com.whatsapp", "WhatsApp", PlatformIcons.whatsapp), new SharePlatform("com.facebook.katana", "Facebook", PlatformIcons.facebook), new SharePlatform("com.facebook.orca", "Messenger", PlatformIcons.messenger), new SharePlatform("org.thoughtcrime.securesms", "Signal", PlatformIcons.signal), new SharePlatform("", "Email", PlatformIcons.email)});
         if (platformType == PlatformType.IMAGE) {
             // Images drop the YouTube and Tiktok entries (indices 1 and 2)
             platforms.remove(1);
@@ -84,7 +84,7 @@ public final class ShareHelper {
      * listing instead of launching.
      */
     public final void shareToPlatform(Context context, Uri uri, String platformName, String platformPackageName, String mimeType) {
-        Intent intent = new v_2.a_2(context).a(uri).d(mimeType).c();
+        Intent intent = new ShareCompat.IntentBuilder(context).setStream(uri).setType(mimeType).getIntent();
         intent.addFlags(1);
         intent.setPackage(platformPackageName);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -99,7 +99,7 @@ public final class ShareHelper {
             String buttonText = String.format(buttonFormat, Arrays.copyOf(new Object[]{platformName}, 1));
             // The store page comes from the package name, for example id=com.whatsapp.
             final String storeUrl = "https://play.google.com/store/apps/details?id=" + platformPackageName;
-            new AlertDialog.Builder(context, ShareStyles.dialogTheme).setTitle(title).setMessage(message).k(buttonText, (dialog, which) -> openStoreListing(context, storeUrl, dialog, which)).setNegativeButton(android.R.string.cancel, null).create().show();
+            new AlertDialog.Builder(context, ShareStyles.dialogTheme).setTitle(title).setMessage(message).setPositiveButton(buttonText, (dialog, which) -> openStoreListing(context, storeUrl, dialog, which)).setNegativeButton(android.R.string.cancel, null).create().show();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import ai.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s2.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Pages come from an AsyncListDiffer. It diffs lists off the main thread and sends the changes to

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import kotlin.Unit;
 
-import oi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FrameLayoutAnimationsKt {
     /**

@@ -3,14 +3,14 @@ package app.vip;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores VIP state in a private preferences file (mode 0); init must run before getInstance.
  */
 public final class VipStore {
-   public static final Companion Companion = new Companion((k_2)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    public static VipStore instance;
    public final SharedPreferences prefs;
 
@@ -31,7 +31,7 @@ public final class VipStore {
    }
 
    public final void addListener(VipListener listener) {
-      t_2.g(listener, "l");
+      Intrinsics.checkNotNullParameter(listener, "l");
       addListenerWithNotify(false, listener);
    }
 
@@ -40,7 +40,7 @@ public final class VipStore {
     * wrapper alive.
     */
    public final void addListenerWithNotify(boolean notify, VipListener listener) {
-      t_2.g(listener, "l");
+      Intrinsics.checkNotNullParameter(listener, "l");
       VipPrefsListener prefsListener = new VipPrefsListener(listener);
       this.prefs.registerOnSharedPreferenceChangeListener(prefsListener);
       ListenerRegistry.getListenerMap().put(listener, prefsListener);
@@ -70,7 +70,7 @@ public final class VipStore {
       this.prefs.edit().putLong("oldUserStartTime", value).apply();
    }
 
-   public VipStore(Context context, k_2 marker) {
+   public VipStore(Context context, DefaultConstructorMarker marker) {
       this(context);
    }
 
@@ -87,21 +87,21 @@ public final class VipStore {
       }
 
       public final void init(Context context) {
-         t_2.g(context, "context");
-         VipStore.access$setInstance$cp(new VipStore(context, (k_2)null));
+         Intrinsics.checkNotNullParameter(context, "context");
+         VipStore.access$setInstance$cp(new VipStore(context, (DefaultConstructorMarker)null));
       }
 
       public final VipStore getInstance() {
          VipStore store = VipStore.access$getInstance$cp();
-         // Before init, t_2.u is called with "instance".
+         // Before init, Intrinsics.throwUninitializedPropertyAccessException is called with "instance".
          if (store == null) {
-            t_2.u("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             store = null;
          }
          return store;
       }
 
-      public Companion(k_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -6,11 +6,11 @@ import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import java.io.InputStream;
 
-import glide.model.GlideUrl;
-import glide.model.ModelCache;
-import glide.model.ModelLoader;
-import glide.model.ModelLoaderFactory;
-import glide.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import image.pipeline.Option;
 import image.pipeline.Options;

@@ -8,9 +8,9 @@ import app.cache.key.ObjectSignature;
 
 import glide.mediastore.MediaStoreUtil;
 import glide.mediastore.UriFetchers;
-import glide.model.ModelLoader;
-import glide.model.ModelLoaderFactory;
-import glide.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import image.pipeline.Options;
 

@@ -3,10 +3,10 @@ package glide.loader;
 import java.io.InputStream;
 import java.net.URL;
 
-import glide.model.GlideUrl;
-import glide.model.ModelLoader;
-import glide.model.ModelLoaderFactory;
-import glide.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import image.pipeline.Options;
 

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collection;
 
-import o3.y_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A transformation that applies one or more transformations of type
@@ -29,9 +29,9 @@ public class MultiTransformation implements Transformation {
     }
 
     @Override
-    public y_2 transform(Context context, y_2 bitmapResource, int outWidth, int outHeight) {
-        y_2 previous = bitmapResource;
-        y_2 transformed = previous;
+    public Resource transform(Context context, Resource bitmapResource, int outWidth, int outHeight) {
+        Resource previous = bitmapResource;
+        Resource transformed = previous;
 
         for (Transformation transformation : transformations) {
             // Each step receives the previous step's output, not the original input.
@@ -47,11 +47,11 @@ public class MultiTransformation implements Transformation {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each transformation writes to the digest in list order, so reordering the chain changes
         // the key.
         for (Transformation transformation : transformations) {
-            transformation.b(messageDigest);
+            transformation.updateDiskCacheKey(messageDigest);
         }
     }
 

@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import I3.k_2;
-import image.pipeline.f_2;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Key;
 
 /**
  * Equality and hash use only the key. The value and updater are ignored, so two options with equal
@@ -24,9 +24,9 @@ public final class Option {
     public volatile byte[] cachedKeyBytes;
 
     public Option(@NonNull String key, @Nullable Object value, @NonNull Updater updater) {
-        this.key = k_2.b(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = (Updater) k_2.d(updater);
+        this.updater = (Updater) Preconditions.checkNotNull(updater);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class Option {
     public final byte[] getKeyBytes() {
         // The key is final, so the encoded bytes never go stale once cached.
         if (cachedKeyBytes == null) {
-            cachedKeyBytes = key.getBytes(f_2.a);
+            cachedKeyBytes = key.getBytes(Key.CHARSET);
         }
         return cachedKeyBytes;
     }

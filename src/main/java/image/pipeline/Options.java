@@ -4,18 +4,20 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import image.pipeline.f_2;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
-public final class Options implements f_2 {
-    public final w.a_2 values = new I3.b_2();
+public final class Options implements Key {
+    public final SimpleArrayMap values = new CachedHashCodeArrayMap();
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Digest input follows the index order of values, so the same entries stored in a
         // different order can give a different digest.
         for (int i = 0; i < values.size(); i++) {
-            Option option = (Option) values.f(i);
-            Object value = values.j(i);
+            Option option = (Option) values.keyAt(i);
+            Object value = values.valueAt(i);
             updateEntry(option, value, messageDigest);
         }
     }
@@ -34,7 +36,7 @@ public final class Options implements f_2 {
     }
 
     public void putAll(Options other) {
-        values.g(other.values);
+        values.putAll(other.values);
     }
 
     public Options set(Option key, Object value) {

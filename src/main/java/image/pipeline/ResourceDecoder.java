@@ -2,7 +2,7 @@ package image.pipeline;
 
 import java.io.IOException;
 
-import o3.y_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoding data into a resource.
@@ -25,6 +25,6 @@ public interface ResourceDecoder {
      * @param height    The requested height.
      * @param options   The options to use when decoding the data.
      */
-    y_2 decode(Object source, int width, int height, Options options) throws IOException;
+    Resource decode(Object source, int width, int height, Options options) throws IOException;
 
 }

@@ -2,13 +2,13 @@ package image.pipeline;
 
 import android.content.Context;
 
-import image.pipeline.f_2;
-import o3.y_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transforming a resource into another resource.
  */
-public interface Transformation extends f_2 {
+public interface Transformation extends Key {
     /**
      * Apply transformation.
      *
@@ -17,5 +17,5 @@ public interface Transformation extends f_2 {
      * @param outWidth  The target width.
      * @param outHeight The target height.
      */
-    y_2 transform(Context context, y_2 resource, int outWidth, int outHeight);
+    Resource transform(Context context, Resource resource, int outWidth, int outHeight);
 }

@@ -1,13 +1,13 @@
 package image.source;
 
-import Ak.G_2;
-import Ak.s_2;
+import okio.Source;
+import okio.Okio;
 
 import android.content.Context;
 
 import java.io.InputStream;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetImageSource implements ImageSource {
     public final Context context;
@@ -15,8 +15,8 @@ public final class AssetImageSource implements ImageSource {
     public final String key;
 
     public AssetImageSource(Context pContext, String pAssetFileName) {
-        Intrinsics.g(pContext, "context");
-        Intrinsics.g(pAssetFileName, "assetFileName");
+        Intrinsics.checkNotNullParameter(pContext, "context");
+        Intrinsics.checkNotNullParameter(pAssetFileName, "assetFileName");
         context = pContext;
         assetFileName = pAssetFileName;
         // The key uses the android_asset URI form, so it differs from a file source with the same
@@ -30,12 +30,12 @@ public final class AssetImageSource implements ImageSource {
     }
 
     @Override
-    public G_2 openSource() {
+    public Source openSource() {
         try {
             // Opens a new asset stream on every call.
             InputStream stream = this.context.getAssets().open(this.assetFileName);
-            Intrinsics.f(stream, "open(...)");
-            return s_2.f(stream);
+            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
+            return Okio.source(stream);
         } catch (Throwable throwable) {
             // Checked exceptions, such as the IOException for a missing asset, reach the caller
             // undeclared.
@@ -63,7 +63,7 @@ public final class AssetImageSource implements ImageSource {
             return false;
         }
         AssetImageSource assetImageSource = (AssetImageSource) obj;
-        if (!Intrinsics.b(this.context, assetImageSource.context) || !Intrinsics.b(this.assetFileName, assetImageSource.assetFileName)) {
+        if (!Intrinsics.areEqual(this.context, assetImageSource.context) || !Intrinsics.areEqual(this.assetFileName, assetImageSource.assetFileName)) {
             return false;
         }
         return true;

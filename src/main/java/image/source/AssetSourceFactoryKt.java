@@ -2,7 +2,7 @@ package image.source;
 
 import android.content.Context;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AssetSourceFactoryKt {
     /**
@@ -10,9 +10,9 @@ public abstract class AssetSourceFactoryKt {
      * its null check.
      */
     public static final AssetImageSource assetSource(ImageSource.Companion receiver, Context pContext, String pAssetFileName) {
-        Intrinsics.g(receiver, "<this>");
-        Intrinsics.g(pContext, "context");
-        Intrinsics.g(pAssetFileName, "assetFileName");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(pContext, "context");
+        Intrinsics.checkNotNullParameter(pAssetFileName, "assetFileName");
         return new AssetImageSource(pContext, pAssetFileName);
     }
 }

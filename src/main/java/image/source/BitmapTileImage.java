@@ -2,7 +2,7 @@ package image.source;
 
 import android.graphics.Bitmap;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tile image over a Bitmap. width, height and byteCount are read once here, so later changes to
@@ -15,7 +15,7 @@ public class BitmapTileImage implements TileImage {
     public final long byteCount;
 
     public BitmapTileImage(Bitmap pBitmap) {
-        Intrinsics.g(pBitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(pBitmap, "bitmap");
         bitmap = pBitmap;
         width = BitmapExtensionsKt.getWidth(pBitmap);
         height = BitmapExtensionsKt.getHeight(pBitmap);
@@ -57,6 +57,6 @@ public class BitmapTileImage implements TileImage {
             return false;
         }
         BitmapTileImage other = (BitmapTileImage) obj;
-        return Intrinsics.b(this.bitmap, other.bitmap);
+        return Intrinsics.areEqual(this.bitmap, other.bitmap);
     }
 }

@@ -1,10 +1,11 @@
 package image.source;
 
-import Ak.G_2;
+import okio.Buffer;
+import okio.Source;
 
 import java.util.Arrays;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ByteArrayImageSource implements ImageSource {
     public final byte[] byteArray;
@@ -14,7 +15,7 @@ public final class ByteArrayImageSource implements ImageSource {
      * The array is kept, not copied; changing it later changes both the data read and hashCode.
      */
     public ByteArrayImageSource(byte[] byteArray) {
-        Intrinsics.g(byteArray, "byteArray");
+        Intrinsics.checkNotNullParameter(byteArray, "byteArray");
         this.byteArray = byteArray;
         // Array toString is identity-based, so two arrays with equal content get different keys
         // even though equals treats them as equal.
@@ -27,8 +28,8 @@ public final class ByteArrayImageSource implements ImageSource {
     }
 
     @Override
-    public G_2 openSource() {
-        return new Ak.d_2().B(this.byteArray);
+    public Source openSource() {
+        return new Buffer().write(this.byteArray);
     }
 
     @Override

@@ -1,21 +1,21 @@
 package image.source;
 
-import Ak.G_2;
-import Ak.x_2;
+import okio.Source;
+import okio.Path;
 
 import image.util.DefaultFileSystemKt;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image source backed by a path on the default file system.
  */
 public final class FileImageSource implements ImageSource {
-    public final x_2 path;
+    public final Path path;
     public final String key;
 
-    public FileImageSource(x_2 path) {
-        Intrinsics.g(path, "path");
+    public FileImageSource(Path path) {
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         this.key = "file://" + path;
     }
@@ -26,9 +26,9 @@ public final class FileImageSource implements ImageSource {
     }
 
     @Override
-    public G_2 openSource() {
+    public Source openSource() {
         // Opens a new source on each call.
-        return DefaultFileSystemKt.defaultFileSystem().d(this.path);
+        return DefaultFileSystemKt.defaultFileSystem().source(this.path);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class FileImageSource implements ImageSource {
         if (obj == null || FileImageSource.class != obj.getClass()) {
             return false;
         }
-        return Intrinsics.b(this.path, ((FileImageSource) obj).path);
+        return Intrinsics.areEqual(this.path, ((FileImageSource) obj).path);
     }
 }

@@ -1,16 +1,16 @@
 package image.source;
 
-import Ak.x_2;
+import okio.Path;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileSourceFactoryKt {
     /**
      * The companion only enables the call form; the path goes through unchanged.
      */
-    public static final FileImageSource fileSource(ImageSource.Companion receiver, x_2 path) {
-        Intrinsics.g(receiver, "<this>");
-        Intrinsics.g(path, "path");
+    public static final FileImageSource fileSource(ImageSource.Companion receiver, Path path) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(path, "path");
         return new FileImageSource(path);
     }
 }

@@ -2,8 +2,8 @@ package image.source;
 
 import image.util.IntSize;
 
-import pi.DefaultConstructorMarker;
-import pi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image size and MIME type. Width and height are unpacked from packedSize once; equals and
@@ -16,7 +16,7 @@ public final class ImageInfo {
     public final int width;
 
     public ImageInfo(long packedSize, String mimeType) {
-        Intrinsics.g(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         this.packedSize = packedSize;
         this.mimeType = mimeType;
         this.width = IntSize.getWidth(packedSize);
@@ -47,7 +47,7 @@ public final class ImageInfo {
     }
 
     public final ImageInfo copy(long packedSize, String mimeType) {
-        Intrinsics.g(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         return new ImageInfo(packedSize, mimeType, null);
     }
 
@@ -79,7 +79,7 @@ public final class ImageInfo {
                 return false;
             }
             ImageInfo imageInfo = (ImageInfo) obj;
-            if (!IntSize.valueEquals(this.packedSize, imageInfo.packedSize) || !Intrinsics.b(this.mimeType, imageInfo.mimeType)) {
+            if (!IntSize.valueEquals(this.packedSize, imageInfo.packedSize) || !Intrinsics.areEqual(this.mimeType, imageInfo.mimeType)) {
                 return false;
             }
         }

@@ -1,15 +1,15 @@
 package image.source;
 
-import Ak.G_2;
+import okio.Source;
 
 import ei.Continuation;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ImageSource {
     Companion COMPANION = Companion.INSTANCE;
 
-    G_2 openSource();
+    Source openSource();
 
     String getKey();
 
@@ -38,7 +38,7 @@ public interface ImageSource {
         public final String key;
 
         public WrapperSourceFactory(ImageSource imageSource) {
-            Intrinsics.g(imageSource, "imageSource");
+            Intrinsics.checkNotNullParameter(imageSource, "imageSource");
             this.imageSource = imageSource;
             // The key is read once here, so it keeps the source's key as of wrapping.
             this.key = imageSource.getKey();
@@ -70,7 +70,7 @@ public interface ImageSource {
             if (obj == null || WrapperSourceFactory.class != obj.getClass()) {
                 return false;
             }
-            return Intrinsics.b(this.imageSource, ((WrapperSourceFactory) obj).imageSource);
+            return Intrinsics.areEqual(this.imageSource, ((WrapperSourceFactory) obj).imageSource);
         }
     }
 }

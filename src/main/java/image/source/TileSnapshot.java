@@ -3,8 +3,8 @@ package image.source;
 import image.util.IntOffset;
 import image.util.IntRect;
 
-import pi.DefaultConstructorMarker;
-import pi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable copy of a tile's display values. equals and hashCode cover all seven fields, so
@@ -27,7 +27,7 @@ public final class TileSnapshot {
     public final TileImage tileImage;
 
     public TileSnapshot(long coordinate, IntRect srcRect, int sampleSize, TileImage tileImage, int state, int from, int alpha) {
-        Intrinsics.g(srcRect, "srcRect");
+        Intrinsics.checkNotNullParameter(srcRect, "srcRect");
         this.coordinate = coordinate;
         this.srcRect = srcRect;
         this.sampleSize = sampleSize;
@@ -97,7 +97,7 @@ public final class TileSnapshot {
                 return false;
             }
             TileSnapshot tileSnapshot = (TileSnapshot) obj;
-            if (!IntOffset.valueEquals(this.coordinate, tileSnapshot.coordinate) || !Intrinsics.b(this.srcRect, tileSnapshot.srcRect) || this.sampleSize != tileSnapshot.sampleSize || !Intrinsics.b(this.tileImage, tileSnapshot.tileImage) || this.state != tileSnapshot.state || this.from != tileSnapshot.from || this.alpha != tileSnapshot.alpha) {
+            if (!IntOffset.valueEquals(this.coordinate, tileSnapshot.coordinate) || !Intrinsics.areEqual(this.srcRect, tileSnapshot.srcRect) || this.sampleSize != tileSnapshot.sampleSize || !Intrinsics.areEqual(this.tileImage, tileSnapshot.tileImage) || this.state != tileSnapshot.state || this.from != tileSnapshot.from || this.alpha != tileSnapshot.alpha) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package image.source;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TileSnapshotFactoryKt {
     /**
@@ -8,7 +8,7 @@ public abstract class TileSnapshotFactoryKt {
      * the snapshot.
      */
     public static final TileSnapshot toTileSnapshot(Tile tile) {
-        Intrinsics.g(tile, "<this>");
+        Intrinsics.checkNotNullParameter(tile, "<this>");
         return new TileSnapshot(tile.getCoordinate(), tile.getSrcRect(), tile.getSampleSize(), tile.getTileImage(), tile.getState(), tile.getFrom(), tile.getAnimationState().getAlpha(), null);
     }
 }

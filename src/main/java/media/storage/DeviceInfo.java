@@ -4,9 +4,10 @@
  */
 package media.storage;
 
-import Zh.r_2;
+import kotlin.Pair;
 
-import ai.N_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Build;
 import android.util.Log;
@@ -25,7 +26,7 @@ public final class DeviceInfo {
     /**
      * A one-entry map whose key is "delspot_level".
      */
-    public static final Map specialLevels = N_2.f(new r_2("delspot_level", ai.r_2.e("PGEM10")));
+    public static final Map specialLevels = MapsKt.mapOf(new Pair("delspot_level", CollectionsKt.listOf("PGEM10")));
 
     public final String getDeviceName() {
         String str = Build.MODEL;

@@ -2,7 +2,7 @@ package media.util;
 
 import android.util.Size;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SizeAlignmentKt {
     /**
@@ -10,7 +10,7 @@ public abstract class SizeAlignmentKt {
      * alignment of zero throws ArithmeticException.
      */
     public static final Size alignSize(Size size, int widthAlignment, int heightAlignment) {
-        Intrinsics.g(size, "<this>");
+        Intrinsics.checkNotNullParameter(size, "<this>");
         return new Size(size.getWidth() - (size.getWidth() % widthAlignment), size.getHeight() - (size.getHeight() % heightAlignment));
     }
 }

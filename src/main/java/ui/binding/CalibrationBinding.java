@@ -11,7 +11,7 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.fenvaro.slideshow.editor.ui.widget.CenterSelectRecyclerView;
 import com.fenvaro.slideshow.editor.ui.widget.calibration.CalibrationView;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, the root here is a LinearLayoutCompat, and bind casts to that type.
@@ -39,13 +39,13 @@ public final class CalibrationBinding {
     */
    public static CalibrationBinding bind(View rootView) {
       int id = ViewIds.calibrationView;
-      CalibrationView calibrationView = (CalibrationView)a_2.a(rootView, id);
+      CalibrationView calibrationView = (CalibrationView)ViewBindings.findChildViewById(rootView, id);
       if (calibrationView != null) {
          id = ViewIds.valueList;
-         CenterSelectRecyclerView valueList = (CenterSelectRecyclerView)a_2.a(rootView, id);
+         CenterSelectRecyclerView valueList = (CenterSelectRecyclerView)ViewBindings.findChildViewById(rootView, id);
          if (valueList != null) {
             id = ViewIds.valueLabel;
-            AppCompatTextView valueLabel = (AppCompatTextView)a_2.a(rootView, id);
+            AppCompatTextView valueLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (valueLabel != null) {
                return new CalibrationBinding((LinearLayoutCompat)rootView, calibrationView, valueList, valueLabel);
             }

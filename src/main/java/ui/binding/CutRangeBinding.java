@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.fenvaro.slideshow.editor.ui.widget.cut.CutRangeView;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cut range layout. The two handles are found by the leadingIcon and trailingView ids,
@@ -56,36 +56,36 @@ public final class CutRangeBinding {
     */
    public static CutRangeBinding bind(View rootView) {
       int id = ViewIds.leadingIcon;
-      AppCompatImageView leftHandle = (AppCompatImageView)a_2.a(rootView, id);
+      AppCompatImageView leftHandle = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (leftHandle != null) {
          id = ViewIds.trailingView;
-         AppCompatImageView rightHandle = (AppCompatImageView)a_2.a(rootView, id);
+         AppCompatImageView rightHandle = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
          if (rightHandle != null) {
             id = ViewIds.centerIcon;
-            AppCompatImageView centerIcon = (AppCompatImageView)a_2.a(rootView, id);
+            AppCompatImageView centerIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
             if (centerIcon != null) {
                id = ViewIds.cutRangeView;
                // The cast throws ClassCastException if the view under this id is not a
                // CutRangeView.
-               CutRangeView cutRangeView = (CutRangeView)a_2.a(rootView, id);
+               CutRangeView cutRangeView = (CutRangeView)ViewBindings.findChildViewById(rootView, id);
                if (cutRangeView != null) {
                   id = ViewIds.cutPreviewContainer;
-                  RelativeLayout previewContainer = (RelativeLayout)a_2.a(rootView, id);
+                  RelativeLayout previewContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                   if (previewContainer != null) {
                      id = ViewIds.cutToolbar;
-                     LinearLayoutCompat toolbar = (LinearLayoutCompat)a_2.a(rootView, id);
+                     LinearLayoutCompat toolbar = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
                      if (toolbar != null) {
                         id = ViewIds.labelStart;
-                        AppCompatTextView labelStart = (AppCompatTextView)a_2.a(rootView, id);
+                        AppCompatTextView labelStart = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                         if (labelStart != null) {
                            id = ViewIds.labelEnd;
-                           AppCompatTextView labelEnd = (AppCompatTextView)a_2.a(rootView, id);
+                           AppCompatTextView labelEnd = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                            if (labelEnd != null) {
                               id = ViewIds.labelDuration;
-                              AppCompatTextView labelDuration = (AppCompatTextView)a_2.a(rootView, id);
+                              AppCompatTextView labelDuration = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                               if (labelDuration != null) {
                                  id = ViewIds.labelHint;
-                                 AppCompatTextView labelHint = (AppCompatTextView)a_2.a(rootView, id);
+                                 AppCompatTextView labelHint = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                  if (labelHint != null) {
                                     return new CutRangeBinding((RelativeLayout)rootView, leftHandle, rightHandle, centerIcon, cutRangeView, previewContainer, toolbar, labelStart, labelEnd, labelDuration, labelHint);
                                  }

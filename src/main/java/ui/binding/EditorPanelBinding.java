@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the editor panel layout: twenty-three child views plus the root. Every one is required,
@@ -87,78 +87,78 @@ public final class EditorPanelBinding {
       // id is reassigned before each lookup and read only after the chain falls through. That is
       // what lets the message name the view that failed.
       int id = ViewIds.headerBar;
-      LinearLayoutCompat headerBar = (LinearLayoutCompat)a_2.a(rootView, id);
+      LinearLayoutCompat headerBar = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
       if (headerBar != null) {
          id = ViewIds.headerTitle;
-         AppCompatTextView headerTitleView = (AppCompatTextView)a_2.a(rootView, id);
+         AppCompatTextView headerTitleView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
          if (headerTitleView != null) {
             id = ViewIds.topContainer;
-            FrameLayout topContainer = (FrameLayout)a_2.a(rootView, id);
+            FrameLayout topContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
             if (topContainer != null) {
                id = ViewIds.leftPanel;
-               RelativeLayout leftPanel = (RelativeLayout)a_2.a(rootView, id);
+               RelativeLayout leftPanel = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                if (leftPanel != null) {
                   id = ViewIds.centerContainer;
-                  FrameLayout centerContainer = (FrameLayout)a_2.a(rootView, id);
+                  FrameLayout centerContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                   if (centerContainer != null) {
                      id = ViewIds.rightPanel;
-                     RelativeLayout rightPanel = (RelativeLayout)a_2.a(rootView, id);
+                     RelativeLayout rightPanel = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                      if (rightPanel != null) {
                         id = ViewIds.playIcon;
-                        AppCompatImageView playIcon = (AppCompatImageView)a_2.a(rootView, id);
+                        AppCompatImageView playIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                         if (playIcon != null) {
                            id = ViewIds.undoIcon;
-                           AppCompatImageView undoIcon = (AppCompatImageView)a_2.a(rootView, id);
+                           AppCompatImageView undoIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                            if (undoIcon != null) {
                               id = ViewIds.redoIcon;
-                              AppCompatImageView redoIcon = (AppCompatImageView)a_2.a(rootView, id);
+                              AppCompatImageView redoIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                               if (redoIcon != null) {
                                  id = ViewIds.cancelButton;
-                                 AppCompatButton cancelButton = (AppCompatButton)a_2.a(rootView, id);
+                                 AppCompatButton cancelButton = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
                                  if (cancelButton != null) {
                                     id = ViewIds.confirmButton;
-                                    AppCompatButton confirmButton = (AppCompatButton)a_2.a(rootView, id);
+                                    AppCompatButton confirmButton = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
                                     if (confirmButton != null) {
                                        id = ViewIds.overlayFrame;
-                                       FrameLayout overlayFrame = (FrameLayout)a_2.a(rootView, id);
+                                       FrameLayout overlayFrame = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                                        if (overlayFrame != null) {
                                           id = ViewIds.bottomPanel;
-                                          RelativeLayout bottomPanel = (RelativeLayout)a_2.a(rootView, id);
+                                          RelativeLayout bottomPanel = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                           if (bottomPanel != null) {
                                              // The three lists and their containers are looked up
                                              // in pairs: the RecyclerView first, then its
                                              // RelativeLayout container.
                                              id = ViewIds.trackList;
-                                             RecyclerView trackList = (RecyclerView)a_2.a(rootView, id);
+                                             RecyclerView trackList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                                              if (trackList != null) {
                                                 id = ViewIds.trackContainer;
-                                                RelativeLayout trackContainer = (RelativeLayout)a_2.a(rootView, id);
+                                                RelativeLayout trackContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                                 if (trackContainer != null) {
                                                    id = ViewIds.effectList;
-                                                   RecyclerView effectList = (RecyclerView)a_2.a(rootView, id);
+                                                   RecyclerView effectList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                                                    if (effectList != null) {
                                                       id = ViewIds.effectContainer;
-                                                      RelativeLayout effectContainer = (RelativeLayout)a_2.a(rootView, id);
+                                                      RelativeLayout effectContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                                       if (effectContainer != null) {
                                                          id = ViewIds.stickerList;
-                                                         RecyclerView stickerList = (RecyclerView)a_2.a(rootView, id);
+                                                         RecyclerView stickerList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                                                          if (stickerList != null) {
                                                             id = ViewIds.stickerContainer;
-                                                            RelativeLayout stickerContainer = (RelativeLayout)a_2.a(rootView, id);
+                                                            RelativeLayout stickerContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                                                             if (stickerContainer != null) {
                                                                // The time labels are checked start, end, current,
                                                                // the same order as the constructor parameters.
                                                                id = ViewIds.timeStart;
-                                                               AppCompatTextView timeStartView = (AppCompatTextView)a_2.a(rootView, id);
+                                                               AppCompatTextView timeStartView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                                                if (timeStartView != null) {
                                                                   id = ViewIds.timeEnd;
-                                                                  AppCompatTextView timeEndView = (AppCompatTextView)a_2.a(rootView, id);
+                                                                  AppCompatTextView timeEndView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                                                   if (timeEndView != null) {
                                                                      id = ViewIds.timeCurrent;
-                                                                     AppCompatTextView timeCurrentView = (AppCompatTextView)a_2.a(rootView, id);
+                                                                     AppCompatTextView timeCurrentView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                                                      if (timeCurrentView != null) {
                                                                         id = ViewIds.hint;
-                                                                        AppCompatTextView hintView = (AppCompatTextView)a_2.a(rootView, id);
+                                                                        AppCompatTextView hintView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                                                         if (hintView != null) {
                                                                            // The root cast happens only after all lookups pass.
                                                                            // A root that is not a RelativeLayout throws

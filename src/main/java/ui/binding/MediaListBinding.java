@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.fenvaro.slideshow.editor.ui.medias.SlideShowRecyclerView;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root that holds a frame container, a card and the slideshow media list.
@@ -39,13 +39,13 @@ public final class MediaListBinding {
     */
    public static MediaListBinding bind(View rootView) {
       int id = ViewIds.mediaContainer;
-      FrameLayout container = (FrameLayout)a_2.a(rootView, id);
+      FrameLayout container = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
       if (container != null) {
          id = ViewIds.cardView;
-         CardView cardView = (CardView)a_2.a(rootView, id);
+         CardView cardView = (CardView)ViewBindings.findChildViewById(rootView, id);
          if (cardView != null) {
             id = ViewIds.mediaList;
-            SlideShowRecyclerView mediaList = (SlideShowRecyclerView)a_2.a(rootView, id);
+            SlideShowRecyclerView mediaList = (SlideShowRecyclerView)ViewBindings.findChildViewById(rootView, id);
             if (mediaList != null) {
                return new MediaListBinding((RelativeLayout)rootView, container, cardView, mediaList);
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toolbar item layout. Every field is non-null when built through bind.
@@ -47,22 +47,22 @@ public final class ToolbarItemBinding {
       // id always holds the last id tried, so the exception below names the first view that was
       // not found.
       int id = ViewIds.toolbarIcon;
-      AppCompatImageView iconView = (AppCompatImageView)a_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (iconView != null) {
          id = ViewIds.toolbarActionButton;
-         AppCompatButton actionButton = (AppCompatButton)a_2.a(rootView, id);
+         AppCompatButton actionButton = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
          if (actionButton != null) {
             id = ViewIds.toolbarContent;
-            RelativeLayout contentLayout = (RelativeLayout)a_2.a(rootView, id);
+            RelativeLayout contentLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                id = ViewIds.toolbarTitle;
-               AppCompatTextView titleView = (AppCompatTextView)a_2.a(rootView, id);
+               AppCompatTextView titleView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                if (titleView != null) {
                   id = ViewIds.toolbarSubtitle;
-                  AppCompatTextView subtitleView = (AppCompatTextView)a_2.a(rootView, id);
+                  AppCompatTextView subtitleView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                   if (subtitleView != null) {
                      id = ViewIds.toolbarBadge;
-                     AppCompatImageView badgeView = (AppCompatImageView)a_2.a(rootView, id);
+                     AppCompatImageView badgeView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                      if (badgeView != null) {
                         return new ToolbarItemBinding((RelativeLayout)rootView, iconView, actionButton, contentLayout, titleView, subtitleView, badgeView);
                      }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the video player layout. rootLayout and videoContainer are the same object, since both
@@ -66,28 +66,28 @@ public final class VideoPlayerBinding {
       // The thumbnail and, further down, the timeline container are found by the leadingIcon and
       // trailingView ids, which CutRangeBinding also uses for its handles.
       int id = ViewIds.leadingIcon;
-      AppCompatImageView thumbnailView = (AppCompatImageView)a_2.a(rootView, id);
+      AppCompatImageView thumbnailView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView != null) {
          id = ViewIds.previewContainer;
-         FrameLayout previewContainer = (FrameLayout)a_2.a(rootView, id);
+         FrameLayout previewContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
          if (previewContainer != null) {
             id = ViewIds.trailingView;
-            FrameLayout timelineContainer = (FrameLayout)a_2.a(rootView, id);
+            FrameLayout timelineContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
             if (timelineContainer != null) {
                id = ViewIds.overlayContainer;
-               FrameLayout overlayContainer = (FrameLayout)a_2.a(rootView, id);
+               FrameLayout overlayContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                if (overlayContainer != null) {
                   id = ViewIds.controlBar;
-                  LinearLayoutCompat controlBar = (LinearLayoutCompat)a_2.a(rootView, id);
+                  LinearLayoutCompat controlBar = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
                   if (controlBar != null) {
                      id = ViewIds.playButton;
-                     AppCompatImageView playButton = (AppCompatImageView)a_2.a(rootView, id);
+                     AppCompatImageView playButton = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
                      if (playButton != null) {
                         id = ViewIds.volumeBar;
-                        LinearLayoutCompat volumeBar = (LinearLayoutCompat)a_2.a(rootView, id);
+                        LinearLayoutCompat volumeBar = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
                         if (volumeBar != null) {
                            id = ViewIds.progressBar;
-                           AppCompatSeekBar progressBar = (AppCompatSeekBar)a_2.a(rootView, id);
+                           AppCompatSeekBar progressBar = (AppCompatSeekBar)ViewBindings.findChildViewById(rootView, id);
                            if (progressBar != null) {
                               // The root is cast here, midway through the chain. A root that is
                               // not a RelativeLayout therefore fails with ClassCastException only
@@ -95,16 +95,16 @@ public final class VideoPlayerBinding {
                               // checked.
                               RelativeLayout videoContainer = (RelativeLayout)rootView;
                               id = ViewIds.currentTime;
-                              AppCompatTextView currentTimeView = (AppCompatTextView)a_2.a(rootView, id);
+                              AppCompatTextView currentTimeView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                               if (currentTimeView != null) {
                                  id = ViewIds.duration;
-                                 AppCompatTextView durationView = (AppCompatTextView)a_2.a(rootView, id);
+                                 AppCompatTextView durationView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                  if (durationView != null) {
                                     id = ViewIds.videoTitle;
-                                    AppCompatTextView titleView = (AppCompatTextView)a_2.a(rootView, id);
+                                    AppCompatTextView titleView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                                     if (titleView != null) {
                                        id = ViewIds.videoView;
-                                       VideoView videoView = (VideoView)a_2.a(rootView, id);
+                                       VideoView videoView = (VideoView)ViewBindings.findChildViewById(rootView, id);
                                        if (videoView != null) {
                                           // videoContainer fills both the rootLayout and the
                                           // videoContainer slots.

@@ -15,7 +15,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and six child views of the preview layout. Every field is set once in the
@@ -78,22 +78,22 @@ public final class PreviewLayoutBinding {
         int id = ViewIds.firstViewId;
         // Views are looked up in a fixed order, and the first miss ends the chain. At that point
         // id still holds the missing view's id for the error message.
-        AppCompatImageView leftImage = (AppCompatImageView) a_2.a(rootView, id);
+        AppCompatImageView leftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (leftImage != null) {
             id = ViewIds.secondViewId;
-            AppCompatImageView rightImage = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView rightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage != null) {
                 id = ViewIds.thirdViewId;
-                VideoView videoView = (VideoView) a_2.a(rootView, id);
+                VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
                 if (videoView != null) {
                     id = ViewIds.fourthViewId;
-                    SubsamplingScaleImageView photoView = (SubsamplingScaleImageView) a_2.a(rootView, id);
+                    SubsamplingScaleImageView photoView = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, id);
                     if (photoView != null) {
                         id = ViewIds.fifthViewId;
-                        AppCompatImageView overlayImage = (AppCompatImageView) a_2.a(rootView, id);
+                        AppCompatImageView overlayImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (overlayImage != null) {
                             id = ViewIds.sixthViewId;
-                            ConstraintLayout container = (ConstraintLayout) a_2.a(rootView, id);
+                            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (container != null) {
                                 // The root is cast to ConstraintLayout, so a layout with any other
                                 // root type throws ClassCastException here.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIds;
 
 /**
@@ -56,32 +56,32 @@ public final class FormFieldBinding {
     // in that order is reported.
     missingId: {
       id = ViewIds.formLabel;
-      AppCompatTextView label = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ViewIds.formInput;
       // The cast throws ClassCastException if a view with this id is not a TextInputEditText.
-      TextInputEditText inputField = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = ViewIds.formInputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.textFour;
-      AppCompatTextView hintView = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView hintView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
       id = ViewIds.formError;
-      AppCompatTextView errorView = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView errorView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

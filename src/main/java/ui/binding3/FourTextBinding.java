@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.Layouts;
 import res.ViewIds;
 
@@ -73,25 +73,25 @@ public final class FourTextBinding {
     // one reported.
     missingId: {
       id = ViewIds.textOne;
-      AppCompatTextView labelOne = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ViewIds.textTwo;
-      AppCompatTextView labelTwo = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ViewIds.textThree;
-      AppCompatTextView labelThree = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ViewIds.textFour;
-      AppCompatTextView labelFour = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }

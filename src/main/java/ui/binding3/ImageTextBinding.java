@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.Layouts;
 import res.ViewIds;
 
@@ -67,26 +67,26 @@ public final class ImageTextBinding {
     // absent, the first one in that order is reported.
     missingId: {
       id = ViewIds.firstImage;
-      AppCompatImageView firstImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.secondImage;
-      AppCompatImageView secondImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ViewIds.thirdImage;
-      AppCompatImageView thirdImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageLabel;
       // The cast throws ClassCastException if the view with this id is not an AppCompatTextView.
-      AppCompatTextView label = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

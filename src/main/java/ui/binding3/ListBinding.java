@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.Layouts;
 import res.ViewIds;
 
@@ -48,7 +48,7 @@ public final class ListBinding {
   public static ListBinding bind(@NonNull View rootView) {
     // A single view is required, so no labeled block is needed and the check throws directly.
     int id = ViewIds.listRecycler;
-    RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

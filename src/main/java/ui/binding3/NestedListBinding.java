@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.camera.makeup.commonui.widget.NestedScrollableHost;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.Layouts;
 import res.ViewIds;
 
@@ -50,7 +50,7 @@ public final class NestedListBinding {
   public static NestedListBinding bind(@NonNull View rootView) {
     // With only one required view, the check throws directly instead of breaking out of a block.
     int id = ViewIds.nestedRecycler;
-    RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.Layouts;
 import res.ViewIds;
 
@@ -69,7 +69,7 @@ public final class ShapeImageBinding {
     // is the one reported.
     missingId: {
       id = ViewIds.avatarImage;
-      ShapeableImageView avatarImage = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
@@ -77,19 +77,19 @@ public final class ShapeImageBinding {
       id = ViewIds.avatarContainer;
       // The inner container is a separate ConstraintLayout found by id. It is distinct from the
       // root unless the id is set on the root itself.
-      ConstraintLayout container = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.badgeImage;
-      ShapeableImageView badgeImage = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView badgeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = ViewIds.avatarTitle;
-      AppCompatTextView titleView = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.Layouts;
 import res.ViewIds;
 
@@ -79,7 +79,7 @@ public final class StubImageBinding {
     // that order is reported.
     missingId: {
       id = ViewIds.stubImage;
-      AppCompatImageView imageView = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -87,32 +87,32 @@ public final class StubImageBinding {
       id = ViewIds.stub;
       // The stub is found by id like any other child. Binding therefore needs it still present
       // under the root when bind runs.
-      ViewStub stub = (ViewStub) a_2.a(rootView, id);
+      ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }
 
       id = ViewIds.shapeImage;
       // The cast throws ClassCastException if the view with this id is not a ShapeableImageView.
-      ShapeableImageView shapeImage = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeImage == null) {
         break missingId;
       }
 
       id = ViewIds.iconImage;
-      AppCompatImageView iconView = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.overlayImage;
-      ShapeableImageView overlayImage = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView overlayImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = ViewIds.caption;
-      AppCompatTextView captionView = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView captionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }

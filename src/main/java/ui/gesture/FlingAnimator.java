@@ -7,11 +7,11 @@ import geometry.FlingBounds;
 import geometry.IntPoint;
 import geometry.IntPoints;
 
-import oi.Function0;
-import oi.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pi.DefaultConstructorMarker;
-import pi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs an OverScroller fling, posting onFrame on each animation frame until it finishes. onEnd
@@ -38,9 +38,9 @@ public final class FlingAnimator {
                          long end,
                          Function1 onUpdateValue,
                          Function0 onEnd) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(onUpdateValue, "onUpdateValue");
-        Intrinsics.g(onEnd, "onEnd");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(onUpdateValue, "onUpdateValue");
+        Intrinsics.checkNotNullParameter(onEnd, "onEnd");
         this.view = view;
         this.startValue = start;
         this.boundsProvider = boundsProvider;
@@ -71,12 +71,12 @@ public final class FlingAnimator {
         if (this.scroller.computeScrollOffset()) {
             // The current position is packed back into a point and boxed for the callback.
             long value = IntPoints.pack(this.scroller.getCurrX(), this.scroller.getCurrY());
-            this.onUpdateValue.a(IntPoint.box(value));
+            this.onUpdateValue.invoke(IntPoint.box(value));
             this.view.postOnAnimation(this.frameCallback);
             return;
         }
         this.running = false;
-        this.onEnd.i();
+        this.onEnd.invoke();
     }
 
     public final boolean isRunning() {
@@ -119,6 +119,6 @@ public final class FlingAnimator {
         this.running = false;
         this.view.removeCallbacks(this.frameCallback);
         this.scroller.forceFinished(true);
-        this.onEnd.i();
+        this.onEnd.invoke();
     }
 }

@@ -3,12 +3,12 @@ package ui.gesture;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import oi.Function0;
-import oi.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vi.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Animates a float from fromValue to toValue over durationMillis, shaped by interpolator, with one
@@ -34,10 +34,10 @@ public final class InterpolatedAnimator {
                                 Interpolator interpolator,
                                 Function1 onUpdateValue,
                                 Function0 onEnd) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(interpolator, "interpolator");
-        Intrinsics.g(onUpdateValue, "onUpdateValue");
-        Intrinsics.g(onEnd, "onEnd");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(interpolator, "interpolator");
+        Intrinsics.checkNotNullParameter(onUpdateValue, "onUpdateValue");
+        Intrinsics.checkNotNullParameter(onEnd, "onEnd");
         this.view = view;
         this.fromValue = from;
         this.toValue = to;
@@ -69,7 +69,7 @@ public final class InterpolatedAnimator {
         if (this.durationMillis <= 0) {
             return 1.0f;
         }
-        float progress = RangesKt.i((float) RangesKt.e(System.currentTimeMillis() - this.startTime, 0L) / durationMillis, 0.0f, 1.0f);
+        float progress = RangesKt.coerceIn((float) RangesKt.coerceAtLeast(System.currentTimeMillis() - this.startTime, 0L) / durationMillis, 0.0f, 1.0f);
         return interpolator.getInterpolation(progress);
     }
 
@@ -80,7 +80,7 @@ public final class InterpolatedAnimator {
         float progress = computeProgress();
         float value = this.fromValue + ((this.toValue - this.fromValue) * progress);
         this.currentValue = value;
-        this.onUpdateValue.a(value);
+        this.onUpdateValue.invoke(value);
         // Finishes only once interpolated progress reaches 1; until then another frame is
         // requested.
         if (progress < 1.0f) {
@@ -88,7 +88,7 @@ public final class InterpolatedAnimator {
             return;
         }
         this.running = false;
-        this.onEnd.i();
+        this.onEnd.invoke();
     }
 
     public final boolean isRunning() {
@@ -123,6 +123,6 @@ public final class InterpolatedAnimator {
         }
         this.running = false;
         this.view.removeCallbacks(this.frameCallback);
-        this.onEnd.i();
+        this.onEnd.invoke();
     }
 }

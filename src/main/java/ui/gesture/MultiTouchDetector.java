@@ -6,10 +6,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import oi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pi.DefaultConstructorMarker;
-import pi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pinch detector with two extra one-finger modes: double-tap then drag (gestureState 1) and drag
@@ -52,8 +52,8 @@ public final class MultiTouchDetector {
     }
 
     public MultiTouchDetector(Context mContext, Listener mListener, Handler handler) {
-        Intrinsics.g(mContext, "mContext");
-        Intrinsics.g(mListener, "mListener");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mListener, "mListener");
         this.context = mContext;
         this.listener = mListener;
         // Twice the platform slop, used both as the begin threshold and as minSpan; for example,
@@ -125,14 +125,14 @@ public final class MultiTouchDetector {
     }
 
     public final boolean onTouchEvent(MotionEvent event) {
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.eventTime = event.getEventTime();
         int action = event.getActionMasked();
         // The double-tap detector sees the event first, so onDoubleTap can switch to mode 1 before
         // this event is measured. It is never null while enabled.
         if (this.doubleTapEnabled) {
             GestureDetector doubleTapDetector = this.gestureDetector;
-            Intrinsics.d(doubleTapDetector);
+            Intrinsics.checkNotNull(doubleTapDetector);
             doubleTapDetector.onTouchEvent(event);
         }
         int count = event.getPointerCount();
@@ -288,7 +288,7 @@ public final class MultiTouchDetector {
             GestureDetector.SimpleOnGestureListener simpleListener = new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onDoubleTap(MotionEvent e) {
-                    Intrinsics.g(e, "e");
+                    Intrinsics.checkNotNullParameter(e, "e");
                     focusStartX = e.getX();
                     focusStartY = e.getY();
                     gestureState = 1;
@@ -321,25 +321,25 @@ public final class MultiTouchDetector {
 
         @Override
         public void onScaleEnd(MultiTouchDetector detector) {
-            Intrinsics.g(detector, "detector");
+            Intrinsics.checkNotNullParameter(detector, "detector");
             Function1 clickListener = this.onScaleEndCallback;
             if (clickListener != null) {
-                clickListener.a(detector);
+                clickListener.invoke(detector);
             }
         }
 
         @Override
         public boolean onScaleBegin(MultiTouchDetector detector) {
-            Intrinsics.g(detector, "detector");
+            Intrinsics.checkNotNullParameter(detector, "detector");
             Function1 clickListener = this.onScaleBeginCallback;
-            return clickListener != null ? ((Boolean) clickListener.a(detector)).booleanValue() : true;
+            return clickListener != null ? ((Boolean) clickListener.invoke(detector)).booleanValue() : true;
         }
 
         @Override
         public boolean onScale(MultiTouchDetector detector) {
-            Intrinsics.g(detector, "detector");
+            Intrinsics.checkNotNullParameter(detector, "detector");
             Function1 clickListener = this.onScaleCallback;
-            return clickListener != null ? ((Boolean) clickListener.a(detector)).booleanValue() : false;
+            return clickListener != null ? ((Boolean) clickListener.invoke(detector)).booleanValue() : false;
         }
     }
 

@@ -2,7 +2,7 @@ package ui.gesture;
 
 import android.view.MotionEvent;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchEventDispatcher {
     public final OnActionListener listener;
@@ -16,12 +16,12 @@ public final class TouchEventDispatcher {
     }
 
     public TouchEventDispatcher(OnActionListener onActionListener) {
-        Intrinsics.g(onActionListener, "onActionListener");
+        Intrinsics.checkNotNullParameter(onActionListener, "onActionListener");
         this.listener = onActionListener;
     }
 
     public final boolean dispatchEvent(MotionEvent ev) {
-        Intrinsics.g(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         try {
             // Masking with 255 drops the pointer-index bits. 0 is down, 1 up and 3 cancel; moves
             // and any other action are ignored.

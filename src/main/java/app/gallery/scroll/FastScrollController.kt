@@ -13,7 +13,7 @@ import fenvaro.gallery.widgets.media.MediaLayoutManager
 import fenvaro.gallery.widgets.widgets.FastScrollBar
 import events.ScrollEvent
 import events.StickerKind
-import om.c_2
+import org.greenrobot.eventbus.EventBus
 import utils.LayoutUtils
 
 /**
@@ -111,11 +111,11 @@ class FastScrollController(
                         when (event.actionMasked) {
                             MotionEvent.ACTION_DOWN -> {
                                 handler.removeCallbacksAndMessages(null)
-                                c_2.c().l(ScrollEvent())
+                                EventBus.getDefault().post(ScrollEvent())
                                 if (callback.canShowScrollBar()) {
                                     scrollBar.show()
                                 }
-                                c_2.c().l(StickerKind(false))
+                                EventBus.getDefault().post(StickerKind(false))
                                 dragging = true
                                 startRawY = event.rawY
                                 startScrollOffset = layoutManager.i2() - layoutManager.o3()
@@ -161,7 +161,7 @@ class FastScrollController(
                                 // UP, CANCEL and every other masked action end the drag.
                                 dragging = false
                                 scrollBar.onDragReleased()
-                                c_2.c().l(StickerKind(true))
+                                EventBus.getDefault().post(StickerKind(true))
                                 handler.removeCallbacksAndMessages(null)
                                 handler.postDelayed({ hideAfterDelay() }, 1000)
                                 if (layoutManager.b2() == 0) {

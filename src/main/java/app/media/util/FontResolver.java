@@ -7,7 +7,7 @@ import com.fenvaro.template.editor.data.FontData;
 
 import java.io.File;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logic for resolving font metadata and remote/local URLs.
@@ -18,9 +18,9 @@ public final class FontResolver {
     public static final FontResolver INSTANCE = new FontResolver();
 
     public final FontData resolveFont(Context context, String family, String style) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(family, "fontFamily");
-        Intrinsics.g(style, "fontStyle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(family, "fontFamily");
+        Intrinsics.checkNotNullParameter(style, "fontStyle");
 
         FontData fontData = new FontData(family, style, null, null, 12, null);
         // Null when external storage is unavailable. localPath then stays unset and only the URL

@@ -9,7 +9,7 @@ import androidx.exifinterface.media.ExifInterface;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility for image rotation based on EXIF data or specific angles.
@@ -23,7 +23,7 @@ public final class ImageRotator {
      * Reads EXIF orientation from a file and returns the needed rotation degrees.
      */
     public final int getExifRotation(String path) {
-        Intrinsics.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // Stays 0 for normal, flipped or unlisted orientations, and when the file cannot be read.
         int rotation = 0;
         try {
@@ -51,8 +51,8 @@ public final class ImageRotator {
      * @return true if successful.
      */
     public final boolean saveRotatedImage(String imagePath, int rotation, String savePath) {
-        Intrinsics.g(imagePath, "imagePath");
-        Intrinsics.g(savePath, "savePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(savePath, "savePath");
 
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         if (bitmap == null) return false;
@@ -82,7 +82,7 @@ public final class ImageRotator {
      * Creates a rotated bitmap.
      */
     public final Bitmap rotateBitmap(Bitmap bitmap, int rotation, boolean recycleSource) {
-        Intrinsics.g(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Matrix matrix = new Matrix();
         matrix.reset();
         matrix.postRotate(rotation);
@@ -90,7 +90,7 @@ public final class ImageRotator {
         // A 90 or 270 rotation swaps width and height, so 400x300 becomes 300x400. Filtering
         // smooths angles that are not multiples of 90.
         Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        Intrinsics.f(newBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(newBitmap, "createBitmap(...)");
 
         if (!bitmap.isRecycled() && recycleSource) {
             bitmap.recycle();

@@ -22,7 +22,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(rect, view, parent, state);
         // Items that start a row get no left spacing; a span count of -1 spaces every item on both sides
-        if (parent.y0(view) != 0 && parent.y0(view) % spanCount != 0 || spanCount == -1) {
+        if (parent.getChildAdapterPosition(view) != 0 && parent.getChildAdapterPosition(view) % spanCount != 0 || spanCount == -1) {
             rect.left = space;
             rect.right = space;
         } else {

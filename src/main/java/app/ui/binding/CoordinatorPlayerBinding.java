@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,21 +58,21 @@ public final class CoordinatorPlayerBinding {
      * it never run.
      */
     public static CoordinatorPlayerBinding bind(View view) {
-        ProgressBar progressBar = (ProgressBar) p2.a_2.a(view, IdRes.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, IdRes.progressBar);
         if (progressBar == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.progressBar)));
-        RecyclerViewInViewPager recyclerView = (RecyclerViewInViewPager) p2.a_2.a(view, IdRes.recyclerViewInPager);
+        RecyclerViewInViewPager recyclerView = (RecyclerViewInViewPager) ViewBindings.findChildViewById(view, IdRes.recyclerViewInPager);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.recyclerViewInPager)));
         // IdRes.seekBar is cast to ProgressIndicator here but to AppCompatSeekBar in
         // PlayerControlsBinding. The cast is right only for the layout this view came from.
-        ProgressIndicator progressIndicator = (ProgressIndicator) p2.a_2.a(view, IdRes.seekBar);
+        ProgressIndicator progressIndicator = (ProgressIndicator) ViewBindings.findChildViewById(view, IdRes.seekBar);
         if (progressIndicator == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.seekBar)));
-        TabLayout tabLayout = (TabLayout) p2.a_2.a(view, IdRes.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, IdRes.tabLayout);
         if (tabLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tabLayout)));
-        AppBarLayout appBarLayout = (AppBarLayout) p2.a_2.a(view, IdRes.appBarLayout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, IdRes.appBarLayout);
         if (appBarLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.appBarLayout)));
-        ViewPager2 viewPager = (ViewPager2) p2.a_2.a(view, IdRes.viewPager);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, IdRes.viewPager);
         if (viewPager == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.viewPager)));
-        ViewPager2Container viewPagerContainer = (ViewPager2Container) p2.a_2.a(view, IdRes.viewPagerContainer);
+        ViewPager2Container viewPagerContainer = (ViewPager2Container) ViewBindings.findChildViewById(view, IdRes.viewPagerContainer);
         if (viewPagerContainer == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.viewPagerContainer)));
         return new CoordinatorPlayerBinding((CoordinatorLayout) view, progressBar, recyclerView, progressIndicator, tabLayout, appBarLayout, viewPager, viewPagerContainer);
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,21 +43,21 @@ public final class ItemRowBinding {
     }
 
     public static ItemRowBinding bind(View view) {
-        LinearLayoutCompat firstRow = (LinearLayoutCompat) p2.a_2.a(view, IdRes.firstLayout);
+        LinearLayoutCompat firstRow = (LinearLayoutCompat) ViewBindings.findChildViewById(view, IdRes.firstLayout);
         if (firstRow == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.firstLayout)));
-        LinearLayoutCompat secondRow = (LinearLayoutCompat) p2.a_2.a(view, IdRes.secondLayout);
+        LinearLayoutCompat secondRow = (LinearLayoutCompat) ViewBindings.findChildViewById(view, IdRes.secondLayout);
         if (secondRow == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.secondLayout)));
-        LinearLayoutCompat thirdRow = (LinearLayoutCompat) p2.a_2.a(view, IdRes.thirdLayout);
+        LinearLayoutCompat thirdRow = (LinearLayoutCompat) ViewBindings.findChildViewById(view, IdRes.thirdLayout);
         if (thirdRow == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.thirdLayout)));
-        FrameLayout frame = (FrameLayout) p2.a_2.a(view, IdRes.frameContainer);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, IdRes.frameContainer);
         if (frame == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.frameContainer)));
-        AppCompatImageView iconView = (AppCompatImageView) p2.a_2.a(view, IdRes.iconImage);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.iconImage);
         if (iconView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.iconImage)));
-        AppCompatImageView menuIcon = (AppCompatImageView) p2.a_2.a(view, IdRes.menuIcon);
+        AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.menuIcon);
         if (menuIcon == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.menuIcon)));
-        AppCompatTextView titleText = (AppCompatTextView) p2.a_2.a(view, IdRes.itemTitle);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.itemTitle);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.itemTitle)));
-        AppCompatTextView subtitleText = (AppCompatTextView) p2.a_2.a(view, IdRes.itemSubtitle);
+        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.itemSubtitle);
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.itemSubtitle)));
         return new ItemRowBinding((LinearLayoutCompat) view, firstRow, secondRow, thirdRow, frame, iconView, menuIcon, titleText, subtitleText);
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,13 +48,13 @@ public final class PagerTabsBinding {
      * once the progress bar, tabs and pager are all present.
      */
     public static PagerTabsBinding bind(View view) {
-        ProgressBar progressBar = (ProgressBar) p2.a_2.a(view, IdRes.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, IdRes.progressBar);
         if (progressBar == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.progressBar)));
-        TabLayout tabLayout = (TabLayout) p2.a_2.a(view, IdRes.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, IdRes.tabLayout);
         if (tabLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tabLayout)));
-        ViewPager2 viewPager = (ViewPager2) p2.a_2.a(view, IdRes.viewPager);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, IdRes.viewPager);
         if (viewPager == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.viewPager)));
-        ViewPager2Container viewPagerContainer = (ViewPager2Container) p2.a_2.a(view, IdRes.viewPagerContainer);
+        ViewPager2Container viewPagerContainer = (ViewPager2Container) ViewBindings.findChildViewById(view, IdRes.viewPagerContainer);
         if (viewPagerContainer == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.viewPagerContainer)));
         return new PagerTabsBinding((LinearLayoutCompat) view, progressBar, tabLayout, viewPager, viewPagerContainer);
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -51,32 +52,32 @@ public final class PlayerControlsBinding {
      * titleText is read from IdRes.headerText.
      */
     public static PlayerControlsBinding bind(View view) {
-        AppCompatTextView titleText = (AppCompatTextView) p2.a_2.a(view, IdRes.headerText);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.headerText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.headerText)));
-        AppCompatImageView prevButton = (AppCompatImageView) p2.a_2.a(view, IdRes.prevButton);
+        AppCompatImageView prevButton = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.prevButton);
         if (prevButton == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.prevButton)));
-        AppCompatImageView playButton = (AppCompatImageView) p2.a_2.a(view, IdRes.playButton);
+        AppCompatImageView playButton = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.playButton);
         if (playButton == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.playButton)));
-        AppCompatImageView nextButton = (AppCompatImageView) p2.a_2.a(view, IdRes.nextButton);
+        AppCompatImageView nextButton = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.nextButton);
         if (nextButton == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.nextButton)));
         // The root view doubles as the controls layout
         ConstraintLayout controlsLayout = (ConstraintLayout) view;
         // The dividers stay plain View with no cast, so any view type under these IDs is accepted.
-        View topDivider = p2.a_2.a(view, IdRes.topDivider);
+        View topDivider = ViewBindings.findChildViewById(view, IdRes.topDivider);
         if (topDivider == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.topDivider)));
-        View bottomDivider = p2.a_2.a(view, IdRes.bottomDivider);
+        View bottomDivider = ViewBindings.findChildViewById(view, IdRes.bottomDivider);
         if (bottomDivider == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.bottomDivider)));
-        MusicAudioLineSeekbar audioLine = (MusicAudioLineSeekbar) p2.a_2.a(view, IdRes.audioLine);
+        MusicAudioLineSeekbar audioLine = (MusicAudioLineSeekbar) ViewBindings.findChildViewById(view, IdRes.audioLine);
         if (audioLine == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.audioLine)));
         // IdRes.seekBar is cast to ProgressIndicator in CoordinatorPlayerBinding. Here it must be
         // an AppCompatSeekBar or the cast throws.
-        AppCompatSeekBar seekBar = (AppCompatSeekBar) p2.a_2.a(view, IdRes.seekBar);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(view, IdRes.seekBar);
         if (seekBar == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.seekBar)));
-        AppCompatTextView currentTimeText = (AppCompatTextView) p2.a_2.a(view, IdRes.currentTimeText);
+        AppCompatTextView currentTimeText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.currentTimeText);
         if (currentTimeText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.currentTimeText)));
-        AppCompatTextView durationText = (AppCompatTextView) p2.a_2.a(view, IdRes.durationText);
+        AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.durationText);
         if (durationText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.durationText)));
-        AppCompatTextView totalTimeText = (AppCompatTextView) p2.a_2.a(view, IdRes.totalTimeText);
+        AppCompatTextView totalTimeText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.totalTimeText);
         if (totalTimeText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.totalTimeText)));
         // controlsLayout fills both the root and the controlsLayout parameters, so the two fields
         // always hold the same object. The three buttons and the three time texts share types, so

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,9 @@ public final class RecyclerListBinding {
      * The first missing child throws, naming its resource. The root must be a FrameLayout.
      */
     public static RecyclerListBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) p2.a_2.a(view, IdRes.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, IdRes.recyclerView);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.recyclerView)));
-        AppCompatTextView titleText = (AppCompatTextView) p2.a_2.a(view, IdRes.titleText);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.titleText)));
         return new RecyclerListBinding((FrameLayout) view, recyclerView, titleText);
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +38,9 @@ public final class RecyclerPanelBinding {
      * root must be a FrameLayout or the cast fails.
      */
     public static RecyclerPanelBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) p2.a_2.a(view, IdRes.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, IdRes.recyclerView);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.recyclerView)));
-        AppCompatTextView titleText = (AppCompatTextView) p2.a_2.a(view, IdRes.titleText);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.titleText)));
         return new RecyclerPanelBinding((FrameLayout) view, recyclerView, titleText);
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,22 +54,22 @@ public final class SearchResultsBinding {
     public static SearchResultsBinding bind(View view) {
         // IdRes.firstLayout is cast to RelativeLayout here but to LinearLayoutCompat in
         // ItemRowBinding. The cast holds only for this layout.
-        RelativeLayout topPanel = (RelativeLayout) p2.a_2.a(view, IdRes.firstLayout);
+        RelativeLayout topPanel = (RelativeLayout) ViewBindings.findChildViewById(view, IdRes.firstLayout);
         if (topPanel == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.firstLayout)));
-        EditText searchInput = (EditText) p2.a_2.a(view, IdRes.searchInput);
+        EditText searchInput = (EditText) ViewBindings.findChildViewById(view, IdRes.searchInput);
         if (searchInput == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.searchInput)));
-        RelativeLayout searchPanel = (RelativeLayout) p2.a_2.a(view, IdRes.searchPanel);
+        RelativeLayout searchPanel = (RelativeLayout) ViewBindings.findChildViewById(view, IdRes.searchPanel);
         if (searchPanel == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.searchPanel)));
-        LinearLayoutCompat listContainer = (LinearLayoutCompat) p2.a_2.a(view, IdRes.listContainer);
+        LinearLayoutCompat listContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, IdRes.listContainer);
         if (listContainer == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.listContainer)));
-        RelativeLayout emptyPanel = (RelativeLayout) p2.a_2.a(view, IdRes.emptyPanel);
+        RelativeLayout emptyPanel = (RelativeLayout) ViewBindings.findChildViewById(view, IdRes.emptyPanel);
         if (emptyPanel == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.emptyPanel)));
         // The list comes from IdRes.resultList, not IdRes.recyclerView.
-        RecyclerView recyclerView = (RecyclerView) p2.a_2.a(view, IdRes.resultList);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, IdRes.resultList);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.resultList)));
-        AppCompatTextView titleText = (AppCompatTextView) p2.a_2.a(view, IdRes.titleText);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.titleText)));
-        AppCompatTextView countText = (AppCompatTextView) p2.a_2.a(view, IdRes.countText);
+        AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.countText);
         if (countText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.countText)));
         // Reordering same-typed arguments, such as the three panels or the two texts, still
         // compiles but binds the wrong views.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,13 +49,13 @@ public final class SearchTabBinding {
      * or the final cast fails.
      */
     public static SearchTabBinding bind(View view) {
-        AppCompatImageView icon = (AppCompatImageView) p2.a_2.a(view, IdRes.leftIcon);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.leftIcon);
         if (icon == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.leftIcon)));
-        EditText editText = (EditText) p2.a_2.a(view, IdRes.searchInput);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, IdRes.searchInput);
         if (editText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.searchInput)));
-        TabLayout tabLayout = (TabLayout) p2.a_2.a(view, IdRes.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, IdRes.tabLayout);
         if (tabLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tabLayout)));
-        ViewPager2 viewPager = (ViewPager2) p2.a_2.a(view, IdRes.viewPager);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, IdRes.viewPager);
         if (viewPager == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.viewPager)));
         return new SearchTabBinding((LinearLayoutCompat) view, icon, editText, tabLayout, viewPager);
     }

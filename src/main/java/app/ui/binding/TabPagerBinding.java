@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,13 +47,13 @@ public final class TabPagerBinding {
      * wrong type throws ClassCastException instead.
      */
     public static TabPagerBinding bind(View view) {
-        AppCompatImageView leftIcon = (AppCompatImageView) p2.a_2.a(view, IdRes.leftIcon);
+        AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.leftIcon);
         if (leftIcon == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.leftIcon)));
-        AppCompatImageView rightIcon = (AppCompatImageView) p2.a_2.a(view, IdRes.rightIcon);
+        AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.rightIcon);
         if (rightIcon == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.rightIcon)));
-        TabLayout tabLayout = (TabLayout) p2.a_2.a(view, IdRes.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, IdRes.tabLayout);
         if (tabLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tabLayout)));
-        ViewPager2 viewPager = (ViewPager2) p2.a_2.a(view, IdRes.viewPager);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, IdRes.viewPager);
         if (viewPager == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.viewPager)));
         // Swapping leftIcon and rightIcon here would still compile but would bind each icon to the
         // other field.

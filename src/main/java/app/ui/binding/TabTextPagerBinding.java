@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,13 +49,13 @@ public final class TabTextPagerBinding {
      * this layout declares for each ID.
      */
     public static TabTextPagerBinding bind(View view) {
-        AppCompatImageView icon = (AppCompatImageView) p2.a_2.a(view, IdRes.leftIcon);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.leftIcon);
         if (icon == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.leftIcon)));
-        TabLayout tabLayout = (TabLayout) p2.a_2.a(view, IdRes.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, IdRes.tabLayout);
         if (tabLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tabLayout)));
-        AppCompatTextView titleText = (AppCompatTextView) p2.a_2.a(view, IdRes.tabTitleText);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.tabTitleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tabTitleText)));
-        ViewPager2 viewPager = (ViewPager2) p2.a_2.a(view, IdRes.viewPager);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, IdRes.viewPager);
         if (viewPager == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.viewPager)));
         return new TabTextPagerBinding((LinearLayoutCompat) view, icon, tabLayout, titleText, viewPager);
     }

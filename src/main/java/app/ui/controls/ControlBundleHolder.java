@@ -11,7 +11,7 @@ public final class ControlBundleHolder extends BaseControlHolder {
         super(controlBundle);
         // This check runs after super, so the base constructor receives the argument before it is
         // checked.
-        Intrinsics.h(controlBundle, "controlBundle");
+        Intrinsics.checkNotNullParameter(controlBundle, "controlBundle");
 
     }
 }

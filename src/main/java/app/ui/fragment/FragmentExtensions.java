@@ -19,11 +19,11 @@ public abstract class FragmentExtensions {
      * @param addToBackStack 添加到回退栈
      */
     public static final void addChildFragment(Fragment parentFragment, Fragment fragment, int container, String tag, boolean addToBackStack) {
-        Intrinsics.g(parentFragment, "<this>");
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(parentFragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentManager fragmentManager = parentFragment.getChildFragmentManager();
-        Intrinsics.f(fragmentManager, "getChildFragmentManager(...)");
-        FragmentTransaction transaction = fragmentManager.r();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Custom animations apply only to operations added after this call, so they must be set
         // before the fragment operation.
         transaction.setCustomAnimations(FragmentAnimations.enter,
@@ -33,13 +33,13 @@ public abstract class FragmentExtensions {
         );
 
         Intrinsics.checkNotNull(transaction);
-        transaction.c(container, fragment, tag);
+        transaction.add(container, fragment, tag);
 
         // The back stack entry has no name, so it can be popped by position but not by name.
         if (addToBackStack)
             transaction.addToBackStack(null);
 
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -47,11 +47,11 @@ public abstract class FragmentExtensions {
      * addChildFragment for entering and popping.
      */
     public static final void replaceFragment(AppCompatActivity activity, Fragment fragment, int container, String tag, boolean addToBackStack) {
-        Intrinsics.g(activity, "<this>");
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.f(fragmentManager, "getSupportFragmentManager(...)");
-        FragmentTransaction transaction = fragmentManager.r();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(FragmentAnimations.enter,
                 FragmentAnimations.exit,
                 FragmentAnimations.popEnter,
@@ -59,11 +59,11 @@ public abstract class FragmentExtensions {
         );
 
         Intrinsics.checkNotNull(transaction);
-        transaction.r(container, fragment, tag);
+        transaction.replace(container, fragment, tag);
 
         if (addToBackStack)
             transaction.addToBackStack(null);
 
-        transaction.i();
+        transaction.commit();
     }
 }

@@ -11,7 +11,7 @@ public final class PatternEncoder {
     public static final PatternEncoder instance = new PatternEncoder();
 
     public String encode(PatternLockerView patternLockerView, List list) {
-        Intrinsics.g(patternLockerView, "patternLockerView");
+        Intrinsics.checkNotNullParameter(patternLockerView, "patternLockerView");
         // A null list encodes as an empty string.
         if (list == null) return "";
         int size = list.size();
@@ -23,7 +23,7 @@ public final class PatternEncoder {
             stringBuilder.append(dot.getRow() * patternLockerView.getDotCount() + dot.getColumn());
         }
         String encoded = stringBuilder.toString();
-        Intrinsics.f(encoded, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(encoded, "toString(...)");
         return encoded;
     }
 }

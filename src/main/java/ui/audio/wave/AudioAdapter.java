@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.editor.simple.data.AudioData;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioAdapter extends ListAdapter {
     public static final Defaults DEFAULTS = new Defaults(null);
@@ -45,28 +45,28 @@ public final class AudioAdapter extends ListAdapter {
     @Override
     public AudioItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AudioItemViewHolder viewHolder;
-        t_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The last item may be narrower than the others
         if (viewType == 1) {
             Context context = parent.getContext();
-            t_2.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Mask 2 makes WaveformItemView use null attributes.
             WaveformItemView wiv = new WaveformItemView(context, null, 2, null);
             wiv.setWidthRatio(this.widthRatio);
             viewHolder = new AudioItemViewHolder(wiv);
         } else {
             Context context2 = parent.getContext();
-            t_2.f(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             viewHolder = new AudioItemViewHolder(new WaveformItemView(context2, null, 2, null));
         }
         return viewHolder;
     }
 
     public void bindItem(AudioItemViewHolder holder, int position) {
-        t_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The item is cast to AudioData, so the list must hold only that type.
         Object object = getItem(position);
-        t_2.f(object, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(object, "getItem(...)");
         holder.bind((AudioData) object);
     }
 
@@ -74,7 +74,7 @@ public final class AudioAdapter extends ListAdapter {
         public Defaults() {
         }
 
-        public Defaults(k_2 marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Supplies one shared DiffUtil item callback for AudioData lists. One comparison uses t_2.b on the
+ * Supplies one shared DiffUtil item callback for AudioData lists. One comparison uses Intrinsics.areEqual on the
  * two items, and the other compares only their isSelect flags.
  */
 package ui.audio.wave;
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.fenvaro.editor.simple.data.AudioData;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AudioDiffCallback {
     public static final DiffCallbackImpl DIFF_CALLBACK = new DiffCallbackImpl();
@@ -18,16 +18,16 @@ public abstract class AudioDiffCallback {
         }
 
         @Override
-        public boolean b(AudioData oldItem, AudioData newItem) {
-            t_2.g(oldItem, "oldItem");
-            t_2.g(newItem, "newItem");
-            return t_2.b(oldItem, newItem);
+        public boolean areItemsTheSame(AudioData oldItem, AudioData newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean a(AudioData oldItem, AudioData newItem) {
-            t_2.g(oldItem, "oldItem");
-            t_2.g(newItem, "newItem");
+        public boolean areContentsTheSame(AudioData oldItem, AudioData newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Every other AudioData field is ignored here, so only a change of selection counts as
             // a content change.
             return oldItem.isSelect() == newItem.isSelect();

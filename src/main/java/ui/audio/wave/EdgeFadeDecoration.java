@@ -1,11 +1,12 @@
 /*
  * Paints an overlay over a RecyclerView that divides the screen width into eight segments. A
  * translucent rounded highlight covers the middle six, and dark shading covers the first and last
- * segment. Paints and shaders are built once in the constructor, and k only translates the canvas
+ * segment. Paints and shaders are built once in the constructor, and onDraw only translates the canvas
  * and draws.
  */
 package ui.audio.wave;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,7 +21,7 @@ import app.resources6.DimenIds;
 
 import app.editor.convert.DimensionConverter;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EdgeFadeDecoration extends RecyclerView.ItemDecoration {
     public final Paint overlayPaint;
@@ -35,7 +36,7 @@ public final class EdgeFadeDecoration extends RecyclerView.ItemDecoration {
 
     public EdgeFadeDecoration(Context context) {
         super();
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // One eighth of the screen width; a 1080 px screen gives 135 px.
         this.segmentWidth = context.getResources().getDisplayMetrics().widthPixels / 8;
         this.lineWidth = context.getResources().getDimension(DimenIds.wave_frame_line_width);
@@ -57,7 +58,7 @@ public final class EdgeFadeDecoration extends RecyclerView.ItemDecoration {
         this.linePaint = paint4;
         this.cornerRadius = DimensionConverter.dpToPx(4.0f);
         this.fadeColor = Color.parseColor("#88000000");
-        this.highlightColor = L.b_2.c(context, ColorIds.wave_frame_highlight);
+        this.highlightColor = ContextCompat.getColor(context, ColorIds.wave_frame_highlight);
         int color = this.fadeColor;
         // Both gradient stops use fadeColor, so the shading is a uniform fill rather than a
         // visible fade.
@@ -67,11 +68,11 @@ public final class EdgeFadeDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        t_2.g(c, "canvas");
-        t_2.g(parent, "parent");
-        t_2.g(state, "state");
-        super.k(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(c, "canvas");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.onDraw(c, parent, state);
         // save and restoreToCount keep the translation from affecting later drawing on this
         // canvas.
         int saveCount = c.save();

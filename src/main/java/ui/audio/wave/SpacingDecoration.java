@@ -10,14 +10,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SpacingDecoration(Context context) {
         super();
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.spacing = context.getResources().getDisplayMetrics().widthPixels / 8;
     }
 
@@ -27,13 +27,13 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        t_2.g(outRect, "outRect");
-        t_2.g(view, "view");
-        t_2.g(parent, "parent");
-        t_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // Only the first and last items get outer spacing
-        int position = parent.y0(view);
+        int position = parent.getChildAdapterPosition(view);
         outRect.left = position == 0 ? this.spacing : 0;
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter the count is taken as 1, so position 0 gets spacing on both sides, as a

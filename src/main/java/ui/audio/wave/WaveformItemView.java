@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 
 import app.resources6.DimenIds;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaveformItemView extends FrameLayout {
     public final WaveformView waveformView;
@@ -21,7 +21,7 @@ public final class WaveformItemView extends FrameLayout {
 
     public WaveformItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.waveformView = new WaveformView(context, null, 0, 6, null);
         this.itemWidth = (int) context.getResources().getDimension(DimenIds.wave_item_width);
         this.itemHeight = (int) context.getResources().getDimension(DimenIds.wave_item_height);
@@ -35,10 +35,10 @@ public final class WaveformItemView extends FrameLayout {
 
     public WaveformItemView(Context context) {
         this(context, null, 2, null);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public WaveformItemView(Context context, AttributeSet attributeSet, int i, k_2 marker) {
+    public WaveformItemView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
         // Bit 2 of i replaces attributeSet with null.
         this(context, (i & 2) != 0 ? null : attributeSet);
     }

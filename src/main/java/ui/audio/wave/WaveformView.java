@@ -5,6 +5,7 @@
  */
 package ui.audio.wave;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -14,8 +15,8 @@ import android.view.View;
 import app.resources6.ColorIds;
 import app.resources6.DimenIds;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaveformView extends View {
     public float amplitude;
@@ -28,7 +29,7 @@ public final class WaveformView extends View {
 
     public WaveformView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // barWidth is read from the maximum bar height dimension and scales the amplitude in
         // setAmplitude.
         this.barWidth = context.getResources().getDimension(DimenIds.wave_bar_max_height);
@@ -37,7 +38,7 @@ public final class WaveformView extends View {
         Paint paint = new Paint();
         paint.setStrokeWidth(context.getResources().getDimension(DimenIds.wave_item_width));
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(L.b_2.c(context, ColorIds.wave_bar_normal));
+        paint.setColor(ContextCompat.getColor(context, ColorIds.wave_bar_normal));
         this.paint = paint;
         // barTop and barBottom stay 0 until setAmplitude is called, so the first draw is a
         // zero-length line.
@@ -46,10 +47,10 @@ public final class WaveformView extends View {
 
     public WaveformView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public WaveformView(Context context, AttributeSet attrs, int i, int i2, k_2 marker) {
+    public WaveformView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker marker) {
         // Bit 2 of i2 replaces attrs with null and bit 4 replaces defStyleAttr with 0; the
         // one-argument constructor passes 6, so both defaults apply.
         this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
@@ -57,12 +58,12 @@ public final class WaveformView extends View {
 
     public WaveformView(Context context) {
         this(context, null, 0, 6, null);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        t_2.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         canvas.drawLine(0.0f, this.barTop, 0.0f, this.barBottom, this.paint);
     }
@@ -84,9 +85,9 @@ public final class WaveformView extends View {
 
     public final void setSelect(boolean select) {
         if (select) {
-            this.paint.setColor(L.b_2.c(getContext(), ColorIds.wave_bar_selected));
+            this.paint.setColor(ContextCompat.getColor(getContext(), ColorIds.wave_bar_selected));
         } else {
-            this.paint.setColor(L.b_2.c(getContext(), ColorIds.wave_bar_normal));
+            this.paint.setColor(ContextCompat.getColor(getContext(), ColorIds.wave_bar_normal));
         }
         invalidate();
     }

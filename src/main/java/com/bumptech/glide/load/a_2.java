@@ -2,15 +2,17 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import p3.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import app.decode.A_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Runs image header parsers in list order and returns the first answer that is not the "unknown"
@@ -22,14 +24,14 @@ public abstract class a_2 {
      * A null stream yields -1 without asking any parser. Every parser reads the same stream from
      * the same start point.
      */
-    public static int b(List<ImageHeaderParser> parsers, final InputStream is, final b_2 byteArrayPool) throws IOException {
+    public static int b(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         InputStream toRestore = is;
-        // mark/reset is used below, so a stream without mark support is wrapped in A_2 first.
+        // mark/reset is used below, so a stream without mark support is wrapped in RecyclableBufferedInputStream first.
         if (!toRestore.markSupported()) {
-            toRestore = new A_2(toRestore, byteArrayPool);
+            toRestore = new RecyclableBufferedInputStream(toRestore, byteArrayPool);
         }
         final InputStream toRestore2 = toRestore;
         // 5242880 is 5 * 1024 * 1024 bytes (5 MiB). A parser may read up to that much and reset
@@ -49,7 +51,7 @@ public abstract class a_2 {
         });
     }
 
-    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final b_2 byteArrayPool) throws IOException {
+    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -61,7 +63,7 @@ public abstract class a_2 {
                 } finally {
                     // Runs after every parser, whether it returned or threw, before the next
                     // parser sees the same buffer.
-                    I3.a_2.d(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -71,23 +73,23 @@ public abstract class a_2 {
      * There is no null check, so the rewinder must be non-null. Each parser gets its own stream
      * over the descriptor.
      */
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 byteArrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return d(parsers, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                A_2 bufferedStream = null;
+                RecyclableBufferedInputStream bufferedStream = null;
                 int orientation;
                 try {
-                    bufferedStream = new A_2(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     orientation = parser.getOrientation(bufferedStream, byteArrayPool);
                 } catch (Throwable th) {
                     if (bufferedStream != null) {
-                        bufferedStream.f();
+                        bufferedStream.release();
                     }
                     parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
-                bufferedStream.f();
+                bufferedStream.release();
                 parcelFileDescriptorRewinder.rewindAndGet();
                 return orientation;
             }
@@ -113,13 +115,13 @@ public abstract class a_2 {
         int a(ImageHeaderParser parser) throws IOException;
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream is, final b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream toRestore = is;
         if (!toRestore.markSupported()) {
-            toRestore = new A_2(toRestore, byteArrayPool);
+            toRestore = new RecyclableBufferedInputStream(toRestore, byteArrayPool);
         }
         final InputStream toRestore2 = toRestore;
         toRestore2.mark(5242880);
@@ -145,29 +147,29 @@ public abstract class a_2 {
                 try {
                     return parser.getType(byteBuffer);
                 } finally {
-                    I3.a_2.d(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return h(parsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                A_2 bufferedStream = null;
+                RecyclableBufferedInputStream bufferedStream = null;
                 ImageHeaderParser.ImageType imageType;
                 try {
-                    bufferedStream = new A_2(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     imageType = parser.getType(bufferedStream);
                 } catch (Throwable th) {
                     if (bufferedStream != null) {
-                        bufferedStream.f();
+                        bufferedStream.release();
                     }
                     parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
-                bufferedStream.f();
+                bufferedStream.release();
                 parcelFileDescriptorRewinder.rewindAndGet();
                 return imageType;
             }

@@ -1,11 +1,11 @@
 package com.fenvaro.promotion.statistics.po
 
-import lf.e_2
+import com.squareup.moshi.Json
 
 data class QueryEvent(
-    @e_2(name="app_id") val appId: String,
-    @e_2(name="ev_total") val eventName: String,
-    @e_2(name="val") val value: Int
+    @Json(name="app_id") val appId: String,
+    @Json(name="ev_total") val eventName: String,
+    @Json(name="val") val value: Int
 ) {
     /**
      * All three fields must match for two results to be equal.

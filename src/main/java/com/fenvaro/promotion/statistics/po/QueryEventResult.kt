@@ -1,12 +1,12 @@
 package com.fenvaro.promotion.statistics.po
 
-import lf.e_2
-import lf.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class QueryEventResult(
-    @e_2(name="head") val head: Head,
-    @e_2(name="data") val events: List<QueryEvent>
+    @Json(name="head") val head: Head,
+    @Json(name="data") val events: List<QueryEvent>
 ) {
     /**
      * The events lists are compared element by element, so the same items in a different order are

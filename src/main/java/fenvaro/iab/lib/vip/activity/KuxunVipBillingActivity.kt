@@ -1,6 +1,6 @@
 package fenvaro.iab.lib.vip.activity
 
-import Y.o0_2
+import androidx.core.view.WindowCompat
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -26,9 +26,9 @@ class KuxunVipBillingActivity : AppCompatActivity() {
             )
         )
 
-        val s = o0_2.a(window, window.decorView)
-        s.d(false)
-        s.c(resources.getBoolean(R.bool.light_system_bars))
+        val s = WindowCompat.getInsetsController(window, window.decorView)
+        s.isAppearanceLightNavigationBars = false
+        s.isAppearanceLightStatusBars = resources.getBoolean(R.bool.light_system_bars)
 
         setContentView(R.layout.activity_vip_billing)
 

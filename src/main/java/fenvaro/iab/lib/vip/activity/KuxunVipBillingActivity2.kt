@@ -1,6 +1,6 @@
 package fenvaro.iab.lib.vip.activity
 
-import Y.o0_2
+import androidx.core.view.WindowCompat
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -27,11 +27,11 @@ class KuxunVipBillingActivity2 : AppCompatActivity() {
 
         // Portrait and landscape use their own bar appearance and page
         val isPortraitMode = resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
-        val s = o0_2.a(window, window.decorView)
-        s.d(false)
+        val s = WindowCompat.getInsetsController(window, window.decorView)
+        s.isAppearanceLightNavigationBars = false
         // Landscape takes its light-bars flag from a separate resource, so the two orientations
         // can differ.
-        s.c(if (isPortraitMode) resources.getBoolean(R.bool.light_system_bars) else resources.getBoolean(R.bool.light_system_bars_land))
+        s.isAppearanceLightStatusBars = if (isPortraitMode) resources.getBoolean(R.bool.light_system_bars) else resources.getBoolean(R.bool.light_system_bars_land)
 
         setContentView(R.layout.activity_vip_billing)
 

@@ -1,6 +1,6 @@
 package fenvaro.iab.lib.vip.utils.startup
 
-import Lj.f0_2
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -23,7 +23,7 @@ internal abstract class ActivityLifecycleHub {
                 if (activityCount == 0) {
                     // Runs in the application scope, so the work is not tied to the activity that
                     // triggered it.
-                    applicationScope().launch(context = f0_2.b()) {
+                    applicationScope().launch(context = Dispatchers.IO) {
                         VipManager.getInstance().refresh()
 
                         KuxunVipWorker.schedule(activity)
