@@ -12,8 +12,8 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import image.pipeline.Option;
-import image.pipeline.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 /** A simple model loader for loading {@link GlideUrl}s using {@link HttpUrlFetcher}. */
 public class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
@@ -21,7 +21,7 @@ public class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
      * An integer option holding the timeout that is handed to the fetcher, 2500 by default.
      */
     public static final Option<Integer> TIMEOUT =
-            Option.createWithValue("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+            Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     @Nullable
     public final ModelCache<GlideUrl, GlideUrl> modelCache;
@@ -67,5 +67,8 @@ public class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
         public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new HttpGlideUrlLoader(modelCache);
         }
+
+        @Override
+        public void teardown() {}
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import image.pipeline.Options;
+import com.bumptech.glide.load.Options;
 
 /** Loads URIs accepted by {@link MediaStoreUtil#isLocalUri} when the requested size passes the size check. */
 public class LocalUriLoader implements ModelLoader<Uri, ParcelFileDescriptor> {
@@ -52,5 +52,8 @@ public class LocalUriLoader implements ModelLoader<Uri, ParcelFileDescriptor> {
         public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             return new LocalUriLoader(context);
         }
+
+        @Override
+        public void teardown() {}
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import image.pipeline.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Loads media store Uris, but only when the size check passes and DURATION in the options is -1.
@@ -60,5 +60,8 @@ public class MediaStoreUriLoader implements ModelLoader<Uri, ParcelFileDescripto
         public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreUriLoader(context);
         }
+
+        @Override
+        public void teardown() {}
     }
 }

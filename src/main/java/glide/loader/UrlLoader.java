@@ -8,7 +8,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import image.pipeline.Options;
+import com.bumptech.glide.load.Options;
 
 /** A wrapper loader for loading {@link URL}s using a provided {@link GlideUrl} loader. */
 public class UrlLoader implements ModelLoader<URL, InputStream> {
@@ -39,5 +39,8 @@ public class UrlLoader implements ModelLoader<URL, InputStream> {
             // The delegate is whatever the factory registry returns for GlideUrl to InputStream.
             return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
+
+        @Override
+        public void teardown() {}
     }
 }

@@ -2,7 +2,7 @@ package image.source;
 
 import okio.Source;
 
-import ei.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -54,7 +54,7 @@ class FastScrollController(
 
     fun attach() {
         // 滑动监听器
-        recyclerView.x(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -69,7 +69,7 @@ class FastScrollController(
                     // 回调UI更新
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager is LinearLayoutManager) {
-                        if (layoutManager.b2() > 0) {
+                        if (layoutManager.findFirstVisibleItemPosition() > 0) {
                             callback.onScrolledFromTop()
                         } else {
                             callback.onScrolledToTop()
@@ -79,8 +79,8 @@ class FastScrollController(
                     scrolling = true
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager is LinearLayoutManager) {
-                        val lastVisibleItemPosition = layoutManager.g2()
-                        val firstVisibleItemPosition = layoutManager.b2()
+                        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                         val adapter = this@FastScrollController.recyclerView.adapter
                         // The bar is only revealed when the list is not fully on screen: the first
                         // position is past 0 or the last is before the final item.
@@ -143,7 +143,7 @@ class FastScrollController(
                                 // only records a position. A repeated position is not scrolled to
                                 // again.
                                 if (lastPosition >= 0 && lastPosition != position) {
-                                    recyclerView.J1(position)
+                                    recyclerView.scrollToPosition(position)
                                     Math.abs(position - lastPosition)
                                     threshold
                                     // Only forward moves away from position 0 report leaving the
@@ -152,7 +152,7 @@ class FastScrollController(
                                         callback.onScrolledFromTop()
                                     }
                                 } else {
-                                    Glide.with(v.context).A()
+                                    Glide.with(v.context).resumeRequests()
                                 }
                                 lastPosition = position
                             }
@@ -164,7 +164,7 @@ class FastScrollController(
                                 EventBus.getDefault().post(StickerKind(true))
                                 handler.removeCallbacksAndMessages(null)
                                 handler.postDelayed({ hideAfterDelay() }, 1000)
-                                if (layoutManager.b2() == 0) {
+                                if (layoutManager.findFirstVisibleItemPosition() == 0) {
                                     callback.onScrolledToTop()
                                 }
                             }
