@@ -1,5 +1,6 @@
 package app.nativead
 
+import androidx.core.content.ContextCompat
 import Db.y_2
 import android.app.Application
 import android.content.Context
@@ -228,7 +229,7 @@ abstract class TemplateNativeAdAdapter : BaseAdAdapter() {
     listener: AdViewListener?
   ): NativeAdView {
     val adView = NativeAdView(context)
-    adView.setBackgroundColor(L.b_2.c(context, R.color.native_ad_background))
+    adView.setBackgroundColor(ContextCompat.getColor(context, R.color.native_ad_background))
     adView.layoutParams = createLayoutParams()
     // Inflated without attaching and then added, so the root's layout params from the layout file
     // are applied within adView.

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonBarBinding {
     public final LinearLayout root;
@@ -36,7 +36,7 @@ public final class ButtonBarBinding {
     public static ButtonBarBinding bind(View rootView) {
         int id;
         id = ViewIds.button_bar_button;
-        MaterialButton button = (MaterialButton) ViewFinder.findChild(rootView, id);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardItemBinding {
     public final FrameLayout root;
@@ -44,19 +44,19 @@ public final class CardItemBinding {
         int id;
         missingId: {
             id = ViewIds.card_item_card;
-            CardView card = (CardView) ViewFinder.findChild(rootView, id);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = ViewIds.card_item_icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = ViewIds.title_text;
-            AppCompatTextView title = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DualViewBinding {
     public final LinearLayoutCompat root;
@@ -39,13 +39,13 @@ public final class DualViewBinding {
         int id;
         missingId: {
             id = ViewIds.dual_first_view;
-            View firstView = ViewFinder.findChild(rootView, id);
+            View firstView = ViewBindings.findChildViewById(rootView, id);
             if (firstView == null) {
                 break missingId;
             }
 
             id = ViewIds.dual_second_view;
-            View secondView = ViewFinder.findChild(rootView, id);
+            View secondView = ViewBindings.findChildViewById(rootView, id);
             if (secondView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditorPanelBinding2 {
     public final RelativeLayout root;
@@ -65,67 +65,67 @@ public final class EditorPanelBinding2 {
         int id;
         missingId: {
             id = ViewIds.editor_icon_left;
-            AppCompatImageView iconLeft = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+            AppCompatImageView iconLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.editor_icon_right;
-            AppCompatImageView iconRight = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+            AppCompatImageView iconRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
 
             id = ViewIds.editor_panel_layout;
-            RelativeLayout panel = (RelativeLayout) ViewFinder.findChild(rootView, id);
+            RelativeLayout panel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (panel == null) {
                 break missingId;
             }
 
             id = ViewIds.editor_list_one;
-            RecyclerView listOne = (RecyclerView) ViewFinder.findChild(rootView, id);
+            RecyclerView listOne = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listOne == null) {
                 break missingId;
             }
 
             id = ViewIds.editor_list_two;
-            RecyclerView listTwo = (RecyclerView) ViewFinder.findChild(rootView, id);
+            RecyclerView listTwo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.editor_list_three;
-            RecyclerView listThree = (RecyclerView) ViewFinder.findChild(rootView, id);
+            RecyclerView listThree = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listThree == null) {
                 break missingId;
             }
 
             id = ViewIds.editor_list_four;
-            RecyclerView listFour = (RecyclerView) ViewFinder.findChild(rootView, id);
+            RecyclerView listFour = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listFour == null) {
                 break missingId;
             }
 
             id = ViewIds.editor_list_five;
-            RecyclerView listFive = (RecyclerView) ViewFinder.findChild(rootView, id);
+            RecyclerView listFive = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listFive == null) {
                 break missingId;
             }
 
             id = ViewIds.editor_list_six;
-            RecyclerView listSix = (RecyclerView) ViewFinder.findChild(rootView, id);
+            RecyclerView listSix = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listSix == null) {
                 break missingId;
             }
 
             id = ViewIds.editor_info_layout;
-            LinearLayout infoLayout = (LinearLayout) ViewFinder.findChild(rootView, id);
+            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.editor_scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChild(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

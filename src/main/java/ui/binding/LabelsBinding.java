@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LabelsBinding {
     public final LinearLayoutCompat root;
@@ -56,43 +56,43 @@ public final class LabelsBinding {
         int id;
         missingId: {
             id = ViewIds.labels_first;
-            AppCompatTextView firstLabel = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.labels_second;
-            AppCompatTextView secondLabel = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.labels_third;
-            AppCompatTextView thirdLabel = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.labels_fourth;
-            AppCompatTextView fourthLabel = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView fourthLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.labels_fifth;
-            AppCompatTextView fifthLabel = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView fifthLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.labels_sixth;
-            AppCompatTextView sixthLabel = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView sixthLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (sixthLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.labels_seventh;
-            AppCompatTextView seventhLabel = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView seventhLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (seventhLabel == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.res.ViewIds;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class OptionsPanelBinding {
     public final LinearLayoutCompat root;
@@ -59,79 +59,79 @@ public final class OptionsPanelBinding {
         int id;
         missingId: {
             id = ViewIds.options_layout_one;
-            LinearLayout layoutOne = (LinearLayout) ViewFinder.findChild(rootView, id);
+            LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutOne == null) {
                 break missingId;
             }
 
             id = ViewIds.options_layout_two;
-            LinearLayout layoutTwo = (LinearLayout) ViewFinder.findChild(rootView, id);
+            LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.options_layout_three;
-            RelativeLayout layoutThree = (RelativeLayout) ViewFinder.findChild(rootView, id);
+            RelativeLayout layoutThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutThree == null) {
                 break missingId;
             }
 
             id = ViewIds.options_frame_container;
-            FrameLayout frameContainer = (FrameLayout) ViewFinder.findChild(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.options_layout_four;
-            LinearLayout layoutFour = (LinearLayout) ViewFinder.findChild(rootView, id);
+            LinearLayout layoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFour == null) {
                 break missingId;
             }
 
             id = ViewIds.options_icon_one;
-            AppCompatImageView iconOne = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+            AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
             id = ViewIds.options_icon_two;
-            AppCompatImageView iconTwo = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+            AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.options_icon_three;
-            AppCompatImageView iconThree = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+            AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
             id = ViewIds.options_label_one;
-            AppCompatTextView labelOne = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView labelOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = ViewIds.options_label_two;
-            AppCompatTextView labelTwo = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView labelTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.options_label_three;
-            AppCompatTextView labelThree = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView labelThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = ViewIds.options_label_four;
-            AppCompatTextView labelFour = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView labelFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = ViewIds.options_label_five;
-            AppCompatTextView labelFive = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView labelFive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.slideshow.editor.ui.widget.AudioLineSeekbar;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SeekbarPanelBinding {
     public final FrameLayout root;
@@ -51,31 +51,31 @@ public final class SeekbarPanelBinding {
         int id;
         missingId: {
             id = ViewIds.audio_seekbar;
-            AudioLineSeekbar audioSeekbar = (AudioLineSeekbar) ViewFinder.findChild(rootView, id);
+            AudioLineSeekbar audioSeekbar = (AudioLineSeekbar) ViewBindings.findChildViewById(rootView, id);
             if (audioSeekbar == null) {
                 break missingId;
             }
 
             id = ViewIds.seek_bar;
-            AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewFinder.findChild(rootView, id);
+            AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = ViewIds.seekbar_container;
-            LinearLayoutCompat container = (LinearLayoutCompat) ViewFinder.findChild(rootView, id);
+            LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = ViewIds.seekbar_list;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.seekbar_title;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.ViewIds;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextOnlyBinding {
     public final FrameLayout root;
@@ -20,7 +20,7 @@ public final class TextOnlyBinding {
     public static TextOnlyBinding bind(View rootView) {
         int id;
         id = ViewIds.text_only_text;
-        AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.res.ViewIds;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarFramesBinding {
     public final LinearLayoutCompat root;
@@ -42,43 +42,43 @@ public final class ToolbarFramesBinding {
         int id;
         missingId: {
             id = ViewIds.toolbar_frame_one;
-            FrameLayout frameOne = (FrameLayout) ViewFinder.findChild(rootView, id);
+            FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameOne == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar_icon_one;
-            AppCompatImageView iconOne = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+            AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar_icon_two;
-            AppCompatImageView iconTwo = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+            AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar_icon_three;
-            AppCompatImageView iconThree = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+            AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar_frame_two;
-            FrameLayout frameTwo = (FrameLayout) ViewFinder.findChild(rootView, id);
+            FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.title_text;
-            AppCompatTextView textOne = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView textOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar_text_two;
-            AppCompatTextView textTwo = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+            AppCompatTextView textTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
