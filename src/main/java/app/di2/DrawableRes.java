@@ -5,6 +5,8 @@
  */
 package app.di2;
 
+import com.fenvaro.camera.makeup.app.R;
+
 public abstract class DrawableRes {
 
     public static int idUpperA = 2131755323;
@@ -83,4 +85,12 @@ public abstract class DrawableRes {
     public static int idLowerY = 2131755321;
 
     public static int idLowerZ = 2131755322;
+
+    public static int guideImageFirst = R.drawable.guide_image_first;
+
+    public static int guideImageSecond = R.drawable.guide_image_second;
+
+    public static int guideImageThird = R.drawable.guide_image_third;
+
+    public static int guideImageFourth = R.drawable.guide_image_fourth;
 }

@@ -31,4 +31,6 @@ public abstract class LayoutIds {
     public static int idLowerJ = 2131558745;
 
     public static int imageOverlay = R.layout.image_overlay;
+
+    public static int tabPager = R.layout.tab_pager;
 }

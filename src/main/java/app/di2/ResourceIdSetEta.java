@@ -4,6 +4,8 @@
  */
 package app.di2;
 
+import com.fenvaro.camera.makeup.app.R;
+
 public abstract class ResourceIdSetEta {
 
     public static int idLowerE = 2132018376;
@@ -23,4 +25,16 @@ public abstract class ResourceIdSetEta {
     public static int idLowerI = 2132018655;
 
     public static int idLowerF = 2132018535;
+
+    public static int guideTitleFirst = R.string.guide_title_first;
+
+    public static int guideTitleSecond = R.string.guide_title_second;
+
+    public static int guideTitleThird = R.string.guide_title_third;
+
+    public static int guideTitleFourth = R.string.guide_title_fourth;
+
+    public static int buttonNext = R.string.button_next;
+
+    public static int buttonStart = R.string.button_start;
 }

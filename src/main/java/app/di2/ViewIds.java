@@ -150,4 +150,22 @@ public abstract class ViewIds {
     public static int overlayView = R.id.overlay_view;
 
     public static int iconView = R.id.icon_view;
+
+    public static int titleView = R.id.title_view;
+
+    public static int pager = R.id.pager;
+
+    public static int tabLayout = R.id.tab_layout;
+
+    public static int dividerView = R.id.divider_view;
+
+    public static int subtitleView = R.id.subtitle_view;
+
+    public static int bottomDividerView = R.id.bottom_divider_view;
+
+    public static int tabFragmentContainer = R.id.tab_fragment_container;
+
+    public static int naviBarrier = R.id.navi_barrier;
+
+    public static int prepare4AdLayout = R.id.prepare4_ad_layout;
 }

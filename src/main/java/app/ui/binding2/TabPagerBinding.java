@@ -46,6 +46,12 @@ public final class TabPagerBinding {
     @NonNull
     public final AppCompatTextView titleView;
 
+    @NonNull
+    public final View naviBarrier;
+
+    @NonNull
+    public final FrameLayout prepare4AdLayout;
+
     /**
      * Arguments are positional, and two AppCompatTextView and two View parameters share a type, so
      * a swapped pair still compiles and wires the wrong view. Keep the order in step with the call
@@ -59,7 +65,9 @@ public final class TabPagerBinding {
             @NonNull View dividerView,
             @NonNull AppCompatTextView subtitleView,
             @NonNull View bottomDividerView,
-            @NonNull FrameLayout fragmentContainer) {
+            @NonNull FrameLayout fragmentContainer,
+            @NonNull View naviBarrier,
+            @NonNull FrameLayout prepare4AdLayout) {
         this.rootLayout = rootView;
         this.titleView = titleView;
         this.pager = pager;
@@ -68,6 +76,8 @@ public final class TabPagerBinding {
         this.subtitleView = subtitleView;
         this.bottomDividerView = bottomDividerView;
         this.fragmentContainer = fragmentContainer;
+        this.naviBarrier = naviBarrier;
+        this.prepare4AdLayout = prepare4AdLayout;
     }
 
     @NonNull
@@ -140,11 +150,22 @@ public final class TabPagerBinding {
             if (fragmentContainer == null) {
                 break missingId;
             }
-            // The cast runs only after all seven children are found. A root that is not a
+            id = ViewIds.naviBarrier;
+            View naviBarrier = ViewBindings.findChildViewById(rootView, id);
+            if (naviBarrier == null) {
+                break missingId;
+            }
+            id = ViewIds.prepare4AdLayout;
+            FrameLayout prepare4AdLayout = ViewBindings.findChildViewById(rootView, id);
+            if (prepare4AdLayout == null) {
+                break missingId;
+            }
+            // The cast runs only after all nine children are found. A root that is not a
             // ConstraintLayout fails here with ClassCastException instead of the missing-view
             // message.
             return new TabPagerBinding((ConstraintLayout) rootView, titleView, pager, tabLayout,
-                    dividerView, subtitleView, bottomDividerView, fragmentContainer);
+                    dividerView, subtitleView, bottomDividerView, fragmentContainer, naviBarrier,
+                    prepare4AdLayout);
         }
         // The message ends with the resource name of the missing ID, in the package:id/entry form
         // that getResourceName returns.
