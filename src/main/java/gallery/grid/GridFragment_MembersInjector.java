@@ -1,0 +1,13 @@
+package gallery.grid;
+
+import gallery.analytics.GalleryAnalytics;
+
+public abstract class GridFragment_MembersInjector {
+  /**
+   * Perform field injection on a {@link GridFragment}: the app-wide gallery analytics. A later call
+   * replaces the earlier value.
+   */
+  public static void injectAnalytics(GridFragment instance, GalleryAnalytics analytics) {
+    instance.analytics = analytics;
+  }
+}

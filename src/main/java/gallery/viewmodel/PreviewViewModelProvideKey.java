@@ -1,0 +1,12 @@
+package gallery.viewmodel;
+
+/**
+ * Key under which the activity component's view-model key set names {@code gallery.viewmodel.PreviewViewModel}. It must equal
+ * {@link PreviewViewModelBindsKey#KEY}, or the Hilt factory will not build this view model.
+ */
+public final class PreviewViewModelProvideKey {
+  public static final String KEY = "gallery.viewmodel.PreviewViewModel";
+
+  private PreviewViewModelProvideKey() {
+  }
+}
