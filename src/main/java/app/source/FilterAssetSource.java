@@ -19,7 +19,7 @@ public final class FilterAssetSource {
      * Filter families of the render kit and how many numbered filters each has.
      */
     private static final String[] FAMILIES = {"ziran", "zhiganhui", "mitao", "bailiang", "fennen", "lengsediao", "nuansediao", "gexing", "xiaoqingxin", "heibai"};
-    private static final int[] COUNTS = {8, 8, 8, 7, 8, 8, 3, 8, 6, 5};
+    private static final int[] COUNTS = {8, 8, 8, 7, 8, 11, 3, 11, 6, 5};
 
     private final List filters;
 
