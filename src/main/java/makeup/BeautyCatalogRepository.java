@@ -2,7 +2,7 @@ package makeup;
 
 import java.util.List;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.galroro.BeautyDataProvider;
 
@@ -15,7 +15,7 @@ public final class BeautyCatalogRepository implements BeautyCatalog {
     public final BeautyDataProvider beautyRepository;
 
     public BeautyCatalogRepository(BeautyDataProvider beautyDataRepository) {
-        t_2.g(beautyDataRepository, "beautyDataRepository");
+        Intrinsics.checkNotNullParameter(beautyDataRepository, "beautyDataRepository");
 
         beautyRepository = beautyDataRepository;
     }

@@ -1,6 +1,6 @@
 package makeup;
 
-import Zh.r_2;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,7 +26,7 @@ public interface CameraView {
 
     void stopPreview();
 
-    void bindLifecycle(androidx.lifecycle.o_2 lifecycle, CameraCallback callback);
+    void bindLifecycle(androidx.lifecycle.Lifecycle lifecycle, CameraCallback callback);
 
     void setZoom(float value);
 
@@ -54,7 +54,7 @@ public interface CameraView {
        void onFrameCaptured(Bitmap bitmap);
        void onFlashChanged(boolean enabled);
 
-        r_2 getPreviewSize();
+        Pair getPreviewSize();
         GLSurfaceView getGlSurfaceView();
        Context getAndroidContext();
 

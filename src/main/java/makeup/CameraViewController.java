@@ -1,15 +1,15 @@
 package makeup;
 
-import Zh.r_2;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.beauty.BeautyConfig;
 import app.beauty.CameraPresenter;
@@ -21,7 +21,7 @@ import app.camera.Camera;
  * The presenter is created on the first onStart only. Presenter-backed methods throw
  * NullPointerException if called before that.
  */
-public final class CameraViewController implements CameraView, androidx.lifecycle.f_2 {
+public final class CameraViewController implements CameraView, androidx.lifecycle.DefaultLifecycleObserver {
 
     public CameraPresenter cameraPresenter;
     public CameraView.CameraCallback cameraCallback;
@@ -31,7 +31,7 @@ public final class CameraViewController implements CameraView, androidx.lifecycl
 
     public CameraViewController(BeautyConfig sdkConfigurator) {
 
-        t_2.g(sdkConfigurator, "sdkConfigurator");
+        Intrinsics.checkNotNullParameter(sdkConfigurator, "sdkConfigurator");
         this.sdkConfigurator = sdkConfigurator;
 
     }
@@ -89,11 +89,11 @@ public final class CameraViewController implements CameraView, androidx.lifecycl
      * dereference it without a null check.
      */
     @Override
-    public void bindLifecycle(androidx.lifecycle.o_2 lifecycle,CameraCallback callback) {
-        t_2.g(lifecycle, "lifecycle");
-        t_2.g(callback, "callback");
+    public void bindLifecycle(androidx.lifecycle.Lifecycle lifecycle,CameraCallback callback) {
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
         this.cameraCallback = callback;
     }
 
@@ -113,23 +113,23 @@ public final class CameraViewController implements CameraView, androidx.lifecycl
     }
 
     @Override
-    public void onStart(w_2 owner) {
-        t_2.g(owner, "owner");
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // The presenter is built once; later onStart calls keep the existing one and ignore any
         // new preview size.
         if (cameraPresenter == null) {
-            r_2 previewSize = cameraCallback.getPreviewSize();
+            Pair previewSize = cameraCallback.getPreviewSize();
             Context context = cameraCallback.getAndroidContext();
 
             // Both preview dimensions are unboxed through Number, so a null component throws here.
-            CameraPresenter presenter= new CameraPresenter(context, owner, ((Number) previewSize.d()).intValue(), ((Number) previewSize.c()).intValue(), sdkConfigurator, cameraCallback.getGlSurfaceView(), presenterCallback);
+            CameraPresenter presenter= new CameraPresenter(context, owner, ((Number) previewSize.getSecond()).intValue(), ((Number) previewSize.getFirst()).intValue(), sdkConfigurator, cameraCallback.getGlSurfaceView(), presenterCallback);
             cameraPresenter = presenter;
         }
     }
 
     @Override
-    public void p(w_2 owner) {
-        t_2.g(owner, "owner");
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
     }
 
@@ -157,7 +157,7 @@ public final class CameraViewController implements CameraView, androidx.lifecycl
 
         @Override
         public void onCameraStarted(Camera camera) {
-            t_2.g(camera, "camera");
+            Intrinsics.checkNotNullParameter(camera, "camera");
             cameraCallback.onCameraStarted();
         }
 
@@ -186,7 +186,7 @@ public final class CameraViewController implements CameraView, androidx.lifecycl
 
         @Override
         public void onPhotoTaken(Bitmap bitmap) {
-            t_2.g(bitmap, "image");
+            Intrinsics.checkNotNullParameter(bitmap, "image");
             cameraCallback.onFrameCaptured(bitmap);
         }
 

@@ -2,7 +2,7 @@ package makeup;
 
 import java.util.Map;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.params.BodyConfig;
 import app.params.ExtraParams;
@@ -34,7 +34,7 @@ public final class MakeupApplier {
     public final FaceBeautyController sdkController;
 
     public MakeupApplier(FaceBeautyController sdkController) {
-        t_2.g(sdkController, "makeupSdkController");
+        Intrinsics.checkNotNullParameter(sdkController, "makeupSdkController");
 
         this.sdkController = sdkController;
     }
@@ -47,7 +47,7 @@ public final class MakeupApplier {
 
         Map<String, String> extraParameters = null;
 
-        t_2.g(look, "look");
+        Intrinsics.checkNotNullParameter(look, "look");
         LookMakeup lookMakeup = look.getLookMakeup();
         // Extra parameters exist only when the look has makeup and that makeup returns a non-null
         // map; otherwise extraParams stays null.
@@ -110,7 +110,7 @@ public final class MakeupApplier {
      * Sends only the 26 face values, in the same order applyLook uses.
      */
     public final void applyShape(FaceParams shape) {
-        t_2.g(shape, "shape");
+        Intrinsics.checkNotNullParameter(shape, "shape");
 
 
         FaceConfig params = new FaceConfig(shape.getFaceParam1(),
@@ -139,7 +139,7 @@ public final class MakeupApplier {
      * through applyIntensityParams.
      */
     public final void applySkin(BodyParams skin) {
-        t_2.g(skin, "skin");
+        Intrinsics.checkNotNullParameter(skin, "skin");
 
         BodyConfig config = new BodyConfig(skin.getBodyParam1(),
                 skin.getBodyParam2(), skin.getBodyParam3(),
@@ -155,7 +155,7 @@ public final class MakeupApplier {
      */
     public final void applyMakeup(Makeup makeup) {
 
-        t_2.g(makeup, "makeup");
+        Intrinsics.checkNotNullParameter(makeup, "makeup");
 
         MakeupParams params = new MakeupParams(makeup.getMakeupParam1(), makeup.getMakeupParam2(), makeup.getMakeupParam3(), makeup.getMakeupParam4());
 
@@ -167,7 +167,7 @@ public final class MakeupApplier {
      * Same four-value positional mapping as applyMakeup.
      */
     public final void applyMakeupSubOption(MakeupSubOption makeupSubOption) {
-        t_2.g(makeupSubOption, "makeupSubOption");
+        Intrinsics.checkNotNullParameter(makeupSubOption, "makeupSubOption");
 
         MakeupSubParams params = new MakeupSubParams(makeupSubOption.getSubOptionParam1(), makeupSubOption.getSubOptionParam2(), makeupSubOption.getSubOptionParam3(), makeupSubOption.getSubOptionParam4());
 
@@ -180,7 +180,7 @@ public final class MakeupApplier {
      * calls hashCode.
      */
     public final void applyShapeOption(ShapeOption shape) {
-        t_2.g(shape, "shape");
+        Intrinsics.checkNotNullParameter(shape, "shape");
 
         String optionName = shape.getOptionName();
 
@@ -329,7 +329,7 @@ public final class MakeupApplier {
      * are ignored and a null name throws.
      */
     public final void applySkinOption(SkinOption skin) {
-        t_2.g(skin, "skin");
+        Intrinsics.checkNotNullParameter(skin, "skin");
 
         String optionName = skin.getOptionName();
         switch (optionName) {

@@ -2,7 +2,7 @@ package makeup;
 
 import android.content.Context;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.galroro.StickerFileLoader;
 
@@ -12,17 +12,17 @@ public final class MakeupBundleFetcher {
 
     public MakeupBundleFetcher(StickerFileLoader downloader) {
 
-        t_2.g(downloader, "downloader");
+        Intrinsics.checkNotNullParameter(downloader, "downloader");
         this.downloader = downloader;
     }
 
     /**
      * Hands the bundle name to the loader unchanged and returns the loader's result as is.
      */
-    public final Oj.f_2 fetchBundle(Context context, String makeupBundleFileName) {
+    public final kotlinx.coroutines.flow.Flow fetchBundle(Context context, String makeupBundleFileName) {
 
-        t_2.g(context, "context");
-        t_2.g(makeupBundleFileName, "makeupBundleFileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(makeupBundleFileName, "makeupBundleFileName");
 
         return downloader.loadStickerFile(context, makeupBundleFileName);
     }

@@ -2,7 +2,7 @@ package makeup;
 
 import kotlin.Unit;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.galroro.StickerRepository;
 
@@ -11,24 +11,24 @@ public final class MakeupDataLoader {
     public final StickerRepository repository;
 
     public MakeupDataLoader(StickerRepository makeupDataRepository) {
-        t_2.g(makeupDataRepository, "makeupDataRepository");
+        Intrinsics.checkNotNullParameter(makeupDataRepository, "makeupDataRepository");
 
         this.repository = makeupDataRepository;
     }
 
-    public final Oj.f_2 getMakeupFlow() {
+    public final kotlinx.coroutines.flow.Flow getMakeupFlow() {
 
-        return Oj.h_2.J(repository.observeStickers(),repository.observeCategories());
+        return kotlinx.coroutines.flow.FlowKt.merge(repository.observeStickers(),repository.observeCategories());
     }
 
     /**
-     * A result equal to fi.c_2.g() is passed through unchanged; any other result is dropped and
+     * A result equal to COROUTINE_SUSPENDED is passed through unchanged; any other result is dropped and
      * Unit.INSTANCE is returned.
      */
-    public final Object loadMakeupData(ei.f_2 continuation) {
+    public final Object loadMakeupData(kotlin.coroutines.Continuation continuation) {
         Object object  = repository.fetchStickers(continuation);
 
-        if (object ==   fi.c_2.g()) {
+        if (object ==   kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package makeup;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.beauty.FaceBeautyController;
 
@@ -12,7 +12,7 @@ public final class MakeupResetter {
     public final FaceBeautyController sdkController;
 
     public MakeupResetter(FaceBeautyController sdkController) {
-        t_2.g(sdkController, "makeupSdkController");
+        Intrinsics.checkNotNullParameter(sdkController, "makeupSdkController");
 
         this.sdkController = sdkController;
     }

@@ -1,8 +1,8 @@
 package makeup;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.beauty.MusicPlayerController;
 
@@ -10,21 +10,21 @@ import app.beauty.MusicPlayerController;
  * onDestroy releases the player but the field stays set, so later calls still reach the released
  * player.
  */
-public final class MusicFilterLifecycleObserver implements androidx.lifecycle.f_2 {
+public final class MusicFilterLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public final MusicPlayerController musicFilter;
 
     public MusicFilterLifecycleObserver(MusicPlayerController musicFilter) {
 
-        t_2.g(musicFilter, "musicFilter");
+        Intrinsics.checkNotNullParameter(musicFilter, "musicFilter");
 
         this.musicFilter = musicFilter;
     }
 
-    public final void register(androidx.lifecycle.o_2 lifecycle) {
+    public final void register(androidx.lifecycle.Lifecycle lifecycle) {
 
-        t_2.g(lifecycle, "lifecycle");
-        lifecycle.a(this);
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        lifecycle.addObserver(this);
 
     }
 
@@ -38,23 +38,23 @@ public final class MusicFilterLifecycleObserver implements androidx.lifecycle.f_
     }
 
     @Override
-    public void onDestroy(w_2 owner) {
-        t_2.g(owner, "owner");
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         musicFilter.release();
 
     }
 
 
     @Override
-    public void p(w_2 owner) {
-        t_2.g(owner, "owner");
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         musicFilter.play();
 
     }
 
     @Override
-    public void r(w_2 owner) {
-        t_2.g(owner, "owner");
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         musicFilter.tick();
 
     }

@@ -1,8 +1,8 @@
 package makeup;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.beauty.MakeupEffectController;
 
@@ -12,27 +12,27 @@ import app.sticker.StickerItem;
  * Drives the sticker presenter from lifecycle callbacks; every method fetches the presenter again
  * instead of keeping it in a field.
  */
-public final class StickerLifecycleObserver implements androidx.lifecycle.f_2 {
+public final class StickerLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
-    public final Eh.a_2 customBackgroundSticker;
+    public final dagger.Lazy customBackgroundSticker;
 
-    public StickerLifecycleObserver(Eh.a_2 customBackgroundSticker) {
+    public StickerLifecycleObserver(dagger.Lazy customBackgroundSticker) {
 
-        t_2.g(customBackgroundSticker, "customBackgroundSticker");
+        Intrinsics.checkNotNullParameter(customBackgroundSticker, "customBackgroundSticker");
         this.customBackgroundSticker = customBackgroundSticker;
 
     }
-    public final void register(androidx.lifecycle.o_2 lifecycle) {
-        t_2.g(lifecycle, "lifecycle");
+    public final void register(androidx.lifecycle.Lifecycle lifecycle) {
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
 
     }
 
     public final MakeupEffectController getStickerPresenter() {
 
         Object object =   customBackgroundSticker.get();
-        t_2.f(object, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(object, "get(...)");
 
         // The cast throws ClassCastException if the held object is not a MakeupEffectController.
         return  (MakeupEffectController) object;
@@ -49,24 +49,24 @@ public final class StickerLifecycleObserver implements androidx.lifecycle.f_2 {
         }
     }
     @Override
-    public void onDestroy(w_2 owner) {
-        t_2.g(owner, "owner");
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         getStickerPresenter().enable();
 
     }
 
 
     @Override
-    public void p(w_2 owner) {
-        t_2.g(owner, "owner");
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
         getStickerPresenter().resume();
 
     }
 
     @Override
-    public void r(w_2 owner) {
-        t_2.g(owner, "owner");
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
         getStickerPresenter().refresh();
 

@@ -18,5 +18,5 @@ public interface StickerView {
       void clear();
       void setVisible(boolean visible);
 
-    void bindLifecycle(androidx.lifecycle.o_2 lifecycle, StickerCallback callback);
+    void bindLifecycle(androidx.lifecycle.Lifecycle lifecycle, StickerCallback callback);
 }

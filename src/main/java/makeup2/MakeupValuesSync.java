@@ -3,7 +3,7 @@ package makeup2;
 import app.beauty.FaceBeautyController;
 import app.makeup.look.BodyParams;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.BodyConfig;
 
@@ -16,7 +16,7 @@ public final class MakeupValuesSync {
    public final BodyParams values;
 
    public MakeupValuesSync(FaceBeautyController makeupSdkController) {
-      Intrinsics.g(makeupSdkController, "makeupSdkController");
+      Intrinsics.checkNotNullParameter(makeupSdkController, "makeupSdkController");
       this.controller = makeupSdkController;
       this.values = new BodyParams(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 255, null);
    }

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.editor.EditorViewModel
 import app.editor.convert.normalizedDefault
 import app.editor.convert.toMediaAdjustType
-import ai.C_2
 import com.fenvaro.editor.simple.data.AdjustModel
 import com.fenvaro.editor.simple.data.AdjustType
 import com.fenvaro.media.matrix.editor_v2.component.VideoBaseComponent
@@ -69,7 +68,7 @@ class AdjustViewModel(application: Application) : EditorViewModel(application) {
 
     fun loadAdjustTypes() {
         viewModelScope.launch(Dispatchers.IO) {
-            C_2.e1(AdjustType.entries).forEach {
+            AdjustType.entries.toList().forEach {
                 // Maps the default onto 0..1. For example, min -100, max 100 and default 0 give
                 // 0.5.
                 val adjustValue = (it.default - it.min).toFloat() / (it.max - it.min)

@@ -8,8 +8,8 @@ import com.fenvaro.camera.makeup.cam.base.PreviewScaffold;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PreviewLayout {
 
@@ -52,7 +52,7 @@ public abstract class PreviewLayout {
     }
 
     public PreviewLayout(Context context) {
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.scaffolds = new LinkedHashMap<Integer, PreviewScaffold>();
         this.resources = context.getResources();
@@ -72,7 +72,7 @@ public abstract class PreviewLayout {
     public static final Integer[] gridOrder;
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.fenvaro.music.selector.data.EffectOnline;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EffectDiff {
     public static final DiffUtil.ItemCallback<EffectOnline> DIFF_CALLBACK = new DiffUtil.ItemCallback<EffectOnline>() {
         // Compares by value.
         @Override
         public boolean a(EffectOnline oldItem, EffectOnline newItem) {
-            return t_2.b(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         // Compares by identity.

@@ -2,7 +2,7 @@ package app.effects;
 
 import java.util.List;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface EffectGroupState {
     public static final class Success implements EffectGroupState {
@@ -34,7 +34,7 @@ public interface EffectGroupState {
                 if (this.groupId != that.groupId) {
                     return false;
                 } else {
-                    return t_2.b(this.effects, that.effects);
+                    return Intrinsics.areEqual(this.effects, that.effects);
                 }
             }
         }

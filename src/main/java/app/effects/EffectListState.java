@@ -2,7 +2,7 @@ package app.effects;
 
 import java.util.List;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List screen state. Loading is a single shared instance; Result carries a title and its effects.
@@ -29,10 +29,10 @@ public interface EffectListState {
                 return false;
             } else {
                 Result that = (Result)other;
-                if (!t_2.b(this.title, that.title)) {
+                if (!Intrinsics.areEqual(this.title, that.title)) {
                     return false;
                 } else {
-                    return t_2.b(this.effects, that.effects);
+                    return Intrinsics.areEqual(this.effects, that.effects);
                 }
             }
         }

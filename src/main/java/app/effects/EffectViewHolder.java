@@ -1,8 +1,8 @@
 package app.effects;
 
-import E3.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import F3.k_2;
+import com.bumptech.glide.request.target.Target;
 
 import app.fragment.util.EffectTextUtils;
 import app.music.online.MusicItemStatus;
@@ -24,13 +24,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.fenvaro.music.selector.data.EffectOnline;
 
-import image.pipeline.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import o3.s_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.Arrays;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one online effect showing cover, title, subtitle, play icon and cache and select
@@ -38,7 +38,7 @@ import pi.t_2;
  */
 public final class EffectViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
         PlayStateListener,
-        g_2 {
+        RequestListener {
     public EffectOnline currentEffect;
     public final EffectItemBinding binding;
     public final MusicOnlineCallback callback;
@@ -61,18 +61,18 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
 
     // Image load callback; forwards to the typed overload below.
     @Override
-    public boolean C0(Object resource,
+    public boolean onResourceReady(Object resource,
             Object model,
-            k_2 target,
-            a_2 dataSource,
+            Target target,
+            DataSource dataSource,
             boolean isFirstResource) {
         return onResourceReady((Drawable)resource, model, target, dataSource, isFirstResource);
     }
 
     public boolean onResourceReady(Drawable resource,
             Object model,
-            k_2 target,
-            a_2 dataSource,
+            Target target,
+            DataSource dataSource,
             boolean isFirstResource) {
         // Hides the placeholder only once a real cover is ready.
         coverReady = true;
@@ -81,7 +81,7 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
     }
 
     @Override
-    public boolean J1(s_2 e, Object model, k_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // A failed load keeps the flag off, so the placeholder stays shown on the next reset or
         // bind.
         coverReady = false;
@@ -119,7 +119,7 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
             case CACHED:
                 // A cached row shows the cache button only when it is selected or forced. Other
                 // cached rows show the select button instead.
-                if (holder.callback.isItemSelected(holder.w()) || forceVisible) {
+                if (holder.callback.isItemSelected(holder.getBindingAdapterPosition()) || forceVisible) {
                     holder.binding.cacheButton.setVisibility(View.VISIBLE);
                     holder.binding.progressBar.setVisibility(View.GONE);
                     holder.binding.selectButton.setVisibility(View.INVISIBLE);
@@ -197,8 +197,8 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
         this.coverReady = false;
         ((RequestBuilder)Glide.with(itemView)
                 .load("https://photos.example/videoEditor/audio_effect/" + data.getCover())
-                .h0(DrawableRes.drawableRes6))
-                .y0(this)
+                .placeholder(DrawableRes.drawableRes6))
+                .listener(this)
                 .into(binding.coverImage);
         binding.titleView.setText(data.getTitle());
         TextView subtitle = binding.subtitleView;
@@ -216,7 +216,7 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         // Both the effect-id check and the group-id equality must hold. The same effect under
         // another group is treated as not current.
-        if (t_2.b(tracker.getCurrentEffectId(), data.getId())
+        if (Intrinsics.areEqual(tracker.getCurrentEffectId(), data.getId())
                 && tracker.getCurrentGroupId() == this.callback.getGroupId()) {
             tracker.addListener(this);
             binding.playIcon.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
         if (viewId == IdRes.idRes24) {
             String musicUrl =
                     "https://photos.example/videoEditor/audio_effect/" + this.currentEffect.getPath();
-            String title = callback.getItemTitle(w());
+            String title = callback.getItemTitle(getBindingAdapterPosition());
             if (callback.containsItem(title)) {
                 callback.addItem(title);
             } else {
@@ -273,7 +273,7 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
                 Object currentId = tracker.getCurrentEffectId();
                 // For the row the tracker already holds, the icon is the inverse of bind time:
                 // playing shows drawableRes5 and paused shows drawableRes4.
-                if (t_2.b(currentId, this.currentEffect.getId())
+                if (Intrinsics.areEqual(currentId, this.currentEffect.getId())
                         && this.callback.getGroupId() == tracker.getCurrentGroupId()) {
                     if (tracker.isPlaying()) {
                         Glide.with(itemView)
@@ -294,11 +294,11 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
 
                 MusicItemStatus status = this.callback.getItemByName(musicUrl);
                 this.updateStatus(status, false);
-                this.callback.updateItemAt(this.w());
+                this.callback.updateItemAt(this.getBindingAdapterPosition());
             }
 
         } else if (viewId == IdRes.idRes26) {
-            this.callback.removeItemAt(this.w());
+            this.callback.removeItemAt(this.getBindingAdapterPosition());
         } else if (viewId == IdRes.idResUpper1) {
             // The effect's own id is used as the group id here.
             long groupId = this.currentEffect.getId();
@@ -307,7 +307,7 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
         } else if (viewId == IdRes.idRes5) {
             // No action for this view.
         } else if (viewId == IdRes.idRes8) {
-            this.callback.onItemSelected(this.w());
+            this.callback.onItemSelected(this.getBindingAdapterPosition());
         }
 
     }

@@ -9,13 +9,13 @@ import com.fenvaro.media.cv.ai.set.workers.TencentAgeChangeWorker;
 
 import java.util.UUID;
 
-import pi.DefaultConstructorMarker;
-import pi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.Constraints;
-import v2.NetworkType;
-import v2.OneTimeWorkRequest;
-import v2.WorkManager;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Work enqueuer for the Age Change feature.
@@ -44,29 +44,29 @@ public abstract class AgeChangeWorkEnqueuer {
          * @return UUID of the enqueued WorkRequest
          */
         public final UUID enqueueAgeChange(Context context, Uri imageUri, int targetAge) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(imageUri, "imageUri");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(imageUri, "imageUri");
 
             Constraints constraints = new Constraints.Builder()
-                    .d(NetworkType.CONNECTED)
-                    .b();
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build();
 
             // targetAge is stored as an int under key_age with no range check, so any int value
             // reaches the worker.
             Data.Builder inputDataBuilder = new Data.Builder()
-                    .i("key_image_uri", imageUri.toString())
-                    .g("key_age", targetAge);
+                    .putString("key_image_uri", imageUri.toString())
+                    .putInt("key_age", targetAge);
 
             OneTimeWorkRequest.Builder props = new OneTimeWorkRequest.Builder(TencentAgeChangeWorker.class)
-                    .j(constraints)
-                    .m(inputDataBuilder.a());
+                    .setConstraints(constraints)
+                    .setInputData(inputDataBuilder.build());
 
-            OneTimeWorkRequest workRequest = props.b();
+            OneTimeWorkRequest workRequest = props.build();
 
-            WorkManager.a.a(context).d(workRequest).a();
+            WorkManager.getInstance(context).enqueue(workRequest).getResult();
 
             // Pass this UUID to WorkProgressTracker to follow or cancel the age change request.
-            return workRequest.a();
+            return workRequest.getId();
         }
     }
 }

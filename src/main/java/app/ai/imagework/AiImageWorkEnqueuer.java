@@ -11,13 +11,13 @@ import com.fenvaro.media.cv.ai.set.workers.AliPortraitAnimeWorker;
 
 import java.util.UUID;
 
-import pi.DefaultConstructorMarker;
-import pi.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.Constraints;
-import v2.NetworkType;
-import v2.OneTimeWorkRequest;
-import v2.WorkManager;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Work enqueuer for AI image editing tasks.
@@ -44,88 +44,88 @@ public abstract class AiImageWorkEnqueuer {
          * Enqueue an AI Sketch task.
          */
         public final UUID enqueueSketch(Context context, Uri imageUri, SketchType sketchStyle) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(imageUri, "imageUri");
-            Intrinsics.g(sketchStyle, "sketchType");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(imageUri, "imageUri");
+            Intrinsics.checkNotNullParameter(sketchStyle, "sketchType");
 
             // Every request waits for a connected network, so enqueued work can stay pending while
             // the device is offline.
             Constraints constraints = new Constraints.Builder()
-                    .d(NetworkType.CONNECTED)
-                    .b();
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build();
 
             // Key names must match what the worker reads. The URI goes in as a string because Data
             // holds only primitive values and strings.
             Data.Builder inputDataBuilder = new Data.Builder()
-                    .i("key_image_uri", imageUri.toString())
-                    .i("key_ali_sketch_type", sketchStyle.getValue());
+                    .putString("key_image_uri", imageUri.toString())
+                    .putString("key_ali_sketch_type", sketchStyle.getValue());
 
             OneTimeWorkRequest.Builder props = new OneTimeWorkRequest.Builder(AliAiSketchWorker.class)
-                    .j(constraints)
-                    .m(inputDataBuilder.a());
+                    .setConstraints(constraints)
+                    .setInputData(inputDataBuilder.build());
 
-            OneTimeWorkRequest workRequest = props.b();
+            OneTimeWorkRequest workRequest = props.build();
 
-            WorkManager.a.a(context).d(workRequest).a();
+            WorkManager.getInstance(context).enqueue(workRequest).getResult();
 
             // Pass this UUID to WorkProgressTracker.trackWork or cancelWork to follow or stop the
             // request.
-            return workRequest.a();
+            return workRequest.getId();
         }
 
         /**
          * Enqueue an AI Portrait Anime task.
          */
         public final UUID enqueuePortraitAnime(Context context, Uri imageUri, MusicPickerFragment cartoonType) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(imageUri, "imageUri");
-            Intrinsics.g(cartoonType, "cartoonType");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(imageUri, "imageUri");
+            Intrinsics.checkNotNullParameter(cartoonType, "cartoonType");
 
             Constraints constraints = new Constraints.Builder()
-                    .d(NetworkType.CONNECTED)
-                    .b();
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build();
 
             // The cartoon type is sent as its getValue() under its own key,
             // key_ali_portrait_anime_type, not the sketch key.
             Data.Builder inputDataBuilder = new Data.Builder()
-                    .i("key_image_uri", imageUri.toString())
-                    .i("key_ali_portrait_anime_type", cartoonType.getValue());
+                    .putString("key_image_uri", imageUri.toString())
+                    .putString("key_ali_portrait_anime_type", cartoonType.getValue());
 
             OneTimeWorkRequest.Builder props = new OneTimeWorkRequest.Builder(AliPortraitAnimeWorker.class)
-                    .j(constraints)
-                    .m(inputDataBuilder.a());
+                    .setConstraints(constraints)
+                    .setInputData(inputDataBuilder.build());
 
-            OneTimeWorkRequest workRequest = props.b();
+            OneTimeWorkRequest workRequest = props.build();
 
-            WorkManager.a.a(context).d(workRequest).a();
+            WorkManager.getInstance(context).enqueue(workRequest).getResult();
 
-            return workRequest.a();
+            return workRequest.getId();
         }
 
         /**
          * Enqueue an AI Colorize Image task.
          */
         public final UUID enqueueColorize(Context context, Uri imageUri) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(imageUri, "imageUri");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(imageUri, "imageUri");
 
             Constraints constraints = new Constraints.Builder()
-                    .d(NetworkType.CONNECTED)
-                    .b();
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build();
 
             // Colorize needs only the source image, so key_image_uri is the sole input.
             Data.Builder inputDataBuilder = new Data.Builder()
-                    .i("key_image_uri", imageUri.toString());
+                    .putString("key_image_uri", imageUri.toString());
 
             OneTimeWorkRequest.Builder props = new OneTimeWorkRequest.Builder(AliColorizeImageWorker.class)
-                    .j(constraints)
-                    .m(inputDataBuilder.a());
+                    .setConstraints(constraints)
+                    .setInputData(inputDataBuilder.build());
 
-            OneTimeWorkRequest workRequest = props.b();
+            OneTimeWorkRequest workRequest = props.build();
 
-            WorkManager.a.a(context).d(workRequest).a();
+            WorkManager.getInstance(context).enqueue(workRequest).getResult();
 
-            return workRequest.a();
+            return workRequest.getId();
         }
     }
 }

@@ -10,17 +10,17 @@ import java.util.UUID;
 
 import kotlin.Unit;
 
-import oi.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pi.DefaultConstructorMarker;
-import pi.FunctionAdapter;
-import pi.Intrinsics;
-import pi.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v2.WorkInfo;
-import v2.WorkManager;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
-import Zh.Function;
+import kotlin.Function;
 
 /**
  * A centralized tracker for monitoring WorkManager Tasks.
@@ -52,15 +52,15 @@ public abstract class WorkProgressTracker {
          * Binds to a WorkRequest and tracks its lifecycle, providing callbacks for progress and results.
          */
         public final void trackWork(Context context, LifecycleOwner owner, UUID requestId, final ProgressListener listener) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(owner, "owner");
-            Intrinsics.g(requestId, "requestId");
-            Intrinsics.g(listener, "listener");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(owner, "owner");
+            Intrinsics.checkNotNullParameter(requestId, "requestId");
+            Intrinsics.checkNotNullParameter(listener, "listener");
 
             // The listener can be called many times, once for each WorkInfo value the LiveData
             // delivers, until a success or failure result is reported.
-            LiveData liveData = WorkManager.a.a(context).n(requestId);
-            liveData.g(owner, new ObserverWrapper(new ResultCallback(listener)));
+            LiveData liveData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(requestId);
+            liveData.observe(owner, new ObserverWrapper(new ResultCallback(listener)));
         }
 
         /**
@@ -79,7 +79,7 @@ public abstract class WorkProgressTracker {
             }
 
             @Override
-            public Object a(Object obj) {
+            public Object invoke(Object obj) {
                 handleResult((WorkInfo) obj);
                 return Unit.INSTANCE;
             }
@@ -89,22 +89,22 @@ public abstract class WorkProgressTracker {
              * that passes the second check, goes to onFailed. Anything else reports progress.
              */
             public final void handleResult(WorkInfo workInfo) {
-                if ((workInfo != null ? workInfo.f() : null) == WorkInfo.State.SUCCEEDED) {
+                if ((workInfo != null ? workInfo.getState() : null) == WorkInfo.State.SUCCEEDED) {
                     // A success with no string under key_result_file_path is reported as onFailed,
                     // so onSuccess never receives null.
-                    String resultPath = workInfo.c().g("key_result_file_path");
+                    String resultPath = workInfo.getOutputData().getString("key_result_file_path");
                     if (resultPath != null) {
                         listener.onSuccess(resultPath);
                     } else {
                         listener.onFailed(); // Success but no file path
                     }
-                } else if (workInfo == null || workInfo.f().h()) {
+                } else if (workInfo == null || workInfo.getState().isFinished()) {
                     listener.onFailed();
                     // Failed or Cancelled
                 } else {
                     // The progress key name must match the one the worker writes. 0 is the default
                     // given for it here.
-                    int currentProgress = workInfo.d().d("key_process_progress", 0);
+                    int currentProgress = workInfo.getProgress().getInt("key_process_progress", 0);
                     listener.onProgress(currentProgress);
                 }
             }
@@ -114,9 +114,9 @@ public abstract class WorkProgressTracker {
          * Cancels a running work task.
          */
         public final void cancelWork(Context context, UUID requestId) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(requestId, "requestId");
-            WorkManager.a.a(context).f(requestId);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(requestId, "requestId");
+            WorkManager.getInstance(context).cancelWorkById(requestId);
         }
     }
 
@@ -128,11 +128,11 @@ public abstract class WorkProgressTracker {
 
         public ObserverWrapper(Function1 function) {
             super();
-            Intrinsics.g(function, "function");
+            Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
-        public final Function a() {
+        public final Function getFunctionDelegate() {
             return function;
         }
 
@@ -142,15 +142,15 @@ public abstract class WorkProgressTracker {
          */
         public final boolean equals(Object obj) {
             return obj instanceof Observer && (obj instanceof FunctionAdapter) ?
-                    Intrinsics.b(a(), ((FunctionAdapter) obj).a()) : false;
+                    Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
 
         public final int hashCode() {
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
         }
 
         public final void onChanged(Object t) {
-            function.a(t);
+            function.invoke(t);
         }
     }
 }

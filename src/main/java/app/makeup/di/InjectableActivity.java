@@ -4,7 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.fenvaro.camera.makeup.aieffect.AiEffectLoadActivity;
 
@@ -12,17 +19,17 @@ import com.fenvaro.camera.makeup.aieffect.AiEffectLoadActivity;
  * Base for the activity. It builds one component manager lazily and injects members at most once
  * per instance.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements Oh.c_2 {
-    public Mh.g_2 componentManager;
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentManager;
     public final Object componentManagerLock = new Object();
-    public volatile Mh.a_2 cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
 
     @Override
-    public final Object T0() {
-        return getComponentManager().T0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final Mh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile read skips the lock once the manager is set, and
         // the second check stops two threads from each creating one.
         if (cachedComponentManager == null) {
@@ -35,27 +42,27 @@ public abstract class InjectableActivity extends AppCompatActivity implements Oh
         return cachedComponentManager;
     }
 
-    public Mh.a_2 createComponentManager() {
-        return new Mh.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public final void injectIfNeeded() {
         // Returns early without setting componentManager, so onDestroy's null check skips cleanup.
-        if (!(getApplication() instanceof Oh.b_2)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
 
-        componentManager = getComponentManager().b();
-        if (componentManager.b()) {
-            componentManager.c(b1());
+        componentManager = getComponentManager().getSavedStateHandleHolder();
+        if (componentManager.isInvalid()) {
+            componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     // Injection runs once the activity's context becomes available.
     public final void registerInjectionCallback() {
-        f0(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -68,15 +75,15 @@ public abstract class InjectableActivity extends AppCompatActivity implements Oh
         // inject is not retried.
         if (!injected) {
             injected = true;
-            AiEffectActivityInjector injector = (AiEffectActivityInjector) T0();
-            AiEffectLoadActivity unsafeActivity = Oh.e_2.a(this);
+            AiEffectActivityInjector injector = (AiEffectActivityInjector) generatedComponent();
+            AiEffectLoadActivity unsafeActivity = UnsafeCasts.unsafeCast(this);
             injector.inject(unsafeActivity);
         }
     }
 
     @Override
-    public ViewModelProvider.Factory a1() {
-        return Lh.a_2.a(this, super.a1());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +96,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Oh
     public void onDestroy() {
         super.onDestroy();
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 

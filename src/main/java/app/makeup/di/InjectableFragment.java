@@ -1,8 +1,8 @@
 package app.makeup.di;
 
-import Mh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Oh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,25 +13,30 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import com.fenvaro.camera.makeup.aieffect.AiEffectFragment;
 
 /**
  * Base for the fragment. It hands out a wrapped context, builds one component manager lazily and
  * injects at most once.
  */
-public abstract class InjectableFragment extends Fragment implements Oh.c_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public final Object T0() {
-        return getComponentManager().T0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on the volatile field, so only one manager is ever created.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -43,28 +48,28 @@ public abstract class InjectableFragment extends Fragment implements Oh.c_2 {
         return componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initializeContext() {
         // Runs only once; later calls keep the first wrapper and flag.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.d2(), this);
-            disableGetContextFix = Ih.a_2.a(super.d2());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public ViewModelProvider.Factory a1() {
-        return Lh.a_2.b(this, super.a1());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context d2() {
+    public Context getContext() {
         // disableGetContextFix starts false, so null is returned until initialisation has set the
         // flag to true.
-        if (super.d2() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContext();
@@ -72,37 +77,37 @@ public abstract class InjectableFragment extends Fragment implements Oh.c_2 {
     }
 
     @Override
-    public void e3(Activity activity) {
-        super.e3(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapperContext = contextWrapper;
         // Passes trivially on the first attach, when no wrapper exists yet.
-        Oh.d_2.c(wrapperContext == null || f_2.d(wrapperContext) == activity,
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectFragment();
     }
 
     @Override
-    public void f3(Context context) {
-        super.f3(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
-        // e3 and f3 both reach injectFragment; the injected flag limits it to one run.
+        // onAttach(Activity) and onAttach(Context) both reach injectFragment; the injected flag limits it to one run.
         injectFragment();
     }
 
     @Override
-    public LayoutInflater r3(Bundle savedInstanceState) {
-        LayoutInflater original =  super.r3(savedInstanceState);
-        // cloneInContext returns a copy, so the inflater from super.r3 keeps its own context.
-        return original.cloneInContext(f_2.c(original, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original =  super.onGetLayoutInflater(savedInstanceState);
+        // cloneInContext returns a copy, so the inflater from super.onGetLayoutInflater keeps its own context.
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     public void injectFragment() {
         if (!injected) {
             // Set before injecting, so an exception from inject is not retried later.
             injected = true;
-            AiEffectFragmentInjector injector = (AiEffectFragmentInjector) T0();
-            AiEffectFragment fragment = (AiEffectFragment) e_2.a(this);
+            AiEffectFragmentInjector injector = (AiEffectFragmentInjector) generatedComponent();
+            AiEffectFragment fragment = (AiEffectFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }

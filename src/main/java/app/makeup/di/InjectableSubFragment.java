@@ -1,8 +1,8 @@
 package app.makeup.di;
 
-import Mh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Oh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,25 +13,30 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import com.fenvaro.camera.makeup.aieffect.SaveFinishFragment;
 
 /**
  * Base for the sub-fragment. It wraps the context, creates one component manager lazily and
  * injects members only once.
  */
-public abstract class InjectableSubFragment extends Fragment implements Oh.c_2 {
+public abstract class InjectableSubFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public final Object T0() {
-        return getComponentManager().T0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field plus the locked recheck guarantee a single
         // manager.
         if (componentManager == null) {
@@ -44,28 +49,28 @@ public abstract class InjectableSubFragment extends Fragment implements Oh.c_2 {
         return componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     private void initializeContext() {
         // The wrapper and flag are computed once and then kept.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.d2(), this);
-            disableGetContextFix = Ih.a_2.a(super.d2());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public ViewModelProvider.Factory a1() {
-        return Lh.a_2.b(this, super.a1());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context d2() {
+    public Context getContext() {
         // Returns null before initialisation; afterwards a null base context still yields the
         // wrapper only when disableGetContextFix is true.
-        if (super.d2() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContext();
@@ -73,37 +78,37 @@ public abstract class InjectableSubFragment extends Fragment implements Oh.c_2 {
     }
 
     @Override
-    public void e3(Activity activity) {
-        super.e3(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapperContext = contextWrapper;
         // The check cannot fail on the first attach, since contextWrapper is still null.
-        Oh.d_2.c(wrapperContext == null || f_2.d(wrapperContext) == activity,
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectFragment();
     }
 
     @Override
-    public void f3(Context context) {
-        super.f3(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
-        // Both e3 and f3 inject; the injected flag keeps this to a single run.
+        // Both onAttach overloads inject; the injected flag keeps this to a single run.
         injectFragment();
     }
 
     @Override
-    public LayoutInflater r3(Bundle savedInstanceState) {
-        LayoutInflater original =  super.r3(savedInstanceState);
-        // A copy of the inflater is returned; the one from super.r3 is left as it was.
-        return original.cloneInContext(f_2.c(original, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original =  super.onGetLayoutInflater(savedInstanceState);
+        // A copy of the inflater is returned; the one from super.onGetLayoutInflater is left as it was.
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     public void injectFragment() {
         if (!injected) {
             // The flag is set before inject, so a throwing inject is never attempted again.
             injected = true;
-            AiEffectSubFragmentInjector injector = (AiEffectSubFragmentInjector) T0();
-            SaveFinishFragment fragment = (SaveFinishFragment) e_2.a(this);
+            AiEffectSubFragmentInjector injector = (AiEffectSubFragmentInjector) generatedComponent();
+            SaveFinishFragment fragment = (SaveFinishFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }

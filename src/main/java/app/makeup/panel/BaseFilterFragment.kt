@@ -30,7 +30,7 @@ import ui.binding3.TabListBinding
 import viewmodel.FilterViewModel
 import model.FilterItem
 import model.FilterSection
-import N.h_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Base class for filter panels that show their sections as tabs over one list.
@@ -79,11 +79,11 @@ abstract class BaseFilterFragment : Fragment() {
     /**
      * Keeps the selected tab following the list as it scrolls.
      */
-    private val scrollListener =  object : RecyclerView.v_2() {
-        override fun b(recyclerView: RecyclerView, i: Int, j: Int) {
-            super.b(recyclerView, i, j)
+    private val scrollListener =  object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, i: Int, j: Int) {
+            super.onScrolled(recyclerView, i, j)
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val pos = layoutManager.b2()
+            val pos = layoutManager.findFirstCompletelyVisibleItemPosition()
             val adapter = recyclerView.adapter
             if (adapter is ConcatAdapter) {
                 // Maps the position to the sub-adapter that holds it; that adapter's index in
@@ -94,10 +94,10 @@ abstract class BaseFilterFragment : Fragment() {
                         // Only changes the tab when it differs, so the suppress flag is not raised
                         // for a tab that is already selected.
                         if (viewBinding.tabLayout.selectedTabPosition != index) {
-                            viewBinding.tabLayout.B(index)?.let {
+                            viewBinding.tabLayout.getTabAt(index)?.let {
                                 // 防止递归
                                 suppressTabCallback = true
-                                viewBinding.tabLayout.M(it, true)
+                                viewBinding.tabLayout.selectTab(it, true)
                             }
                         }
                     }
@@ -125,7 +125,7 @@ abstract class BaseFilterFragment : Fragment() {
 
         val itemSpacing = resources.getDimensionPixelOffset(R.dimen.filter_item_spacing)
         val titleHeight = resources.getDimensionPixelOffset(R.dimen.filter_title_height)
-        val dayNightColor = h_2.d(
+        val dayNightColor = ResourcesCompat.getColor(
             resources,
             R.color.filter_day_night,
             null
@@ -137,7 +137,7 @@ abstract class BaseFilterFragment : Fragment() {
         val bottomGap =
             resources.getDimension(R.dimen.filter_bottom_gap)
         // Add section decoration
-        binding.recyclerView.t(
+        binding.recyclerView.addItemDecoration(
             SectionSpacingDecoration(
                 leftGap = itemSpacing,
                 topGap = itemSpacing * 3,
@@ -148,13 +148,13 @@ abstract class BaseFilterFragment : Fragment() {
                 bottomGap,
             )
         )
-        binding.recyclerView.x(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
 
         // Tabs and adapters are added in the same loop, so tab N and sub-adapter N always belong
         // to the same section.
         for (section in viewModel.sections) {
-            binding.tabLayout.i(
-                binding.tabLayout.E().apply { v(section.title) }
+            binding.tabLayout.addTab(
+                binding.tabLayout.newTab().apply { setText(section.title) }
             )
             sectionAdapters[section] = SectionAdapter(
                 callback = itemCallback,
@@ -165,8 +165,8 @@ abstract class BaseFilterFragment : Fragment() {
         val adapter = ConcatAdapter(adapters)
 
         binding.recyclerView.adapter = adapter
-        binding.tabLayout.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.f_2) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 if (suppressTabCallback) {
                     suppressTabCallback = false
                     return
@@ -179,10 +179,10 @@ abstract class BaseFilterFragment : Fragment() {
                         // with sections of 5, 8 and 6 items, tab 2 gives position 13.
                         var sumPosition = 0
                         supperAdapter.adapters.forEachIndexed { sectionIndex, subAdapter ->
-                            if (sectionIndex == tab.h()) {
+                            if (sectionIndex == tab.position) {
                                 // 暂时禁用居中
                                 layoutManager.setCenterEnabled(false)
-                                viewBinding.recyclerView.S1(sumPosition)
+                                viewBinding.recyclerView.smoothScrollToPosition(sumPosition)
 
                                 // 再启用居中
                                 layoutManager.setCenterEnabled(true)
@@ -194,11 +194,11 @@ abstract class BaseFilterFragment : Fragment() {
                 }
             }
 
-            override fun b(tab: TabLayout.f_2) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
 
-            override fun c(tab: TabLayout.f_2) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
         })
 
@@ -208,8 +208,8 @@ abstract class BaseFilterFragment : Fragment() {
                 .flowWithLifecycle(lifecycle)
                 .collect { newList ->
                     viewModel.sections.forEach { section ->
-                        sectionAdapters[section]?.A(
-                            newList.subList(section.range.g(), section.range.h() + 1)
+                        sectionAdapters[section]?.submitList(
+                            newList.subList(section.range.first, section.range.last + 1)
                         )
                     }
                     viewModel.selectedItem.value?.also {  filterItem ->
@@ -228,9 +228,9 @@ abstract class BaseFilterFragment : Fragment() {
         // after any pending adapter updates. The item argument is not read.
         viewBinding.recyclerView.post {
             if (!isSmoothScroll) {
-                viewBinding.recyclerView.J1(position)
+                viewBinding.recyclerView.scrollToPosition(position)
             } else {
-                viewBinding.recyclerView.S1(position)
+                viewBinding.recyclerView.smoothScrollToPosition(position)
             }
         }
     }

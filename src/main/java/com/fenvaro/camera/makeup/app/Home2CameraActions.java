@@ -1,6 +1,6 @@
 package com.fenvaro.camera.makeup.app;
 
-import J1.b0_2;
+import androidx.navigation.NavDirections;
 
 import app.di2.ViewIds;
 
@@ -11,8 +11,8 @@ import com.fenvaro.camera.makeup.commonui.data.UserIntent;
 
 import java.io.Serializable;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Home2CameraActions {
     public static final Companion companion = new Companion(null);
@@ -21,7 +21,7 @@ public abstract class Home2CameraActions {
      * Navigation action to the camera screen. Equality and hash depend only on cameraIntent;
      * actionId is the same for every instance.
      */
-    public static final class ActionHome2Camera implements b0_2 {
+    public static final class ActionHome2Camera implements NavDirections {
         public final UserIntent cameraIntent;
         public final int actionId = ViewIds.actionHome2Camera;
 
@@ -38,11 +38,11 @@ public abstract class Home2CameraActions {
                 return false;
             }
             ActionHome2Camera actionHome2Camera = (ActionHome2Camera) obj;
-            return t_2.b(this.cameraIntent, actionHome2Camera.cameraIntent);
+            return Intrinsics.areEqual(this.cameraIntent, actionHome2Camera.cameraIntent);
         }
 
         @Override
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // Parcelable is tried before Serializable. If UserIntent were neither, the bundle
             // would stay empty and no "camera_intent" argument would be sent.
@@ -55,7 +55,7 @@ public abstract class Home2CameraActions {
         }
 
         @Override
-        public int d() {
+        public int getActionId() {
             return this.actionId;
         }
 
@@ -76,7 +76,7 @@ public abstract class Home2CameraActions {
         public Companion() {
         }
 
-        public Companion(k_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -84,14 +84,14 @@ public abstract class Home2CameraActions {
          * When bit 0 of i is set, the caller omitted the intent and it defaults to null. obj is
          * not read.
          */
-        public static b0_2 createAction$default(Companion companion, UserIntent userIntent, int i, Object obj) {
+        public static NavDirections createAction$default(Companion companion, UserIntent userIntent, int i, Object obj) {
             if ((i & 1) != 0) {
                 userIntent = null;
             }
             return companion.createAction(userIntent);
         }
 
-        public final b0_2 createAction(UserIntent intent) {
+        public final NavDirections createAction(UserIntent intent) {
             return new ActionHome2Camera(intent);
         }
     }

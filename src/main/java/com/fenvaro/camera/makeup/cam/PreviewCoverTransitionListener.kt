@@ -1,19 +1,19 @@
 /*
- * Runs the base h handling for a transition, then hides the black preview cover with INVISIBLE,
+ * Runs the base onTransitionEnd handling for a transition, then hides the black preview cover with INVISIBLE,
  * which keeps its layout space.
  */
 package com.fenvaro.camera.makeup.cam
 
 import android.view.View
 import databinding.CameraBinding
-import m2.k_2
-import m2.r_2
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
 
 internal class PreviewCoverTransitionListener(
     private val binding : CameraBinding
-) : r_2() {
-  override fun h(transition: k_2) {
-      super.h(transition)
+) : TransitionListenerAdapter() {
+  override fun onTransitionEnd(transition: Transition) {
+      super.onTransitionEnd(transition)
       binding.previewBlackCover.visibility = View.INVISIBLE
   }
 }

@@ -8,7 +8,7 @@
  */
 package com.fenvaro.camera.makeup.preview
 
-import K.b_2
+import androidx.core.app.ActivityCompat
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -36,12 +36,12 @@ class LargePreviewActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Enabled from construction (true), so every back press goes here instead of the default
-     * finish; the overlay is shown first so the still frame is visible before b_2.r is called.
+     * finish; the overlay is shown first so the still frame is visible before ActivityCompat.finishAfterTransition is called.
      */
     private val backCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             binding.overlayImage.visibility = View.VISIBLE
-            b_2.r(this@LargePreviewActivity)
+            ActivityCompat.finishAfterTransition(this@LargePreviewActivity)
         }
     }
 

@@ -1,15 +1,15 @@
 /*
- * Registers MediaStoreWatcher with the given context when create runs; a returns an empty list, so
+ * Registers MediaStoreWatcher with the given context when create runs; dependencies returns an empty list, so
  * it names no other classes.
  */
 package com.fenvaro.camera.makeup.cam.startup
 
 import android.content.Context
-import k2.b_2
+import androidx.startup.Initializer
 import app.mediastore.MediaStoreWatcher
 
-class MediaChangedListenInitializer : b_2<Unit> {
-    override fun a(): List<Class<out b_2<*>>> {
+class MediaChangedListenInitializer : Initializer<Unit> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 

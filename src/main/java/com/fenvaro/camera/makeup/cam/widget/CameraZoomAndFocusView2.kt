@@ -9,7 +9,7 @@
  */
 package com.fenvaro.camera.makeup.cam.widget
 
-import N.h_2
+import androidx.core.content.res.ResourcesCompat
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -252,7 +252,7 @@ class CameraZoomAndFocusView2 @JvmOverloads constructor(
         private val horizontalOffset = resources.getDimension(Dimens.focus_circle_radius)
         private val trackLength = resources.getDimension(Dimens.zoom_slider_length)
         private var centerY = 0f
-        private val thumbDrawable: Drawable? = h_2.f(resources, Drawables.zoom_slider_thumb, null)
+        private val thumbDrawable: Drawable? = ResourcesCompat.getDrawable(resources, Drawables.zoom_slider_thumb, null)
         private val thumbBounds = Rect()
         private var touchX = 0f
         /**

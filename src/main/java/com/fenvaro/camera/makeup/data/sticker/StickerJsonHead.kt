@@ -1,6 +1,6 @@
 package com.fenvaro.camera.makeup.data.sticker
 
-import Ze.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class StickerJsonHead(
-    @c_2("version") val version: Int,
-    @c_2("category_number") val categoryNumber: Int,
-    @c_2("bundle_type_number") val bundleTypeNumber: Int,
-    @c_2("sticker_sum") val stickerSum: Int,
+    @SerializedName("version") val version: Int,
+    @SerializedName("category_number") val categoryNumber: Int,
+    @SerializedName("bundle_type_number") val bundleTypeNumber: Int,
+    @SerializedName("sticker_sum") val stickerSum: Int,
 )

@@ -129,6 +129,6 @@ class FadingEdgeRecyclerView @kotlin.jvm.JvmOverloads constructor(
 
     // Without a layout manager the list is treated as vertical.
     private fun isVerticalLayout(): Boolean {
-        return layoutManager?.r() ?: true
+        return layoutManager?.canScrollVertically() ?: true
     }
 }
