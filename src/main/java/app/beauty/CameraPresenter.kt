@@ -1,18 +1,18 @@
 package app.beauty
 
-import Lj.P_2
-import Lj.f0_2
-import Lj.i_2
-import Zh.r_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.opengl.GLSurfaceView
 import android.util.Log
-import androidx.lifecycle.f_2
-import androidx.lifecycle.w_2
-import androidx.lifecycle.x_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import camera.CameraController
 import listener.CameraControllerCallback
 import qa.e_2
@@ -26,12 +26,12 @@ import java.io.File
  */
 class CameraPresenter(
     context: Context,
-    lifecycleOwner: w_2,
+    lifecycleOwner: LifecycleOwner,
     private var width: Int, private var height: Int,
     private val configurator: BeautyConfig,
     private val surfaceView: GLSurfaceView,
     private val callback: CameraEvents
-) : f_2 {
+) : DefaultLifecycleObserver {
     private var interactive: Boolean = false
     private var captureRequested: Boolean = false
     private val videoRecorder: VideoRecorder
@@ -103,7 +103,7 @@ class CameraPresenter(
         //拍照
         beautyProcessor = va.c_2(photoProcessor)
         //绑定声明周期
-        lifecycleOwner.O1().a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     fun setCameraFlip(flip: Boolean) {
@@ -119,16 +119,16 @@ class CameraPresenter(
             return
         }
         started = true
-        var pair: r_2<Int, Int> =
-            r_2(width, height)
+        var pair: Pair<Int, Int> =
+            Pair(width, height)
         // 9:16 的预览固定按 1080x1920 录制
         if (Math.abs(width / height.toFloat() - 0.5625f) < 0.0001) {
-            pair = r_2(1080, 1920)
+            pair = Pair(1080, 1920)
         }
         videoRecorder.start(
             surfaceView,
-            pair.a(),
-            pair.b()
+            pair.first,
+            pair.second
         )
     }
 
@@ -165,17 +165,17 @@ class CameraPresenter(
         cameraController.getCamera().I(value)
     }
 
-    override fun onDestroy(owner: w_2) {
-        owner.O1().d(this)
+    override fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.removeObserver(this)
         cameraController.release()
     }
 
-    override fun p(owner: w_2) {
+    override fun onPause(owner: LifecycleOwner) {
         cameraController.pause()
     }
 
-    override fun r(owner: w_2) {
-        i_2.d(x_2.a(owner), f0_2.b()) {
+    override fun onResume(owner: LifecycleOwner) {
+        owner.lifecycleScope.launch(Dispatchers.Main) {
             cameraController.resume()
         }
     }
@@ -204,7 +204,7 @@ class CameraPresenter(
         }
 
         override fun onSurfaceDestroyed() {
-            i_2.d(P_2.a(f0_2.b())) {
+            CoroutineScope(Dispatchers.Main).launch {
                 try {
                     sa.c_2.h.a().n()
                 } catch (e: Exception) {
@@ -260,7 +260,7 @@ class CameraPresenter(
 
         override fun hasCameraPermission(): Boolean {
             return context.let {
-                L.b_2.a(
+                ContextCompat.checkSelfPermission(
                     it,
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED

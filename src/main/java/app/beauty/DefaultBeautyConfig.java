@@ -2,7 +2,7 @@ package app.beauty;
 
 import Aa.b_2;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sa.c_2;
 
@@ -45,8 +45,8 @@ public final class DefaultBeautyConfig implements BeautyConfig {
 
   @Override
   public void applyTo(c_2 fuRenderKit, b_2 faceBeauty) {
-    t_2.g(fuRenderKit, "fuRenderKit");
-    t_2.g(faceBeauty, "faceBeauty");
+    Intrinsics.checkNotNullParameter(fuRenderKit, "fuRenderKit");
+    Intrinsics.checkNotNullParameter(faceBeauty, "faceBeauty");
     FuSdkInitializer.instance.configureBeauty(fuRenderKit, faceBeauty);
   }
 }

@@ -5,7 +5,7 @@ import makeup.MakeupRenderer;
 import android.opengl.EGL14;
 import android.opengl.EGLContext;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sa.c_2;
 
@@ -21,7 +21,7 @@ public final class MakeupEffectController {
   public String filePath;
 
   public MakeupEffectController(FaceBeautyController makeupSdkController) {
-    t_2.g(makeupSdkController, "makeupSdkController");
+    Intrinsics.checkNotNullParameter(makeupSdkController, "makeupSdkController");
     this.callback = makeupSdkController;
     // Renderer creation is posted to the render kit, so the renderer is still null when the
     // constructor returns.
@@ -31,7 +31,7 @@ public final class MakeupEffectController {
   // Runs on the render thread, where the current EGL context is available.
   public static final void onContextCreated(MakeupEffectController controller) {
     EGLContext glContext = EGL14.eglGetCurrentContext();
-    t_2.f(glContext, "eglGetCurrentContext(...)");
+    Intrinsics.checkNotNullExpressionValue(glContext, "eglGetCurrentContext(...)");
     controller.renderer = new MakeupRenderer(glContext, controller.callback);
     // Replays an enable() that arrived before the renderer existed.
     if (controller.enabled) {
@@ -43,7 +43,7 @@ public final class MakeupEffectController {
   }
 
   public final void setFilePath(String filePath) {
-    t_2.g(filePath, "filePath");
+    Intrinsics.checkNotNullParameter(filePath, "filePath");
     MakeupRenderer current = this.renderer;
     // The renderer is first given null and then the new path.
     if (current != null) {

@@ -1,13 +1,13 @@
 package app.beauty;
 
-import Zh.l_2;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sa.c_2;
 
@@ -17,7 +17,7 @@ public final class MusicPlayerController {
 
   public final Context appContext;
   public final HandlerThread handlerThread;
-  public final l_2 handler;
+  public final Lazy handler;
   public final Runnable progressTicker;
   /**
    * The ticker reads this on the handler thread. Listener callbacks and callers on other threads
@@ -30,7 +30,7 @@ public final class MusicPlayerController {
   public AudioManager audioManager;
 
   public MusicPlayerController(Context context) {
-    t_2.g(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.appContext = context;
     this.playbackListener = new g_2.a_2() {
       @Override
@@ -53,7 +53,7 @@ public final class MusicPlayerController {
     this.musicPlayer = new g_2(context, this.playbackListener);
     // createHandler needs the looper of handlerThread, so the thread must be started before
     // getHandler() is first called.
-    this.handler = Zh.m_2.b(() -> createHandler(MusicPlayerController.this));
+    this.handler = kotlin.LazyKt.lazy(() -> createHandler(MusicPlayerController.this));
     this.handlerThread = new HandlerThread("musicHandlerThread");
     this.audioManager = (AudioManager) context.getSystemService("audio");
     // Re-posts itself every 50 ms while music is playing.

@@ -1,12 +1,12 @@
 package app.beauty
 
-import Lj.f0_2
-import Lj.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.graphics.Bitmap
 import android.opengl.GLSurfaceView
-import androidx.lifecycle.f_2
-import androidx.lifecycle.w_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import qa.e_2
 import qa.g_2
 
@@ -15,12 +15,12 @@ import qa.g_2
  * Moving it up would pass an uninitialized listener to the renderer.
  */
 class PhotoPresenter(
-    private val lifecycleOwner: w_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val configurator: BeautyConfig,
     surfaceView: GLSurfaceView,
     path: String,
     private val callback: PhotoCallback
-) : f_2 {
+) : DefaultLifecycleObserver {
 
     /**
      * Written by markBusy and read and cleared from frame callbacks, which may run on another
@@ -134,23 +134,23 @@ class PhotoPresenter(
         photoRenderer.V(flip)
     }
 
-    override fun onDestroy(owner: w_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         photoRenderer.j0()
     }
 
-    override fun p(owner: w_2) {
-        super.p(owner)
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
         photoRenderer.l0()
     }
 
-    override fun r(owner: w_2) {
-        super.r(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         photoRenderer.k0()
     }
 
     private fun onPhotoTaken(bitmap: Bitmap?) {
-        i_2.d(x_2.a(lifecycleOwner), f0_2.b()) {
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // A null bitmap throws here instead of reaching the callback.
             callback.onPhotoReady(bitmap!!)
         }
@@ -164,6 +164,6 @@ class PhotoPresenter(
 
     init {
         photoRenderer = Oa.b_2(surfaceView, path, previewListener)
-        lifecycleOwner.O1().a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 }

@@ -1,18 +1,18 @@
 package face.makeup;
 
-import Ij.B_2;
+import kotlin.text.StringsKt;
 
-import Zh.p_2;
-import Zh.r_2;
-import Zh.x_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import params.BaseParams;
 import params.ExtraParams;
 import params.MakeupParams;
 import params.MakeupSubParams;
 
-import ai.O_2;
-import ai.s_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -21,10 +21,10 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import oi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps makeup parameter values and applies them to the render kit's makeup once the kit is ready.
@@ -38,7 +38,7 @@ public final class FaceMakeupController {
     */
    public final Map paramValues;
    /**
-    * Maps bundle id to a value built by x_2.a from a MakeupParams and either null or the
+    * Maps bundle id to a value built by TuplesKt.to from a MakeupParams and either null or the
     * MakeupSubParams attached to it.
     */
    public final Map pendingBundles;
@@ -134,7 +134,7 @@ public final class FaceMakeupController {
                Object current = this.paramValues.get(key);
                // The map was emptied by clearParameters just above, so current is null unless
                // another thread stored the key in between.
-               if (!t_2.b(current, value)) {
+               if (!Intrinsics.areEqual(current, value)) {
                   this.paramValues.put(key, value);
                   if (usePendingSync) {
                      applySetting(key, value);
@@ -147,7 +147,7 @@ public final class FaceMakeupController {
       } else if (!(parameters instanceof MakeupParams) && !(parameters instanceof MakeupSubParams)) {
          // Any other BaseParams subtype ends here, after pendingSync has already been updated and
          // before anything is stored.
-         throw new p_2();
+         throw new NoWhenBranchMatchedException();
       } else {
          Object monitor = this.lock;
          synchronized(monitor) {
@@ -181,7 +181,7 @@ public final class FaceMakeupController {
          if (parameters instanceof MakeupParams) {
             // One entry per id. A second MakeupParams with the same id replaces the earlier one,
             // together with any sub params already attached to it.
-            this.pendingBundles.put(((MakeupParams)parameters).getId(), x_2.a(parameters, null));
+            this.pendingBundles.put(((MakeupParams)parameters).getId(), TuplesKt.to(parameters, null));
          } else {
             if (!(parameters instanceof MakeupSubParams)) {
                return;
@@ -189,9 +189,9 @@ public final class FaceMakeupController {
 
             // A sub params first looks for a bundle whose id equals its target id. A later sub
             // params for the same bundle replaces the earlier one.
-            r_2 existing = (r_2)this.pendingBundles.get(((MakeupSubParams)parameters).getTargetId());
+            Pair existing = (Pair)this.pendingBundles.get(((MakeupSubParams)parameters).getTargetId());
             if (existing != null) {
-               this.pendingBundles.put(((MakeupSubParams)parameters).getTargetId(), x_2.a(existing.c(), parameters));
+               this.pendingBundles.put(((MakeupSubParams)parameters).getTargetId(), TuplesKt.to(existing.getFirst(), parameters));
             } else {
                // Otherwise the first bundle in insertion order whose linked id matches the target
                // id receives it. With no match, the sub params survives only through the values
@@ -206,17 +206,17 @@ public final class FaceMakeupController {
                   }
 
                   match = (Map.Entry)bundles.next();
-                  r_2 pair = (r_2)match.getValue();
+                  Pair pair = (Pair)match.getValue();
                   // The cast holds because every pair put into pendingBundles has a MakeupParams
                   // as its first element.
-                  if (t_2.b(((MakeupParams)pair.c()).getLinkedId(), ((MakeupSubParams)parameters).getTargetId())) {
+                  if (Intrinsics.areEqual(((MakeupParams)pair.getFirst()).getLinkedId(), ((MakeupSubParams)parameters).getTargetId())) {
                      break;
                   }
                }
 
                Map.Entry found = match;
                if (match != null) {
-                  this.pendingBundles.put(found.getKey(), x_2.a(((r_2)found.getValue()).c(), parameters));
+                  this.pendingBundles.put(found.getKey(), TuplesKt.to(((Pair)found.getValue()).getFirst(), parameters));
                }
             }
          }
@@ -284,97 +284,97 @@ public final class FaceMakeupController {
    }
 
    static {
-      colorConverter = new FaceMakeupController.ColorConverter((k_2)null);
+      colorConverter = new FaceMakeupController.ColorConverter((DefaultConstructorMarker)null);
       emptyColor = new qa.c_2(0.0D, 0.0D, 0.0D, 0.0D);
-      Map setters = O_2.m(new r_2[]{new r_2("lip_type", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      Map setters = MapsKt.mapOf(new Pair[]{new Pair("lip_type", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             // An Integer is used as is. A Double is truncated toward zero (2.9 gives 2, -1.5 gives
             // -1). Any other value, including null, gives 0.
             makeup.q0(value instanceof Integer ? (Integer)value : (value instanceof Double ? (int) ((Number) value).doubleValue() : 0));
          }
-      })), new r_2("is_two_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("is_two_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             // Null means false. Any non-Boolean value fails the cast with ClassCastException. The
             // other boolean setters follow the same rule.
             makeup.E(value != null ? ((Boolean)value).booleanValue() : false);
          }
-      })), new r_2("makeup_lip_highlight_enable", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_lip_highlight_enable", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.n0(value != null ? ((Boolean)value).booleanValue() : false);
          }
-      })), new r_2("makeup_lip_highlight_strength", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_lip_highlight_strength", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             // A Float or Double is passed on. Anything else, null and Integer included, gives 0.0.
             makeup.o0(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("brow_warp", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("brow_warp", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.D(value != null ? ((Boolean)value).booleanValue() : false);
          }
-      })), new r_2("machine_level", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("machine_level", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             // Only a Double equal to exactly 1.0 enables it, and null disables it. A non-Double
             // value such as an Integer 1 fails the cast.
             boolean enabled = value != null && (Double) value == 1.0;
             makeup.r(enabled);
          }
-      })), new r_2("brow_warp_type", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("brow_warp_type", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             // Same conversion as lip_type: a Double is truncated and anything else gives 0.
             makeup.C(value instanceof Integer ? (Integer)value : (value instanceof Double ? (int) ((Number) value).doubleValue() : 0));
          }
-      })), new r_2("makeup_intensity", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             // Same Float/Double rule as makeup_lip_highlight_strength. Every intensity setter
             // below follows it.
             makeup.s(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("makeup_intensity_lip", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity_lip", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.p0(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("makeup_intensity_eyeLiner", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity_eyeLiner", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.M(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("makeup_intensity_blusher", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity_blusher", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.z(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("makeup_intensity_pupil", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity_pupil", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.t0(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("makeup_intensity_eyeBrow", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity_eyeBrow", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.H(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("makeup_intensity_eye", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity_eye", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.Y(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("makeup_intensity_eyelash", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity_eyelash", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.K(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("makeup_intensity_foundation", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity_foundation", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.f0(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("makeup_intensity_highlight", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity_highlight", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.g0(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("makeup_intensity_shadow", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_intensity_shadow", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.x0(value instanceof Float ? (Float)value : (value instanceof Double ? ((Number) value).doubleValue() : 0.0));
          }
-      })), new r_2("tex_lip", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_lip", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
             // Only a String that passes the ".bundle" check becomes a bundle. Every other value,
             // null included, hands null to the makeup. All tex_ setters below share this rule.
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -382,10 +382,10 @@ public final class FaceMakeupController {
 
             makeup.j0(bundle);
          }
-      })), new r_2("tex_brow", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_brow", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -393,10 +393,10 @@ public final class FaceMakeupController {
 
             makeup.F(bundle);
          }
-      })), new r_2("tex_eye", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_eye", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -404,10 +404,10 @@ public final class FaceMakeupController {
 
             makeup.Q(bundle);
          }
-      })), new r_2("tex_eye2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_eye2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -415,10 +415,10 @@ public final class FaceMakeupController {
 
             makeup.R(bundle);
          }
-      })), new r_2("tex_eye3", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_eye3", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -426,10 +426,10 @@ public final class FaceMakeupController {
 
             makeup.S(bundle);
          }
-      })), new r_2("tex_eye4", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_eye4", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -437,10 +437,10 @@ public final class FaceMakeupController {
 
             makeup.T(bundle);
          }
-      })), new r_2("tex_pupil", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_pupil", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -448,10 +448,10 @@ public final class FaceMakeupController {
 
             makeup.r0(bundle);
          }
-      })), new r_2("tex_eyeLash", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_eyeLash", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -459,10 +459,10 @@ public final class FaceMakeupController {
 
             makeup.I(bundle);
          }
-      })), new r_2("tex_eyeLiner", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_eyeLiner", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -470,10 +470,10 @@ public final class FaceMakeupController {
 
             makeup.N(bundle);
          }
-      })), new r_2("tex_blusher", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_blusher", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -481,10 +481,10 @@ public final class FaceMakeupController {
 
             makeup.v(bundle);
          }
-      })), new r_2("tex_blusher2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_blusher2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -492,10 +492,10 @@ public final class FaceMakeupController {
 
             makeup.w(bundle);
          }
-      })), new r_2("tex_foundation", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_foundation", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -503,10 +503,10 @@ public final class FaceMakeupController {
 
             makeup.d0(bundle);
          }
-      })), new r_2("tex_highlight", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_highlight", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -514,10 +514,10 @@ public final class FaceMakeupController {
 
             makeup.h0(bundle);
          }
-      })), new r_2("tex_shadow", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("tex_shadow", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.a_2 bundle;
-            if (value instanceof String && B_2.F((String)value, ".bundle", false, 2, null)) {
+            if (value instanceof String && StringsKt.endsWith((String)value, ".bundle", false)) {
                bundle = new qa.a_2((String)value, null, 2, null);
             } else {
                bundle = null;
@@ -525,7 +525,7 @@ public final class FaceMakeupController {
 
             makeup.v0(bundle);
          }
-      })), new r_2("makeup_lip_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_lip_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             // When u() returns 7, the color is also written through m0 before k0. Otherwise only
             // k0 receives it.
@@ -547,7 +547,7 @@ public final class FaceMakeupController {
 
             makeup.k0(color);
          }
-      })), new r_2("makeup_lip_color_v2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_lip_color_v2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -559,7 +559,7 @@ public final class FaceMakeupController {
 
             makeup.m0(color);
          }
-      })), new r_2("makeup_lip_color2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_lip_color2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -571,7 +571,7 @@ public final class FaceMakeupController {
 
             makeup.l0(color);
          }
-      })), new r_2("makeup_eyeLiner_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_eyeLiner_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -583,7 +583,7 @@ public final class FaceMakeupController {
 
             makeup.O(color);
          }
-      })), new r_2("makeup_eyelash_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_eyelash_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -595,7 +595,7 @@ public final class FaceMakeupController {
 
             makeup.J(color);
          }
-      })), new r_2("makeup_blusher_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_blusher_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -607,7 +607,7 @@ public final class FaceMakeupController {
 
             makeup.x(color);
          }
-      })), new r_2("makeup_blusher_color2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_blusher_color2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -619,7 +619,7 @@ public final class FaceMakeupController {
 
             makeup.y(color);
          }
-      })), new r_2("makeup_foundation_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_foundation_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -631,7 +631,7 @@ public final class FaceMakeupController {
 
             makeup.e0(color);
          }
-      })), new r_2("makeup_highlight_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_highlight_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -643,7 +643,7 @@ public final class FaceMakeupController {
 
             makeup.i0(color);
          }
-      })), new r_2("makeup_shadow_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_shadow_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -655,7 +655,7 @@ public final class FaceMakeupController {
 
             makeup.w0(color);
          }
-      })), new r_2("makeup_eyeBrow_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_eyeBrow_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -667,7 +667,7 @@ public final class FaceMakeupController {
 
             makeup.G(color);
          }
-      })), new r_2("makeup_pupil_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_pupil_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -679,7 +679,7 @@ public final class FaceMakeupController {
 
             makeup.s0(color);
          }
-      })), new r_2("makeup_eye_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_eye_color", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -691,7 +691,7 @@ public final class FaceMakeupController {
 
             makeup.U(color);
          }
-      })), new r_2("makeup_eye_color2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_eye_color2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -703,7 +703,7 @@ public final class FaceMakeupController {
 
             makeup.V(color);
          }
-      })), new r_2("makeup_eye_color3", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_eye_color3", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -715,7 +715,7 @@ public final class FaceMakeupController {
 
             makeup.W(color);
          }
-      })), new r_2("makeup_eye_color4", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("makeup_eye_color4", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             qa.c_2 color;
             if (value != null) {
@@ -727,50 +727,50 @@ public final class FaceMakeupController {
 
             makeup.X(color);
          }
-      })), new r_2("blend_type_tex_eye", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("blend_type_tex_eye", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             // Only Integer is accepted here. A Double such as 2.0 gives 0, unlike lip_type and
             // brow_warp_type, which truncate doubles. All blend_type setters share this rule.
             makeup.Z(value instanceof Integer ? (Integer)value : 0);
          }
-      })), new r_2("blend_type_tex_eye2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("blend_type_tex_eye2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.a0(value instanceof Integer ? (Integer)value : 0);
          }
-      })), new r_2("blend_type_tex_eye3", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("blend_type_tex_eye3", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.b0(value instanceof Integer ? (Integer)value : 0);
          }
-      })), new r_2("blend_type_tex_eye4", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("blend_type_tex_eye4", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.c0(value instanceof Integer ? (Integer)value : 0);
          }
-      })), new r_2("blend_type_tex_eyeLash", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("blend_type_tex_eyeLash", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.L(value instanceof Integer ? (Integer)value : 0);
          }
-      })), new r_2("blend_type_tex_eyeLiner", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("blend_type_tex_eyeLiner", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.P(value instanceof Integer ? (Integer)value : 0);
          }
-      })), new r_2("blend_type_tex_blusher", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("blend_type_tex_blusher", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.A(value instanceof Integer ? (Integer)value : 0);
          }
-      })), new r_2("blend_type_tex_blusher2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("blend_type_tex_blusher2", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.B(value instanceof Integer ? (Integer)value : 0);
          }
-      })), new r_2("blend_type_tex_pupil", (FaceMakeupController.SettingSetter)(new SettingSetter() {
+      })), new Pair("blend_type_tex_pupil", (FaceMakeupController.SettingSetter)(new SettingSetter() {
          public final void apply(Ba.a_2 makeup, Object value) {
             makeup.u0(value instanceof Integer ? (Integer)value : 0);
          }
       }))});
       settingSetters = setters;
-      Map actions = O_2.m(new r_2[]{new r_2("clear_lip_stick", (FaceMakeupController.ClearAction)(new ClearAction() {
+      Map actions = MapsKt.mapOf(new Pair[]{new Pair("clear_lip_stick", (FaceMakeupController.ClearAction)(new ClearAction() {
          // Writes defaults directly instead of going through settingSetters, then reports the
          // reset names so they are dropped from paramValues.
-         public final void run(Ba.a_2 makeup, l_2 func) {
+         public final void run(Ba.a_2 makeup, Function1 func) {
             makeup.p0(0.0D);
             makeup.j0(null);
             qa.c_2 emptyColor = FaceMakeupController.emptyColor;
@@ -782,75 +782,75 @@ public final class FaceMakeupController {
             makeup.o0(0.0D);
             // Only the names listed here leave paramValues. A setting reset above but not listed
             // would stay stored and be replayed.
-            func.a(s_2.q(new String[]{"makeup_intensity_lip", "tex_lip", "makeup_lip_color", "makeup_lip_color_v2", "makeup_lip_color2", "is_two_color", "makeup_lip_highlight_enable", "makeup_lip_highlight_strength"}));
+            func.invoke(CollectionsKt.listOf(new String[]{"makeup_intensity_lip", "tex_lip", "makeup_lip_color", "makeup_lip_color_v2", "makeup_lip_color2", "is_two_color", "makeup_lip_highlight_enable", "makeup_lip_highlight_strength"}));
          }
-      })), new r_2("clear_blusher", (FaceMakeupController.ClearAction)(new ClearAction() {
-         public final void run(Ba.a_2 makeup, l_2 func) {
+      })), new Pair("clear_blusher", (FaceMakeupController.ClearAction)(new ClearAction() {
+         public final void run(Ba.a_2 makeup, Function1 func) {
             makeup.z(0.0D);
             makeup.v(null);
             qa.c_2 emptyColor = FaceMakeupController.emptyColor;
             makeup.x(emptyColor);
             makeup.y(emptyColor);
-            func.a(s_2.q(new String[]{"makeup_intensity_blusher", "tex_blusher", "makeup_blusher_color", "makeup_blusher_color2"}));
+            func.invoke(CollectionsKt.listOf(new String[]{"makeup_intensity_blusher", "tex_blusher", "makeup_blusher_color", "makeup_blusher_color2"}));
          }
-      })), new r_2("clear_eye_liner", (FaceMakeupController.ClearAction)(new ClearAction() {
-         public final void run(Ba.a_2 makeup, l_2 func) {
+      })), new Pair("clear_eye_liner", (FaceMakeupController.ClearAction)(new ClearAction() {
+         public final void run(Ba.a_2 makeup, Function1 func) {
             makeup.M(0.0D);
             makeup.N(null);
             makeup.O(FaceMakeupController.emptyColor);
-            func.a(s_2.q(new String[]{"makeup_intensity_eyeLiner", "tex_eyeLiner", "makeup_eyeLiner_color"}));
+            func.invoke(CollectionsKt.listOf(new String[]{"makeup_intensity_eyeLiner", "tex_eyeLiner", "makeup_eyeLiner_color"}));
          }
-      })), new r_2("clear_eye_shadow", (FaceMakeupController.ClearAction)(new ClearAction() {
-         public final void run(Ba.a_2 makeup, l_2 func) {
+      })), new Pair("clear_eye_shadow", (FaceMakeupController.ClearAction)(new ClearAction() {
+         public final void run(Ba.a_2 makeup, Function1 func) {
             makeup.Y(0.0D);
             makeup.Q(null);
             makeup.R(null);
             makeup.S(null);
             makeup.T(null);
             makeup.U(FaceMakeupController.emptyColor);
-            func.a(s_2.q(new String[]{"makeup_intensity_eyeLiner", "tex_eyeLiner", "makeup_eyeLiner_color", "tex_eye", "tex_eye2", "tex_eye3", "tex_eye4", "makeup_eye_color", "makeup_eye_color2", "makeup_eye_color3", "makeup_eye_color4"}));
+            func.invoke(CollectionsKt.listOf(new String[]{"makeup_intensity_eyeLiner", "tex_eyeLiner", "makeup_eyeLiner_color", "tex_eye", "tex_eye2", "tex_eye3", "tex_eye4", "makeup_eye_color", "makeup_eye_color2", "makeup_eye_color3", "makeup_eye_color4"}));
          }
-      })), new r_2("clear_eye_brow", (FaceMakeupController.ClearAction)(new ClearAction() {
-         public final void run(Ba.a_2 makeup, l_2 func) {
+      })), new Pair("clear_eye_brow", (FaceMakeupController.ClearAction)(new ClearAction() {
+         public final void run(Ba.a_2 makeup, Function1 func) {
             makeup.H(0.0D);
             makeup.F(null);
             makeup.G(FaceMakeupController.emptyColor);
-            func.a(s_2.q(new String[]{"makeup_intensity_eyeBrow", "tex_brow", "makeup_eyeBrow_color"}));
+            func.invoke(CollectionsKt.listOf(new String[]{"makeup_intensity_eyeBrow", "tex_brow", "makeup_eyeBrow_color"}));
          }
-      })), new r_2("clear_eye_pupil", (FaceMakeupController.ClearAction)(new ClearAction() {
-         public final void run(Ba.a_2 makeup, l_2 func) {
+      })), new Pair("clear_eye_pupil", (FaceMakeupController.ClearAction)(new ClearAction() {
+         public final void run(Ba.a_2 makeup, Function1 func) {
             makeup.t0(0.0D);
             makeup.r0(null);
             makeup.s0(FaceMakeupController.emptyColor);
-            func.a(s_2.q(new String[]{"makeup_intensity_pupil", "tex_pupil", "makeup_pupil_color"}));
+            func.invoke(CollectionsKt.listOf(new String[]{"makeup_intensity_pupil", "tex_pupil", "makeup_pupil_color"}));
          }
-      })), new r_2("clear_eye_lash", (FaceMakeupController.ClearAction)(new ClearAction() {
-         public final void run(Ba.a_2 makeup, l_2 func) {
+      })), new Pair("clear_eye_lash", (FaceMakeupController.ClearAction)(new ClearAction() {
+         public final void run(Ba.a_2 makeup, Function1 func) {
             makeup.K(0.0D);
             makeup.I(null);
             makeup.J(FaceMakeupController.emptyColor);
-            func.a(s_2.q(new String[]{"makeup_intensity_eyelash", "tex_eyeLash", "makeup_eyelash_color"}));
+            func.invoke(CollectionsKt.listOf(new String[]{"makeup_intensity_eyelash", "tex_eyeLash", "makeup_eyelash_color"}));
          }
-      })), new r_2("clear_foundation", (FaceMakeupController.ClearAction)(new ClearAction() {
-         public final void run(Ba.a_2 makeup, l_2 func) {
+      })), new Pair("clear_foundation", (FaceMakeupController.ClearAction)(new ClearAction() {
+         public final void run(Ba.a_2 makeup, Function1 func) {
             makeup.f0(0.0D);
             makeup.d0(null);
             makeup.e0(FaceMakeupController.emptyColor);
-            func.a(s_2.q(new String[]{"makeup_intensity_foundation", "tex_foundation", "makeup_foundation_color"}));
+            func.invoke(CollectionsKt.listOf(new String[]{"makeup_intensity_foundation", "tex_foundation", "makeup_foundation_color"}));
          }
-      })), new r_2("clear_high_light", (FaceMakeupController.ClearAction)(new ClearAction() {
-         public final void run(Ba.a_2 makeup, l_2 func) {
+      })), new Pair("clear_high_light", (FaceMakeupController.ClearAction)(new ClearAction() {
+         public final void run(Ba.a_2 makeup, Function1 func) {
             makeup.g0(0.0D);
             makeup.h0(null);
             makeup.i0(FaceMakeupController.emptyColor);
-            func.a(s_2.q(new String[]{"makeup_intensity_highlight", "tex_highlight", "makeup_highlight_color"}));
+            func.invoke(CollectionsKt.listOf(new String[]{"makeup_intensity_highlight", "tex_highlight", "makeup_highlight_color"}));
          }
-      })), new r_2("clear_shadow", (FaceMakeupController.ClearAction)(new ClearAction() {
-         public final void run(Ba.a_2 makeup, l_2 func) {
+      })), new Pair("clear_shadow", (FaceMakeupController.ClearAction)(new ClearAction() {
+         public final void run(Ba.a_2 makeup, Function1 func) {
             makeup.x0(0.0D);
             makeup.v0(null);
             makeup.w0(FaceMakeupController.emptyColor);
-            func.a(s_2.q(new String[]{"makeup_intensity_shadow", "tex_shadow", "makeup_shadow_color"}));
+            func.invoke(CollectionsKt.listOf(new String[]{"makeup_intensity_shadow", "tex_shadow", "makeup_shadow_color"}));
          }
       }))});
       clearActions = actions;
@@ -896,7 +896,7 @@ public final class FaceMakeupController {
          }
       }
 
-      public ColorConverter(k_2 $constructor_marker) {
+      public ColorConverter(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }
@@ -913,6 +913,6 @@ public final class FaceMakeupController {
     * func receives the list of setting names the action reset.
     */
    public interface ClearAction {
-      void run(Ba.a_2 makeup, l_2 func);
+      void run(Ba.a_2 makeup, Function1 func);
    }
 }

@@ -2,16 +2,16 @@ package app.makeup.dao;
 
 import android.database.Cursor;
 
-import androidx.room.L_2;
-import androidx.room.T_2;
-import androidx.room.h_2;
-import androidx.room.l_2;
-import androidx.room.n_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import bean.StickerEntity;
-import c2.a_2;
-import c2.b_2;
-import h2.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fenvaro.camera.makeup.data.entities.StickerCategoryEntity;
 
@@ -28,167 +28,167 @@ import kotlin.Unit;
  * run, so check the SQL or adapter each one uses before calling it.
  */
 public final class StickerDaoImpl implements StickerCategoryDao {
-    public final L_2 __db;
+    public final RoomDatabase __db;
     /**
      * Each adapter is built once in the constructor and reused for every call. It pairs one SQL
-     * string, returned by e(), with a bind that fills that string's placeholders.
+     * string, returned by createQuery(), with a bind that fills that string's placeholders.
      */
-    public final n_2 __insertAdapterOfStickerCategoryEntity;
-    public final n_2 __insertAdapterOfStickerEntity;
-    public final l_2 __updateAdapterOfStickerCategoryEntity;
-    public final l_2 __updateAdapterOfStickerEntity;
-    public final l_2 __deletionAdapterOfStickerCategoryEntity;
-    public final l_2 __deletionAdapterOfStickerEntity;
+    public final EntityInsertionAdapter __insertAdapterOfStickerCategoryEntity;
+    public final EntityInsertionAdapter __insertAdapterOfStickerEntity;
+    public final EntityDeletionOrUpdateAdapter __updateAdapterOfStickerCategoryEntity;
+    public final EntityDeletionOrUpdateAdapter __updateAdapterOfStickerEntity;
+    public final EntityDeletionOrUpdateAdapter __deletionAdapterOfStickerCategoryEntity;
+    public final EntityDeletionOrUpdateAdapter __deletionAdapterOfStickerEntity;
 
-    public StickerDaoImpl(L_2 database) {
+    public StickerDaoImpl(RoomDatabase database) {
         this.__db = database;
         // INSERT OR REPLACE means a category whose name already exists takes the place of the
         // stored row instead of failing.
-        this.__insertAdapterOfStickerCategoryEntity = new n_2(database) {
+        this.__insertAdapterOfStickerCategoryEntity = new EntityInsertionAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `stickerCategory` (`name`,`title`,`category_order`,`sticker_count`,`is_new_or_update`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void j(g_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (StickerCategoryEntity) obj);
             }
 
-            public void bind(g_2 statement, StickerCategoryEntity stickerCategoryEntity) {
-                // Placeholders are 1-based and must follow the column list in e() exactly. Adding
+            public void bind(SupportSQLiteStatement statement, StickerCategoryEntity stickerCategoryEntity) {
+                // Placeholders are 1-based and must follow the column list in createQuery() exactly. Adding
                 // or reordering a column means renumbering every line below.
-                statement.h1(1, stickerCategoryEntity.getName());
-                statement.h1(2, stickerCategoryEntity.getTitle());
-                statement.E(3, stickerCategoryEntity.getOrder());
-                statement.E(4, stickerCategoryEntity.getStickerCount());
+                statement.bindString(1, stickerCategoryEntity.getName());
+                statement.bindString(2, stickerCategoryEntity.getTitle());
+                statement.bindLong(3, stickerCategoryEntity.getOrder());
+                statement.bindLong(4, stickerCategoryEntity.getStickerCount());
                 // Booleans are stored as 1 or 0. The readers turn any non-zero value back into
                 // true.
-                statement.E(5, stickerCategoryEntity.isNewOrUpdate() ? 1L : 0L);
+                statement.bindLong(5, stickerCategoryEntity.isNewOrUpdate() ? 1L : 0L);
             }
         };
         // Stickers are keyed by sticker_id, so inserting an id that already exists replaces that
         // whole row, description included.
-        this.__insertAdapterOfStickerEntity = new n_2(database) {
+        this.__insertAdapterOfStickerEntity = new EntityInsertionAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `stickerBean` (`sticker_id`,`category_name`,`bundle_type`,`bundle_name`,`icon_path`,`is_pro`,`inner_order`,`user_count`,`download_status`,`is_new_or_update`,`description`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void j(g_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (StickerEntity) obj);
             }
 
-            public void bind(g_2 statement, StickerEntity stickerEntity) {
-                statement.E(1, stickerEntity.getStickerId());
-                statement.h1(2, stickerEntity.getCategoryName());
-                statement.h1(3, stickerEntity.getBundleType());
-                statement.h1(4, stickerEntity.getBundleName());
-                statement.h1(5, stickerEntity.getIconPath());
-                statement.E(6, stickerEntity.isPro() ? 1L : 0L);
-                statement.E(7, stickerEntity.getInnerOrder());
-                statement.E(8, stickerEntity.getUserCount());
-                statement.E(9, stickerEntity.getDownloadStatus());
-                statement.E(10, stickerEntity.isNewOrUpdate() ? 1L : 0L);
-                // description is the only field with a null branch: J(11) is used instead of h1.
+            public void bind(SupportSQLiteStatement statement, StickerEntity stickerEntity) {
+                statement.bindLong(1, stickerEntity.getStickerId());
+                statement.bindString(2, stickerEntity.getCategoryName());
+                statement.bindString(3, stickerEntity.getBundleType());
+                statement.bindString(4, stickerEntity.getBundleName());
+                statement.bindString(5, stickerEntity.getIconPath());
+                statement.bindLong(6, stickerEntity.isPro() ? 1L : 0L);
+                statement.bindLong(7, stickerEntity.getInnerOrder());
+                statement.bindLong(8, stickerEntity.getUserCount());
+                statement.bindLong(9, stickerEntity.getDownloadStatus());
+                statement.bindLong(10, stickerEntity.isNewOrUpdate() ? 1L : 0L);
+                // description is the only field with a null branch: bindNull(11) is used instead of bindString.
                 // On read, isNull turns it back into null.
                 if (stickerEntity.getDescription() == null) {
-                    statement.J(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h1(11, stickerEntity.getDescription());
+                    statement.bindString(11, stickerEntity.getDescription());
                 }
             }
         };
         // Only the name is bound, so the other fields of the entity passed in have no effect on
         // which row is deleted.
-        this.__deletionAdapterOfStickerCategoryEntity = new l_2(database) {
+        this.__deletionAdapterOfStickerCategoryEntity = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `stickerCategory` WHERE `name` = ?";
             }
 
             @Override
-            public void j(g_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (StickerCategoryEntity) obj);
             }
 
-            public void bind(g_2 statement, StickerCategoryEntity stickerCategoryEntity) {
-                statement.h1(1, stickerCategoryEntity.getName());
+            public void bind(SupportSQLiteStatement statement, StickerCategoryEntity stickerCategoryEntity) {
+                statement.bindString(1, stickerCategoryEntity.getName());
             }
         };
         // Only sticker_id decides which row goes; the other fields are ignored.
-        this.__deletionAdapterOfStickerEntity = new l_2(database) {
+        this.__deletionAdapterOfStickerEntity = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `stickerBean` WHERE `sticker_id` = ?";
             }
 
             @Override
-            public void j(g_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (StickerEntity) obj);
             }
 
-            public void bind(g_2 statement, StickerEntity stickerEntity) {
-                statement.E(1, stickerEntity.getStickerId());
+            public void bind(SupportSQLiteStatement statement, StickerEntity stickerEntity) {
+                statement.bindLong(1, stickerEntity.getStickerId());
             }
         };
-        this.__updateAdapterOfStickerCategoryEntity = new l_2(database) {
+        this.__updateAdapterOfStickerCategoryEntity = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With UPDATE OR ABORT, a name that matches no row changes nothing. A constraint
                 // conflict aborts the statement.
                 return "UPDATE OR ABORT `stickerCategory` SET `name` = ?,`title` = ?,`category_order` = ?,`sticker_count` = ?,`is_new_or_update` = ? WHERE `name` = ?";
             }
 
             @Override
-            public void j(g_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (StickerCategoryEntity) obj);
             }
 
-            public void bind(g_2 statement, StickerCategoryEntity stickerCategoryEntity) {
-                statement.h1(1, stickerCategoryEntity.getName());
-                statement.h1(2, stickerCategoryEntity.getTitle());
-                statement.E(3, stickerCategoryEntity.getOrder());
-                statement.E(4, stickerCategoryEntity.getStickerCount());
-                statement.E(5, stickerCategoryEntity.isNewOrUpdate() ? 1L : 0L);
+            public void bind(SupportSQLiteStatement statement, StickerCategoryEntity stickerCategoryEntity) {
+                statement.bindString(1, stickerCategoryEntity.getName());
+                statement.bindString(2, stickerCategoryEntity.getTitle());
+                statement.bindLong(3, stickerCategoryEntity.getOrder());
+                statement.bindLong(4, stickerCategoryEntity.getStickerCount());
+                statement.bindLong(5, stickerCategoryEntity.isNewOrUpdate() ? 1L : 0L);
                 // Placeholder 6 is the WHERE key. It comes from the same getName() as placeholder
                 // 1, so this adapter can never rename a category. Renaming takes a delete followed
                 // by an insert.
-                statement.h1(6, stickerCategoryEntity.getName());
+                statement.bindString(6, stickerCategoryEntity.getName());
             }
         };
-        this.__updateAdapterOfStickerEntity = new l_2(database) {
+        this.__updateAdapterOfStickerEntity = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The twelfth placeholder is the WHERE key. As with categories, the id set and the
                 // id matched are the same value.
                 return "UPDATE OR ABORT `stickerBean` SET `sticker_id` = ?,`category_name` = ?,`bundle_type` = ?,`bundle_name` = ?,`icon_path` = ?,`is_pro` = ?,`inner_order` = ?,`user_count` = ?,`download_status` = ?,`is_new_or_update` = ?,`description` = ? WHERE `sticker_id` = ?";
             }
 
             @Override
-            public void j(g_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (StickerEntity) obj);
             }
 
-            public void bind(g_2 statement, StickerEntity stickerEntity) {
-                statement.E(1, stickerEntity.getStickerId());
-                statement.h1(2, stickerEntity.getCategoryName());
-                statement.h1(3, stickerEntity.getBundleType());
-                statement.h1(4, stickerEntity.getBundleName());
-                statement.h1(5, stickerEntity.getIconPath());
-                statement.E(6, stickerEntity.isPro() ? 1L : 0L);
-                statement.E(7, stickerEntity.getInnerOrder());
-                statement.E(8, stickerEntity.getUserCount());
-                statement.E(9, stickerEntity.getDownloadStatus());
-                statement.E(10, stickerEntity.isNewOrUpdate() ? 1L : 0L);
+            public void bind(SupportSQLiteStatement statement, StickerEntity stickerEntity) {
+                statement.bindLong(1, stickerEntity.getStickerId());
+                statement.bindString(2, stickerEntity.getCategoryName());
+                statement.bindString(3, stickerEntity.getBundleType());
+                statement.bindString(4, stickerEntity.getBundleName());
+                statement.bindString(5, stickerEntity.getIconPath());
+                statement.bindLong(6, stickerEntity.isPro() ? 1L : 0L);
+                statement.bindLong(7, stickerEntity.getInnerOrder());
+                statement.bindLong(8, stickerEntity.getUserCount());
+                statement.bindLong(9, stickerEntity.getDownloadStatus());
+                statement.bindLong(10, stickerEntity.isNewOrUpdate() ? 1L : 0L);
                 if (stickerEntity.getDescription() == null) {
-                    statement.J(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h1(11, stickerEntity.getDescription());
+                    statement.bindString(11, stickerEntity.getDescription());
                 }
                 // Same getStickerId() as placeholder 1, so sticker_id is rewritten to itself.
-                statement.E(12, stickerEntity.getStickerId());
+                statement.bindLong(12, stickerEntity.getStickerId());
             }
         };
     }
@@ -207,27 +207,27 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      */
     @Override
     public Object observeNames() {
-        final T_2 query = T_2.f("SELECT * FROM stickerBean ORDER BY sticker_id DESC", 0);
-        return h_2.a(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean ORDER BY sticker_id DESC", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
             @Override
             public List<StickerEntity> call() {
                 // A new cursor is opened on every run of call(). The query object is shared across
                 // runs.
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
                     // Each index is looked up once by column name, before the row loop, so the
                     // getters do not depend on the table's column order.
-                    int stickerIdIndex = a_2.d(cursor, "sticker_id");
-                    int categoryNameIndex = a_2.d(cursor, "category_name");
-                    int bundleTypeIndex = a_2.d(cursor, "bundle_type");
-                    int bundleNameIndex = a_2.d(cursor, "bundle_name");
-                    int iconPathIndex = a_2.d(cursor, "icon_path");
-                    int isProIndex = a_2.d(cursor, "is_pro");
-                    int innerOrderIndex = a_2.d(cursor, "inner_order");
-                    int userCountIndex = a_2.d(cursor, "user_count");
-                    int downloadStatusIndex = a_2.d(cursor, "download_status");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
-                    int descriptionIndex = a_2.d(cursor, "description");
+                    int stickerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    int bundleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_type");
+                    int bundleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_name");
+                    int iconPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_path");
+                    int isProIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pro");
+                    int innerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inner_order");
+                    int userCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_count");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_status");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
                     // getCount() sizes the list up front. An empty table yields an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -240,7 +240,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                     }
                     return arrayList;
                 } finally {
-                    // Only the cursor is closed here; query.k() is left to finalize.
+                    // Only the cursor is closed here; query.release() is left to finalize.
                     cursor.close();
                 }
             }
@@ -248,7 +248,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
             // The flow may re-run the query, so it is only released when this callable is garbage-collected.
             @Override
             public void finalize() {
-                query.k();
+                query.release();
             }
         });
     }
@@ -258,27 +258,27 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * different sets.
      */
     @Override
-    public Object findById(int limit, ei.f_2 continuation) {
-        final T_2 query = T_2.f("SELECT * FROM stickerBean WHERE is_pro=0 ORDER BY RANDOM() LIMIT ?", 1);
+    public Object findById(int limit, kotlin.coroutines.Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean WHERE is_pro=0 ORDER BY RANDOM() LIMIT ?", 1);
         // Examples: a limit of 5 gives at most 5 rows and 0 gives none. A negative LIMIT in SQLite
         // means no upper bound, so -1 returns every non-pro sticker.
-        query.E(1, limit);
-        return h_2.b(this.__db, false, b_2.a(), new Callable<List<StickerEntity>>() {
+        query.bindLong(1, limit);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<StickerEntity>>() {
             @Override
             public List<StickerEntity> call() {
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int stickerIdIndex = a_2.d(cursor, "sticker_id");
-                    int categoryNameIndex = a_2.d(cursor, "category_name");
-                    int bundleTypeIndex = a_2.d(cursor, "bundle_type");
-                    int bundleNameIndex = a_2.d(cursor, "bundle_name");
-                    int iconPathIndex = a_2.d(cursor, "icon_path");
-                    int isProIndex = a_2.d(cursor, "is_pro");
-                    int innerOrderIndex = a_2.d(cursor, "inner_order");
-                    int userCountIndex = a_2.d(cursor, "user_count");
-                    int downloadStatusIndex = a_2.d(cursor, "download_status");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
-                    int descriptionIndex = a_2.d(cursor, "description");
+                    int stickerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    int bundleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_type");
+                    int bundleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_name");
+                    int iconPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_path");
+                    int isProIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pro");
+                    int innerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inner_order");
+                    int userCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_count");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_status");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         StickerEntity stickerEntity = new StickerEntity(cursor.getInt(stickerIdIndex), cursor.getString(categoryNameIndex), cursor.getString(bundleTypeIndex), cursor.getString(bundleNameIndex), cursor.getString(iconPathIndex), cursor.getInt(isProIndex) != 0, cursor.getInt(innerOrderIndex), cursor.getInt(userCountIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isNewOrUpdateIndex) != 0);
@@ -288,9 +288,9 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    // This query is read once per call. query.k() runs right after cursor.close(),
+                    // This query is read once per call. query.release() runs right after cursor.close(),
                     // even when reading throws.
-                    query.k();
+                    query.release();
                 }
             }
         }, continuation);
@@ -300,26 +300,26 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Returns the sticker with the given id, or null when no row matches.
      */
     @Override
-    public Object getStickerById(int stickerId, ei.f_2 continuation) {
-        final T_2 query = T_2.f("SELECT * FROM stickerBean where sticker_id == ?", 1);
-        query.E(1, stickerId);
-        return h_2.b(this.__db, false, b_2.a(), new Callable<StickerEntity>() {
+    public Object getStickerById(int stickerId, kotlin.coroutines.Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean where sticker_id == ?", 1);
+        query.bindLong(1, stickerId);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<StickerEntity>() {
             @Override
             public StickerEntity call() {
                 StickerEntity stickerEntity;
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int stickerIdIndex = a_2.d(cursor, "sticker_id");
-                    int categoryNameIndex = a_2.d(cursor, "category_name");
-                    int bundleTypeIndex = a_2.d(cursor, "bundle_type");
-                    int bundleNameIndex = a_2.d(cursor, "bundle_name");
-                    int iconPathIndex = a_2.d(cursor, "icon_path");
-                    int isProIndex = a_2.d(cursor, "is_pro");
-                    int innerOrderIndex = a_2.d(cursor, "inner_order");
-                    int userCountIndex = a_2.d(cursor, "user_count");
-                    int downloadStatusIndex = a_2.d(cursor, "download_status");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
-                    int descriptionIndex = a_2.d(cursor, "description");
+                    int stickerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    int bundleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_type");
+                    int bundleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_name");
+                    int iconPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_path");
+                    int isProIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pro");
+                    int innerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inner_order");
+                    int userCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_count");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_status");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
                     // sticker_id is the delete and update key, so only the first row is read.
                     if (cursor.moveToFirst()) {
                         StickerEntity loaded = new StickerEntity(cursor.getInt(stickerIdIndex), cursor.getString(categoryNameIndex), cursor.getString(bundleTypeIndex), cursor.getString(bundleNameIndex), cursor.getString(iconPathIndex), cursor.getInt(isProIndex) != 0, cursor.getInt(innerOrderIndex), cursor.getInt(userCountIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isNewOrUpdateIndex) != 0);
@@ -331,7 +331,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                     return stickerEntity;
                 } finally {
                     cursor.close();
-                    query.k();
+                    query.release();
                 }
             }
         }, continuation);
@@ -342,26 +342,26 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * first.
      */
     @Override
-    public Oj.f_2 observeAll() {
+    public kotlinx.coroutines.flow.Flow observeAll() {
         // bind writes isPro as exactly 1L, so every sticker written through these adapters with
         // isPro true matches here.
-        final T_2 query = T_2.f("SELECT * FROM stickerBean where is_pro == 1 ORDER BY user_count DESC", 0);
-        return h_2.a(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean where is_pro == 1 ORDER BY user_count DESC", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
             @Override
             public List<StickerEntity> call() {
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int stickerIdIndex = a_2.d(cursor, "sticker_id");
-                    int categoryNameIndex = a_2.d(cursor, "category_name");
-                    int bundleTypeIndex = a_2.d(cursor, "bundle_type");
-                    int bundleNameIndex = a_2.d(cursor, "bundle_name");
-                    int iconPathIndex = a_2.d(cursor, "icon_path");
-                    int isProIndex = a_2.d(cursor, "is_pro");
-                    int innerOrderIndex = a_2.d(cursor, "inner_order");
-                    int userCountIndex = a_2.d(cursor, "user_count");
-                    int downloadStatusIndex = a_2.d(cursor, "download_status");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
-                    int descriptionIndex = a_2.d(cursor, "description");
+                    int stickerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    int bundleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_type");
+                    int bundleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_name");
+                    int iconPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_path");
+                    int isProIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pro");
+                    int innerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inner_order");
+                    int userCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_count");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_status");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         StickerEntity stickerEntity = new StickerEntity(cursor.getInt(stickerIdIndex), cursor.getString(categoryNameIndex), cursor.getString(bundleTypeIndex), cursor.getString(bundleNameIndex), cursor.getString(iconPathIndex), cursor.getInt(isProIndex) != 0, cursor.getInt(innerOrderIndex), cursor.getInt(userCountIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isNewOrUpdateIndex) != 0);
@@ -374,11 +374,11 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                 }
             }
 
-            // Same rule as observeNames: the cursor closes after each run, but query.k() is called
+            // Same rule as observeNames: the cursor closes after each run, but query.release() is called
             // only here.
             @Override
             public void finalize() {
-                query.k();
+                query.release();
             }
         });
     }
@@ -388,24 +388,24 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * fixed because there is no ORDER BY.
      */
     @Override
-    public Oj.f_2 observeCategories() {
-        final T_2 query = T_2.f("SELECT * FROM stickerBean where download_status == 2", 0);
-        return h_2.a(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
+    public kotlinx.coroutines.flow.Flow observeCategories() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean where download_status == 2", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
             @Override
             public List<StickerEntity> call() {
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int stickerIdIndex = a_2.d(cursor, "sticker_id");
-                    int categoryNameIndex = a_2.d(cursor, "category_name");
-                    int bundleTypeIndex = a_2.d(cursor, "bundle_type");
-                    int bundleNameIndex = a_2.d(cursor, "bundle_name");
-                    int iconPathIndex = a_2.d(cursor, "icon_path");
-                    int isProIndex = a_2.d(cursor, "is_pro");
-                    int innerOrderIndex = a_2.d(cursor, "inner_order");
-                    int userCountIndex = a_2.d(cursor, "user_count");
-                    int downloadStatusIndex = a_2.d(cursor, "download_status");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
-                    int descriptionIndex = a_2.d(cursor, "description");
+                    int stickerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    int bundleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_type");
+                    int bundleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_name");
+                    int iconPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_path");
+                    int isProIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pro");
+                    int innerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inner_order");
+                    int userCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_count");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_status");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         StickerEntity stickerEntity = new StickerEntity(cursor.getInt(stickerIdIndex), cursor.getString(categoryNameIndex), cursor.getString(bundleTypeIndex), cursor.getString(bundleNameIndex), cursor.getString(iconPathIndex), cursor.getInt(isProIndex) != 0, cursor.getInt(innerOrderIndex), cursor.getInt(userCountIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isNewOrUpdateIndex) != 0);
@@ -418,10 +418,10 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                 }
             }
 
-            // query.k() is called only here, for the same reason as in observeNames.
+            // query.release() is called only here, for the same reason as in observeNames.
             @Override
             public void finalize() {
-                query.k();
+                query.release();
             }
         });
     }
@@ -431,18 +431,18 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * nothing is deleted.
      */
     @Override
-    public Object deleteAll(ei.f_2 continuation) {
-        final T_2 query = T_2.f("SELECT * FROM stickerCategory ORDER BY category_order", 0);
-        return h_2.b(this.__db, false, b_2.a(), new Callable<List<StickerCategoryEntity>>() {
+    public Object deleteAll(kotlin.coroutines.Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerCategory ORDER BY category_order", 0);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<StickerCategoryEntity>>() {
             @Override
             public List<StickerCategoryEntity> call() {
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int nameIndex = a_2.d(cursor, "name");
-                    int titleIndex = a_2.d(cursor, "title");
-                    int orderIndex = a_2.d(cursor, "category_order");
-                    int stickerCountIndex = a_2.d(cursor, "sticker_count");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_order");
+                    int stickerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_count");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Column order matches the StickerCategoryEntity constructor: name, title,
@@ -452,7 +452,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.k();
+                    query.release();
                 }
             }
         }, continuation);
@@ -463,15 +463,15 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * inside one transaction.
      */
     @Override
-    public Object findByName(final List list, ei.f_2 continuation) {
-        return h_2.c(this.__db, true, new Callable<Unit>() {
+    public Object findByName(final List list, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The whole list is written in one transaction, so the batch is not split across
                 // separate transactions.
                 StickerDaoImpl.this.__db.beginTransaction();
                 try {
-                    StickerDaoImpl.this.__updateAdapterOfStickerEntity.l(list);
+                    StickerDaoImpl.this.__updateAdapterOfStickerEntity.handleMultiple(list);
                     // This is reached only if the adapter call returns normally. An exception on
                     // any element skips it and goes straight to endTransaction.
                     StickerDaoImpl.this.__db.setTransactionSuccessful();
@@ -490,13 +490,13 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * touched by this SQL.
      */
     @Override
-    public Object deleteStickers(final List list, ei.f_2 continuation) {
-        return h_2.c(this.__db, true, new Callable<Unit>() {
+    public Object deleteStickers(final List list, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.__db.beginTransaction();
                 try {
-                    StickerDaoImpl.this.__deletionAdapterOfStickerCategoryEntity.l(list);
+                    StickerDaoImpl.this.__deletionAdapterOfStickerCategoryEntity.handleMultiple(list);
                     StickerDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -510,13 +510,13 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Inserts or replaces each category in list, using the category insert adapter.
      */
     @Override
-    public Object deleteList(final List list, ei.f_2 continuation) {
-        return h_2.c(this.__db, true, new Callable<Unit>() {
+    public Object deleteList(final List list, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.__db.beginTransaction();
                 try {
-                    StickerDaoImpl.this.__insertAdapterOfStickerCategoryEntity.k(list);
+                    StickerDaoImpl.this.__insertAdapterOfStickerCategoryEntity.insert(list);
                     StickerDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -531,13 +531,13 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * ignored.
      */
     @Override
-    public Object deleteAll(final List list, ei.f_2 continuation) {
-        return h_2.c(this.__db, true, new Callable<Unit>() {
+    public Object deleteAll(final List list, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.__db.beginTransaction();
                 try {
-                    StickerDaoImpl.this.__deletionAdapterOfStickerEntity.l(list);
+                    StickerDaoImpl.this.__deletionAdapterOfStickerEntity.handleMultiple(list);
                     StickerDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -551,13 +551,13 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Inserts or replaces each sticker in list. An existing sticker_id is overwritten in full.
      */
     @Override
-    public Object updateAll(final List list, ei.f_2 continuation) {
-        return h_2.c(this.__db, true, new Callable<Unit>() {
+    public Object updateAll(final List list, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.__db.beginTransaction();
                 try {
-                    StickerDaoImpl.this.__insertAdapterOfStickerEntity.k(list);
+                    StickerDaoImpl.this.__insertAdapterOfStickerEntity.insert(list);
                     StickerDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -572,13 +572,13 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * error.
      */
     @Override
-    public Object updateList(final List list, ei.f_2 continuation) {
-        return h_2.c(this.__db, true, new Callable<Unit>() {
+    public Object updateList(final List list, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.__db.beginTransaction();
                 try {
-                    StickerDaoImpl.this.__updateAdapterOfStickerCategoryEntity.l(list);
+                    StickerDaoImpl.this.__updateAdapterOfStickerCategoryEntity.handleMultiple(list);
                     StickerDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -592,13 +592,13 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Updates the one category matched by its name. If no row has that name, nothing is written.
      */
     @Override
-    public Object insert(final StickerCategoryEntity stickerCategoryEntity, ei.f_2 continuation) {
-        return h_2.c(this.__db, true, new Callable<Unit>() {
+    public Object insert(final StickerCategoryEntity stickerCategoryEntity, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.__db.beginTransaction();
                 try {
-                    StickerDaoImpl.this.__updateAdapterOfStickerCategoryEntity.k(stickerCategoryEntity);
+                    StickerDaoImpl.this.__updateAdapterOfStickerCategoryEntity.handle(stickerCategoryEntity);
                     StickerDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -613,13 +613,13 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * added by this call.
      */
     @Override
-    public Object insertSticker(final StickerEntity stickerEntity, ei.f_2 continuation) {
-        return h_2.c(this.__db, true, new Callable<Unit>() {
+    public Object insertSticker(final StickerEntity stickerEntity, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 StickerDaoImpl.this.__db.beginTransaction();
                 try {
-                    StickerDaoImpl.this.__updateAdapterOfStickerEntity.k(stickerEntity);
+                    StickerDaoImpl.this.__updateAdapterOfStickerEntity.handle(stickerEntity);
                     StickerDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -633,26 +633,26 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Reads one sticker by bundle_name and returns null when no row matches.
      */
     @Override
-    public Object insert(String bundleName, ei.f_2 continuation) {
-        final T_2 query = T_2.f("SELECT * FROM stickerBean where bundle_name = ?", 1);
-        query.h1(1, bundleName);
-        return h_2.b(this.__db, false, b_2.a(), new Callable<StickerEntity>() {
+    public Object insert(String bundleName, kotlin.coroutines.Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean where bundle_name = ?", 1);
+        query.bindString(1, bundleName);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<StickerEntity>() {
             @Override
             public StickerEntity call() {
                 StickerEntity stickerEntity;
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int stickerIdIndex = a_2.d(cursor, "sticker_id");
-                    int categoryNameIndex = a_2.d(cursor, "category_name");
-                    int bundleTypeIndex = a_2.d(cursor, "bundle_type");
-                    int bundleNameIndex = a_2.d(cursor, "bundle_name");
-                    int iconPathIndex = a_2.d(cursor, "icon_path");
-                    int isProIndex = a_2.d(cursor, "is_pro");
-                    int innerOrderIndex = a_2.d(cursor, "inner_order");
-                    int userCountIndex = a_2.d(cursor, "user_count");
-                    int downloadStatusIndex = a_2.d(cursor, "download_status");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
-                    int descriptionIndex = a_2.d(cursor, "description");
+                    int stickerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    int bundleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_type");
+                    int bundleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_name");
+                    int iconPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_path");
+                    int isProIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pro");
+                    int innerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inner_order");
+                    int userCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_count");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_status");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
                     // Several stickers may share a bundle_name. Only the first is returned, and
                     // with no ORDER BY, which one that is can change.
                     if (cursor.moveToFirst()) {
@@ -665,7 +665,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                     return stickerEntity;
                 } finally {
                     cursor.close();
-                    query.k();
+                    query.release();
                 }
             }
         }, continuation);
@@ -675,20 +675,20 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Reads one category by name and returns null when none matches. Nothing is deleted.
      */
     @Override
-    public Object deleteByName(String name, ei.f_2 continuation) {
-        final T_2 query = T_2.f("SELECT * FROM stickerCategory where name = ?", 1);
-        query.h1(1, name);
-        return h_2.b(this.__db, false, b_2.a(), new Callable<StickerCategoryEntity>() {
+    public Object deleteByName(String name, kotlin.coroutines.Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerCategory where name = ?", 1);
+        query.bindString(1, name);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<StickerCategoryEntity>() {
             @Override
             public StickerCategoryEntity call() {
                 StickerCategoryEntity stickerCategoryEntity;
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int nameIndex = a_2.d(cursor, "name");
-                    int titleIndex = a_2.d(cursor, "title");
-                    int orderIndex = a_2.d(cursor, "category_order");
-                    int stickerCountIndex = a_2.d(cursor, "sticker_count");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_order");
+                    int stickerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_count");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
                     if (cursor.moveToFirst()) {
                         stickerCategoryEntity = new StickerCategoryEntity(cursor.getString(nameIndex), cursor.getString(titleIndex), cursor.getInt(orderIndex), cursor.getInt(stickerCountIndex), cursor.getInt(isNewOrUpdateIndex) != 0);
                     } else {
@@ -697,7 +697,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                     return stickerCategoryEntity;
                 } finally {
                     cursor.close();
-                    query.k();
+                    query.release();
                 }
             }
         }, continuation);
@@ -707,20 +707,20 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Watches all categories, ordered by category_order ascending.
      */
     @Override
-    public Oj.f_2 observeSelected() {
-        final T_2 query = T_2.f("SELECT * FROM stickerCategory ORDER BY category_order", 0);
+    public kotlinx.coroutines.flow.Flow observeSelected() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerCategory ORDER BY category_order", 0);
         // Only stickerCategory is named here, so changes to stickerBean alone do not appear in
         // this list.
-        return h_2.a(this.__db, false, new String[]{"stickerCategory"}, new Callable<List<StickerCategoryEntity>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stickerCategory"}, new Callable<List<StickerCategoryEntity>>() {
             @Override
             public List<StickerCategoryEntity> call() {
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int nameIndex = a_2.d(cursor, "name");
-                    int titleIndex = a_2.d(cursor, "title");
-                    int orderIndex = a_2.d(cursor, "category_order");
-                    int stickerCountIndex = a_2.d(cursor, "sticker_count");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_order");
+                    int stickerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_count");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new StickerCategoryEntity(cursor.getString(nameIndex), cursor.getString(titleIndex), cursor.getInt(orderIndex), cursor.getInt(stickerCountIndex), cursor.getInt(isNewOrUpdateIndex) != 0));
@@ -731,10 +731,10 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                 }
             }
 
-            // query.k() is called only here, as in observeNames.
+            // query.release() is called only here, as in observeNames.
             @Override
             public void finalize() {
-                query.k();
+                query.release();
             }
         });
     }
@@ -743,26 +743,26 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Watches stickerBean and emits at most 100 stickers, by user_count descending.
      */
     @Override
-    public Oj.f_2 observeTopStickers() {
+    public kotlinx.coroutines.flow.Flow observeTopStickers() {
         // Ties on user_count fall back to sticker_id descending. For example, two stickers with
         // user_count 7 and ids 12 and 30 come out as 30 then 12.
-        final T_2 query = T_2.f("SELECT * FROM stickerBean ORDER BY user_count DESC,sticker_id DESC limit 100", 0);
-        return h_2.a(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean ORDER BY user_count DESC,sticker_id DESC limit 100", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
             @Override
             public List<StickerEntity> call() {
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int stickerIdIndex = a_2.d(cursor, "sticker_id");
-                    int categoryNameIndex = a_2.d(cursor, "category_name");
-                    int bundleTypeIndex = a_2.d(cursor, "bundle_type");
-                    int bundleNameIndex = a_2.d(cursor, "bundle_name");
-                    int iconPathIndex = a_2.d(cursor, "icon_path");
-                    int isProIndex = a_2.d(cursor, "is_pro");
-                    int innerOrderIndex = a_2.d(cursor, "inner_order");
-                    int userCountIndex = a_2.d(cursor, "user_count");
-                    int downloadStatusIndex = a_2.d(cursor, "download_status");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
-                    int descriptionIndex = a_2.d(cursor, "description");
+                    int stickerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    int bundleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_type");
+                    int bundleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_name");
+                    int iconPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_path");
+                    int isProIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pro");
+                    int innerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inner_order");
+                    int userCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_count");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_status");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         StickerEntity stickerEntity = new StickerEntity(cursor.getInt(stickerIdIndex), cursor.getString(categoryNameIndex), cursor.getString(bundleTypeIndex), cursor.getString(bundleNameIndex), cursor.getString(iconPathIndex), cursor.getInt(isProIndex) != 0, cursor.getInt(innerOrderIndex), cursor.getInt(userCountIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isNewOrUpdateIndex) != 0);
@@ -775,10 +775,10 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                 }
             }
 
-            // query.k() is called only here, as in observeNames.
+            // query.release() is called only here, as in observeNames.
             @Override
             public void finalize() {
-                query.k();
+                query.release();
             }
         });
     }
@@ -788,24 +788,24 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * observeNames.
      */
     @Override
-    public Object getAll(ei.f_2 continuation) {
-        final T_2 query = T_2.f("SELECT * FROM stickerBean ORDER BY sticker_id DESC", 0);
-        return h_2.b(this.__db, false, b_2.a(), new Callable<List<StickerEntity>>() {
+    public Object getAll(kotlin.coroutines.Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean ORDER BY sticker_id DESC", 0);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<StickerEntity>>() {
             @Override
             public List<StickerEntity> call() {
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int stickerIdIndex = a_2.d(cursor, "sticker_id");
-                    int categoryNameIndex = a_2.d(cursor, "category_name");
-                    int bundleTypeIndex = a_2.d(cursor, "bundle_type");
-                    int bundleNameIndex = a_2.d(cursor, "bundle_name");
-                    int iconPathIndex = a_2.d(cursor, "icon_path");
-                    int isProIndex = a_2.d(cursor, "is_pro");
-                    int innerOrderIndex = a_2.d(cursor, "inner_order");
-                    int userCountIndex = a_2.d(cursor, "user_count");
-                    int downloadStatusIndex = a_2.d(cursor, "download_status");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
-                    int descriptionIndex = a_2.d(cursor, "description");
+                    int stickerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    int bundleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_type");
+                    int bundleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_name");
+                    int iconPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_path");
+                    int isProIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pro");
+                    int innerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inner_order");
+                    int userCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_count");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_status");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         StickerEntity stickerEntity = new StickerEntity(cursor.getInt(stickerIdIndex), cursor.getString(categoryNameIndex), cursor.getString(bundleTypeIndex), cursor.getString(bundleNameIndex), cursor.getString(iconPathIndex), cursor.getInt(isProIndex) != 0, cursor.getInt(innerOrderIndex), cursor.getInt(userCountIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isNewOrUpdateIndex) != 0);
@@ -815,7 +815,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.k();
+                    query.release();
                 }
             }
         }, continuation);
@@ -825,27 +825,27 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Watches the stickers of one category, highest inner_order first.
      */
     @Override
-    public Oj.f_2 observeByName(String categoryName) {
-        final T_2 query = T_2.f("SELECT * FROM stickerBean where category_name = ? ORDER BY inner_order DESC", 1);
+    public kotlinx.coroutines.flow.Flow observeByName(String categoryName) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean where category_name = ? ORDER BY inner_order DESC", 1);
         // categoryName is bound once, when this method is called, and every later run reuses it.
         // To follow another category, call this method again.
-        query.h1(1, categoryName);
-        return h_2.a(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
+        query.bindString(1, categoryName);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
             @Override
             public List<StickerEntity> call() {
-                Cursor cursor = b_2.i(StickerDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(StickerDaoImpl.this.__db, query, false, null);
                 try {
-                    int stickerIdIndex = a_2.d(cursor, "sticker_id");
-                    int categoryNameIndex = a_2.d(cursor, "category_name");
-                    int bundleTypeIndex = a_2.d(cursor, "bundle_type");
-                    int bundleNameIndex = a_2.d(cursor, "bundle_name");
-                    int iconPathIndex = a_2.d(cursor, "icon_path");
-                    int isProIndex = a_2.d(cursor, "is_pro");
-                    int innerOrderIndex = a_2.d(cursor, "inner_order");
-                    int userCountIndex = a_2.d(cursor, "user_count");
-                    int downloadStatusIndex = a_2.d(cursor, "download_status");
-                    int isNewOrUpdateIndex = a_2.d(cursor, "is_new_or_update");
-                    int descriptionIndex = a_2.d(cursor, "description");
+                    int stickerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_id");
+                    int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+                    int bundleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_type");
+                    int bundleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundle_name");
+                    int iconPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_path");
+                    int isProIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_pro");
+                    int innerOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inner_order");
+                    int userCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_count");
+                    int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_status");
+                    int isNewOrUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new_or_update");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         StickerEntity stickerEntity = new StickerEntity(cursor.getInt(stickerIdIndex), cursor.getString(categoryNameIndex), cursor.getString(bundleTypeIndex), cursor.getString(bundleNameIndex), cursor.getString(iconPathIndex), cursor.getInt(isProIndex) != 0, cursor.getInt(innerOrderIndex), cursor.getInt(userCountIndex), cursor.getInt(downloadStatusIndex), cursor.getInt(isNewOrUpdateIndex) != 0);
@@ -858,11 +858,11 @@ public final class StickerDaoImpl implements StickerCategoryDao {
                 }
             }
 
-            // query.k() is called only here, so the bound categoryName stays in place for every
+            // query.release() is called only here, so the bound categoryName stays in place for every
             // run.
             @Override
             public void finalize() {
-                query.k();
+                query.release();
             }
         });
     }

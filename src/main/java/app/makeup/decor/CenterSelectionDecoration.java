@@ -27,8 +27,8 @@ public final class CenterSelectionDecoration extends RecyclerView.ItemDecoration
 
     // Draws a rounded frame centred horizontally over the list.
     @Override
-    public void k(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-        super.k(c, parent, state);
+    public void onDrawOver(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         int width = parent.getWidth();
         int height = parent.getHeight();

@@ -29,16 +29,16 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            spanCount = gridLayoutManager.o3();
-            orientation = gridLayoutManager.t2();
+            spanCount = gridLayoutManager.getSpanCount();
+            orientation = gridLayoutManager.getOrientation();
         } else if (layoutManager instanceof LinearLayoutManager) {
             spanCount = 1;
-            orientation = ((LinearLayoutManager) layoutManager).t2();
+            orientation = ((LinearLayoutManager) layoutManager).getOrientation();
         } else {
             orientation = 1;
         }
 
-        int position = parent.y0(view);
+        int position = parent.getChildAdapterPosition(view);
         // Treats each item as one span wide, with position % spanCount as its column.
         int column = position % spanCount;
         // Orientation 1 is vertical; otherwise the spacing roles are swapped.

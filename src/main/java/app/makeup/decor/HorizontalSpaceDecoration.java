@@ -20,7 +20,7 @@ public final class HorizontalSpaceDecoration extends RecyclerView.ItemDecoration
     public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int position = parent.y0(view);
+        int position = parent.getChildAdapterPosition(view);
         // Interior items get no horizontal offset; a single-item list gets spacing on both sides.
         outRect.left = position == 0 ? spacing : 0;
         RecyclerView.Adapter adapter = parent.getAdapter();

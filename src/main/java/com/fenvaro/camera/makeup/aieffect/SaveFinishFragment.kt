@@ -61,7 +61,7 @@ class SaveFinishFragment() : InjectableSubFragment(), View.OnClickListener {
         }
 
         imageUri?.let {
-            Glide.with(this).load(imageUri).p(SingleResourceIds.imageId).h0(
+            Glide.with(this).load(imageUri).error(SingleResourceIds.imageId).placeholder(
                 StringResourceIds.stringId7
             ).into(viewBinding.previewImageView)
         }

@@ -211,8 +211,8 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
      * Requests light system bars only when the chosen recommendation asks for them; nothing in
      * this class sets them back.
      */
-    override fun D3() {
-        super.D3()
+    override fun onResume() {
+        super.onResume()
         val color = recommendItems[randomIndex]
         if (color.isLightStatusBar) {
             windowInsetsViewModel.setLightBars(true)
@@ -589,8 +589,8 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
      * Registers the back callback and the editor-result launcher; mediaPickerRequester can be used
      * only after this runs.
      */
-    override fun i3(savedInstanceState: Bundle?) {
-        super.i3(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         activity?.onBackPressedDispatcher?.addCallback(backPressCallback)
         mediaPickerRequester = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
@@ -792,8 +792,8 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
     /**
      * Closes any tip popups still showing.
      */
-    override fun p3() {
-        super.p3()
+    override fun onDestroyView() {
+        super.onDestroyView()
         popupWindows.forEach { window ->
             if (window.isShowing)
                 window.dismiss()
@@ -880,7 +880,7 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
             // The base call zeroes outRect, so every item except the one matched below has no left
             // offset.
             super.getItemOffsets(outRect, view, parent, state)
-            if (parent.A0(view).x() == 0) {
+            if (parent.getChildViewHolder(view).layoutPosition == 0) {
                 outRect.left = offset
             }
         }

@@ -49,7 +49,7 @@ class MakeupCam1Activity : BaseInjectedMakeupActivity(), ResultCallback {
         }
 
         /**
-         * Visits every child fragment of the nav host and lets each CameraFragment whose X2() is
+         * Visits every child fragment of the nav host and lets each CameraFragment whose isResumed is
          * true handle the key. Each such fragment overwrites the flag, so the last one's result is
          * what remains.
          */
@@ -57,7 +57,7 @@ class MakeupCam1Activity : BaseInjectedMakeupActivity(), ResultCallback {
             isKeyHandled: Ref.BooleanRef, keyCode: Int, event: KeyEvent
         ) {
             FragmentUtils.forEachFragment(childFragmentManager) {
-                if (it is CameraFragment && it.X2()) {
+                if (it is CameraFragment && it.isResumed) {
                     isKeyHandled.element = it.onKeyDown(keyCode, event)
                 }
             }

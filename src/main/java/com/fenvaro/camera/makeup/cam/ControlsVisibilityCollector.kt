@@ -32,18 +32,18 @@ internal class ControlsVisibilityCollector(
     val slideController =
         fragment.childFragmentManager.findFragmentByTag("MakeupSlideController")
     // The tag lookup keeps at most one MakeupSlideController. One is added only when makeup is
-    // active, a makeup is set and none exists yet. An existing one is passed to p once that no
+    // active, a makeup is set and none exists yet. An existing one is removed once that no
     // longer holds; in every other case no transaction runs.
     when {
         showSlideController && slideController == null -> {
-            fragment.childFragmentManager.beginTransaction().r(
+            fragment.childFragmentManager.beginTransaction().replace(
                 R.id.makeup_slide_container,
                 MakeupSlideController(),
                 "MakeupSlideController"
-            ).i()
+            ).commitAllowingStateLoss()
         }
         !showSlideController && slideController != null -> {
-            fragment.childFragmentManager.beginTransaction().p(slideController).i()
+            fragment.childFragmentManager.beginTransaction().remove(slideController).commitAllowingStateLoss()
         }
     }
     // The collapse button shows for every category except None and Sticker.

@@ -25,7 +25,7 @@ internal class FirstTabLayoutListener(
     with(fragment.viewBinding) {
       val tab = tabLayout.getTabAt(0)
       if (tab != null) {
-        tabLayout.L(tab)
+        tabLayout.selectTab(tab)
       }
     }
   }

@@ -24,7 +24,7 @@ internal class IntentAppliedCallback(
             is LookIntent ->
                 intent.lookItemKey?.let {}
                     ?: binding.tabLayout.getTabAt(0)?.let {
-                        binding.tabLayout.L(it)
+                        binding.tabLayout.selectTab(it)
                     }
 
             is FilterIntent -> {}

@@ -59,7 +59,7 @@ internal class SelectedStickerCollector(
       // cancelled when the fragment's lifecycle is destroyed.
       sticker is StickerItem2 && sticker.id == "bs" && (mode == 0 || mode == 1) -> {
           binding.stickerSizeSupportedView.visibility = View.VISIBLE
-          fragment.lifecycleScope.launch(Dispatchers.a()) {
+          fragment.lifecycleScope.launch(Dispatchers.Default) {
             delay(2000)
             withContext(Dispatchers.Main){
               binding.stickerSizeSupportedView.visibility = View.GONE

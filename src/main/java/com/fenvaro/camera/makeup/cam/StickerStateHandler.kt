@@ -20,7 +20,7 @@ internal class StickerStateHandler(
     }
 
     3 -> {
-      Toast.makeText(fragment.l4(), R.string.sticker_unavailable, Toast.LENGTH_SHORT).show()
+      Toast.makeText(fragment.requireContext(), R.string.sticker_unavailable, Toast.LENGTH_SHORT).show()
     }
 
     else -> {}

@@ -5,10 +5,11 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import c2.r_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import h2.c_2;
-import h2.d_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,37 +52,37 @@ public final class AppDatabase_Impl extends AppDatabase {
     public void clearAllTables() {
         // Room rejects this call on the main thread unless main-thread queries were allowed.
         assertNotMainThread();
-        c_2 db = super.getOpenHelper().J1();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             // All six deletes share one transaction. If any throws, setTransactionSuccessful is
             // skipped and endTransaction rolls every delete back.
             beginTransaction();
-            db.W("DELETE FROM `stickerCategory`");
-            db.W("DELETE FROM `stickerBean`");
-            db.W("DELETE FROM `JsonStringEntity`");
-            db.W("DELETE FROM `MakeupCombBundle`");
-            db.W("DELETE FROM `MakeupCustomEntity`");
-            db.W("DELETE FROM `LookEntity`");
+            db.execSQL("DELETE FROM `stickerCategory`");
+            db.execSQL("DELETE FROM `stickerBean`");
+            db.execSQL("DELETE FROM `JsonStringEntity`");
+            db.execSQL("DELETE FROM `MakeupCombBundle`");
+            db.execSQL("DELETE FROM `MakeupCustomEntity`");
+            db.execSQL("DELETE FROM `LookEntity`");
             setTransactionSuccessful();
         } finally {
             // This runs even when a delete failed. The transaction must end first, because SQLite
             // refuses VACUUM inside a transaction.
             endTransaction();
-            db.N1("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.d2()) {
-                db.W("VACUUM");
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public d_2 createOpenHelper(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The 2 passed to the delegate is the schema version. The first hash must equal the value
         // inserted into room_master_table in createAllTables, since Room compares the stored hash
         // on open.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new OpenHelperDelegate(2), "887ac47ace49569dd68612a2154571db", "02b6ed9ede6b1fddda0e5995a1344157");
-        d_2.b_2 configuration = d_2.b_2.a(config.context).d(config.name).c(openHelper).b();
-        return config.sqliteOpenHelperFactory.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     /**
@@ -124,17 +125,17 @@ public final class AppDatabase_Impl extends AppDatabase {
          * room_master_table holds the identity hash, and INSERT OR REPLACE keeps it a single row.
          */
         @Override
-        public void createAllTables(c_2 db) {
+        public void createAllTables(SupportSQLiteDatabase db) {
             // The DEFAULT 0 on is_new_or_update must match the "0" expected for that column in
             // onValidateSchema, here and in stickerBean.
-            db.W("CREATE TABLE IF NOT EXISTS `stickerCategory` (`name` TEXT NOT NULL, `title` TEXT NOT NULL, `category_order` INTEGER NOT NULL, `sticker_count` INTEGER NOT NULL, `is_new_or_update` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`name`))");
-            db.W("CREATE TABLE IF NOT EXISTS `stickerBean` (`sticker_id` INTEGER NOT NULL, `category_name` TEXT NOT NULL, `bundle_type` TEXT NOT NULL, `bundle_name` TEXT NOT NULL, `icon_path` TEXT NOT NULL, `is_pro` INTEGER NOT NULL, `inner_order` INTEGER NOT NULL, `user_count` INTEGER NOT NULL, `download_status` INTEGER NOT NULL, `is_new_or_update` INTEGER NOT NULL DEFAULT 0, `description` TEXT, PRIMARY KEY(`sticker_id`))");
-            db.W("CREATE TABLE IF NOT EXISTS `JsonStringEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `character_uuid` TEXT NOT NULL, `zh_CN` TEXT NOT NULL, `zh_TW` TEXT NOT NULL, `zh_HK` TEXT NOT NULL, `ar` TEXT NOT NULL, `bn` TEXT NOT NULL, `de` TEXT NOT NULL, `es` TEXT NOT NULL, `fr` TEXT NOT NULL, `hi` TEXT NOT NULL, `_in` TEXT NOT NULL, `it` TEXT NOT NULL, `ja` TEXT NOT NULL, `ko` TEXT NOT NULL, `ms` TEXT NOT NULL, `pt` TEXT NOT NULL, `ru` TEXT NOT NULL, `th` TEXT NOT NULL, `tr` TEXT NOT NULL, `en` TEXT NOT NULL, `fil` TEXT NOT NULL, `ur` TEXT NOT NULL, `vi` TEXT NOT NULL)");
-            db.W("CREATE TABLE IF NOT EXISTS `MakeupCombBundle` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT NOT NULL, `filePath` TEXT, `state` TEXT NOT NULL)");
-            db.W("CREATE TABLE IF NOT EXISTS `MakeupCustomEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `customParamsJson` TEXT NOT NULL)");
-            db.W("CREATE TABLE IF NOT EXISTS `LookEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `lookJson` TEXT NOT NULL)");
-            db.W("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            db.W("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '887ac47ace49569dd68612a2154571db')");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `stickerCategory` (`name` TEXT NOT NULL, `title` TEXT NOT NULL, `category_order` INTEGER NOT NULL, `sticker_count` INTEGER NOT NULL, `is_new_or_update` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`name`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `stickerBean` (`sticker_id` INTEGER NOT NULL, `category_name` TEXT NOT NULL, `bundle_type` TEXT NOT NULL, `bundle_name` TEXT NOT NULL, `icon_path` TEXT NOT NULL, `is_pro` INTEGER NOT NULL, `inner_order` INTEGER NOT NULL, `user_count` INTEGER NOT NULL, `download_status` INTEGER NOT NULL, `is_new_or_update` INTEGER NOT NULL DEFAULT 0, `description` TEXT, PRIMARY KEY(`sticker_id`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `JsonStringEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `character_uuid` TEXT NOT NULL, `zh_CN` TEXT NOT NULL, `zh_TW` TEXT NOT NULL, `zh_HK` TEXT NOT NULL, `ar` TEXT NOT NULL, `bn` TEXT NOT NULL, `de` TEXT NOT NULL, `es` TEXT NOT NULL, `fr` TEXT NOT NULL, `hi` TEXT NOT NULL, `_in` TEXT NOT NULL, `it` TEXT NOT NULL, `ja` TEXT NOT NULL, `ko` TEXT NOT NULL, `ms` TEXT NOT NULL, `pt` TEXT NOT NULL, `ru` TEXT NOT NULL, `th` TEXT NOT NULL, `tr` TEXT NOT NULL, `en` TEXT NOT NULL, `fil` TEXT NOT NULL, `ur` TEXT NOT NULL, `vi` TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `MakeupCombBundle` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT NOT NULL, `filePath` TEXT, `state` TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `MakeupCustomEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `customParamsJson` TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `LookEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `lookJson` TEXT NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '887ac47ace49569dd68612a2154571db')");
         }
 
         /**
@@ -142,13 +143,13 @@ public final class AppDatabase_Impl extends AppDatabase {
          * only after all six tables are gone.
          */
         @Override
-        public void dropAllTables(c_2 db) {
-            db.W("DROP TABLE IF EXISTS `stickerCategory`");
-            db.W("DROP TABLE IF EXISTS `stickerBean`");
-            db.W("DROP TABLE IF EXISTS `JsonStringEntity`");
-            db.W("DROP TABLE IF EXISTS `MakeupCombBundle`");
-            db.W("DROP TABLE IF EXISTS `MakeupCustomEntity`");
-            db.W("DROP TABLE IF EXISTS `LookEntity`");
+        public void dropAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `stickerCategory`");
+            db.execSQL("DROP TABLE IF EXISTS `stickerBean`");
+            db.execSQL("DROP TABLE IF EXISTS `JsonStringEntity`");
+            db.execSQL("DROP TABLE IF EXISTS `MakeupCombBundle`");
+            db.execSQL("DROP TABLE IF EXISTS `MakeupCustomEntity`");
+            db.execSQL("DROP TABLE IF EXISTS `LookEntity`");
             List list = AppDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 Iterator it = list.iterator();
@@ -159,7 +160,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
 
         @Override
-        public void onCreate(c_2 db) {
+        public void onCreate(SupportSQLiteDatabase db) {
             List list = AppDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 Iterator it = list.iterator();
@@ -170,7 +171,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
 
         @Override
-        public void onOpen(c_2 db) {
+        public void onOpen(SupportSQLiteDatabase db) {
             // The database handle and invalidation tracker are set before any registered onOpen
             // callback runs.
             AppDatabase_Impl.this.mDatabase = db;
@@ -185,12 +186,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
 
         @Override
-        public void onPostMigrate(c_2 db) {
+        public void onPostMigrate(SupportSQLiteDatabase db) {
         }
 
         @Override
-        public void onPreMigrate(c_2 db) {
-            c2.b_2.c(db);
+        public void onPreMigrate(SupportSQLiteDatabase db) {
+            DBUtil.dropFtsSyncTriggers(db);
         }
 
         /**
@@ -201,92 +202,92 @@ public final class AppDatabase_Impl extends AppDatabase {
          * same case in MakeupCombBundle.
          */
         @Override
-        public RoomOpenHelper.ValidationResult onValidateSchema(c_2 db) {
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             HashMap map = new HashMap(5);
-            map.put("name", new r_2.a_2("name", "TEXT", true, 1, null, 1));
-            map.put("title", new r_2.a_2("title", "TEXT", true, 0, null, 1));
-            map.put("category_order", new r_2.a_2("category_order", "INTEGER", true, 0, null, 1));
-            map.put("sticker_count", new r_2.a_2("sticker_count", "INTEGER", true, 0, null, 1));
-            map.put("is_new_or_update", new r_2.a_2("is_new_or_update", "INTEGER", true, 0, "0", 1));
-            r_2 categoryInfo = new r_2("stickerCategory", map, new HashSet(0), new HashSet(0));
-            r_2 categoryFound = r_2.a(db, "stickerCategory");
+            map.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+            map.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+            map.put("category_order", new TableInfo.Column("category_order", "INTEGER", true, 0, null, 1));
+            map.put("sticker_count", new TableInfo.Column("sticker_count", "INTEGER", true, 0, null, 1));
+            map.put("is_new_or_update", new TableInfo.Column("is_new_or_update", "INTEGER", true, 0, "0", 1));
+            TableInfo categoryInfo = new TableInfo("stickerCategory", map, new HashSet(0), new HashSet(0));
+            TableInfo categoryFound = TableInfo.read(db, "stickerCategory");
             if (!categoryInfo.equals(categoryFound)) {
                 return new RoomOpenHelper.ValidationResult(false, "stickerCategory(com.fenvaro.camera.makeup.data.entities.StickerCategoryEntity).\n Expected:\n" + categoryInfo + "\n Found:\n" + categoryFound);
             }
             // The initial map capacity equals the column count: 11 here, and 24 for
             // JsonStringEntity.
             HashMap map2 = new HashMap(11);
-            map2.put("sticker_id", new r_2.a_2("sticker_id", "INTEGER", true, 1, null, 1));
-            map2.put("category_name", new r_2.a_2("category_name", "TEXT", true, 0, null, 1));
-            map2.put("bundle_type", new r_2.a_2("bundle_type", "TEXT", true, 0, null, 1));
-            map2.put("bundle_name", new r_2.a_2("bundle_name", "TEXT", true, 0, null, 1));
-            map2.put("icon_path", new r_2.a_2("icon_path", "TEXT", true, 0, null, 1));
-            map2.put("is_pro", new r_2.a_2("is_pro", "INTEGER", true, 0, null, 1));
-            map2.put("inner_order", new r_2.a_2("inner_order", "INTEGER", true, 0, null, 1));
-            map2.put("user_count", new r_2.a_2("user_count", "INTEGER", true, 0, null, 1));
-            map2.put("download_status", new r_2.a_2("download_status", "INTEGER", true, 0, null, 1));
-            map2.put("is_new_or_update", new r_2.a_2("is_new_or_update", "INTEGER", true, 0, "0", 1));
-            map2.put("description", new r_2.a_2("description", "TEXT", false, 0, null, 1));
-            r_2 stickerInfo = new r_2("stickerBean", map2, new HashSet(0), new HashSet(0));
-            r_2 stickerFound = r_2.a(db, "stickerBean");
+            map2.put("sticker_id", new TableInfo.Column("sticker_id", "INTEGER", true, 1, null, 1));
+            map2.put("category_name", new TableInfo.Column("category_name", "TEXT", true, 0, null, 1));
+            map2.put("bundle_type", new TableInfo.Column("bundle_type", "TEXT", true, 0, null, 1));
+            map2.put("bundle_name", new TableInfo.Column("bundle_name", "TEXT", true, 0, null, 1));
+            map2.put("icon_path", new TableInfo.Column("icon_path", "TEXT", true, 0, null, 1));
+            map2.put("is_pro", new TableInfo.Column("is_pro", "INTEGER", true, 0, null, 1));
+            map2.put("inner_order", new TableInfo.Column("inner_order", "INTEGER", true, 0, null, 1));
+            map2.put("user_count", new TableInfo.Column("user_count", "INTEGER", true, 0, null, 1));
+            map2.put("download_status", new TableInfo.Column("download_status", "INTEGER", true, 0, null, 1));
+            map2.put("is_new_or_update", new TableInfo.Column("is_new_or_update", "INTEGER", true, 0, "0", 1));
+            map2.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+            TableInfo stickerInfo = new TableInfo("stickerBean", map2, new HashSet(0), new HashSet(0));
+            TableInfo stickerFound = TableInfo.read(db, "stickerBean");
             if (!stickerInfo.equals(stickerFound)) {
                 return new RoomOpenHelper.ValidationResult(false, "stickerBean(com.fenvaro.camera.makeup.data.entities.StickerEntity).\n Expected:\n" + stickerInfo + "\n Found:\n" + stickerFound);
             }
             HashMap map3 = new HashMap(24);
-            map3.put("id", new r_2.a_2("id", "INTEGER", true, 1, null, 1));
-            map3.put("character_uuid", new r_2.a_2("character_uuid", "TEXT", true, 0, null, 1));
-            map3.put("zh_CN", new r_2.a_2("zh_CN", "TEXT", true, 0, null, 1));
-            map3.put("zh_TW", new r_2.a_2("zh_TW", "TEXT", true, 0, null, 1));
-            map3.put("zh_HK", new r_2.a_2("zh_HK", "TEXT", true, 0, null, 1));
-            map3.put("ar", new r_2.a_2("ar", "TEXT", true, 0, null, 1));
-            map3.put("bn", new r_2.a_2("bn", "TEXT", true, 0, null, 1));
-            map3.put("de", new r_2.a_2("de", "TEXT", true, 0, null, 1));
-            map3.put("es", new r_2.a_2("es", "TEXT", true, 0, null, 1));
-            map3.put("fr", new r_2.a_2("fr", "TEXT", true, 0, null, 1));
-            map3.put("hi", new r_2.a_2("hi", "TEXT", true, 0, null, 1));
-            map3.put("_in", new r_2.a_2("_in", "TEXT", true, 0, null, 1));
-            map3.put("it", new r_2.a_2("it", "TEXT", true, 0, null, 1));
-            map3.put("ja", new r_2.a_2("ja", "TEXT", true, 0, null, 1));
-            map3.put("ko", new r_2.a_2("ko", "TEXT", true, 0, null, 1));
-            map3.put("ms", new r_2.a_2("ms", "TEXT", true, 0, null, 1));
-            map3.put("pt", new r_2.a_2("pt", "TEXT", true, 0, null, 1));
-            map3.put("ru", new r_2.a_2("ru", "TEXT", true, 0, null, 1));
-            map3.put("th", new r_2.a_2("th", "TEXT", true, 0, null, 1));
-            map3.put("tr", new r_2.a_2("tr", "TEXT", true, 0, null, 1));
-            map3.put("en", new r_2.a_2("en", "TEXT", true, 0, null, 1));
-            map3.put("fil", new r_2.a_2("fil", "TEXT", true, 0, null, 1));
-            map3.put("ur", new r_2.a_2("ur", "TEXT", true, 0, null, 1));
-            map3.put("vi", new r_2.a_2("vi", "TEXT", true, 0, null, 1));
-            r_2 jsonStringInfo = new r_2("JsonStringEntity", map3, new HashSet(0), new HashSet(0));
-            r_2 jsonStringFound = r_2.a(db, "JsonStringEntity");
+            map3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            map3.put("character_uuid", new TableInfo.Column("character_uuid", "TEXT", true, 0, null, 1));
+            map3.put("zh_CN", new TableInfo.Column("zh_CN", "TEXT", true, 0, null, 1));
+            map3.put("zh_TW", new TableInfo.Column("zh_TW", "TEXT", true, 0, null, 1));
+            map3.put("zh_HK", new TableInfo.Column("zh_HK", "TEXT", true, 0, null, 1));
+            map3.put("ar", new TableInfo.Column("ar", "TEXT", true, 0, null, 1));
+            map3.put("bn", new TableInfo.Column("bn", "TEXT", true, 0, null, 1));
+            map3.put("de", new TableInfo.Column("de", "TEXT", true, 0, null, 1));
+            map3.put("es", new TableInfo.Column("es", "TEXT", true, 0, null, 1));
+            map3.put("fr", new TableInfo.Column("fr", "TEXT", true, 0, null, 1));
+            map3.put("hi", new TableInfo.Column("hi", "TEXT", true, 0, null, 1));
+            map3.put("_in", new TableInfo.Column("_in", "TEXT", true, 0, null, 1));
+            map3.put("it", new TableInfo.Column("it", "TEXT", true, 0, null, 1));
+            map3.put("ja", new TableInfo.Column("ja", "TEXT", true, 0, null, 1));
+            map3.put("ko", new TableInfo.Column("ko", "TEXT", true, 0, null, 1));
+            map3.put("ms", new TableInfo.Column("ms", "TEXT", true, 0, null, 1));
+            map3.put("pt", new TableInfo.Column("pt", "TEXT", true, 0, null, 1));
+            map3.put("ru", new TableInfo.Column("ru", "TEXT", true, 0, null, 1));
+            map3.put("th", new TableInfo.Column("th", "TEXT", true, 0, null, 1));
+            map3.put("tr", new TableInfo.Column("tr", "TEXT", true, 0, null, 1));
+            map3.put("en", new TableInfo.Column("en", "TEXT", true, 0, null, 1));
+            map3.put("fil", new TableInfo.Column("fil", "TEXT", true, 0, null, 1));
+            map3.put("ur", new TableInfo.Column("ur", "TEXT", true, 0, null, 1));
+            map3.put("vi", new TableInfo.Column("vi", "TEXT", true, 0, null, 1));
+            TableInfo jsonStringInfo = new TableInfo("JsonStringEntity", map3, new HashSet(0), new HashSet(0));
+            TableInfo jsonStringFound = TableInfo.read(db, "JsonStringEntity");
             if (!jsonStringInfo.equals(jsonStringFound)) {
                 return new RoomOpenHelper.ValidationResult(false, "JsonStringEntity(com.fenvaro.camera.makeup.data.entities.JsonStringEntity).\n Expected:\n" + jsonStringInfo + "\n Found:\n" + jsonStringFound);
             }
             HashMap map4 = new HashMap(4);
-            map4.put("id", new r_2.a_2("id", "INTEGER", true, 1, null, 1));
-            map4.put("fileName", new r_2.a_2("fileName", "TEXT", true, 0, null, 1));
-            map4.put("filePath", new r_2.a_2("filePath", "TEXT", false, 0, null, 1));
-            map4.put("state", new r_2.a_2("state", "TEXT", true, 0, null, 1));
-            r_2 bundleInfo = new r_2("MakeupCombBundle", map4, new HashSet(0), new HashSet(0));
-            r_2 bundleFound = r_2.a(db, "MakeupCombBundle");
+            map4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            map4.put("fileName", new TableInfo.Column("fileName", "TEXT", true, 0, null, 1));
+            map4.put("filePath", new TableInfo.Column("filePath", "TEXT", false, 0, null, 1));
+            map4.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, 1));
+            TableInfo bundleInfo = new TableInfo("MakeupCombBundle", map4, new HashSet(0), new HashSet(0));
+            TableInfo bundleFound = TableInfo.read(db, "MakeupCombBundle");
             if (!bundleInfo.equals(bundleFound)) {
                 return new RoomOpenHelper.ValidationResult(false, "MakeupCombBundle(com.fenvaro.camera.makeup.data.entities.MakeupBundleEntity).\n Expected:\n" + bundleInfo + "\n Found:\n" + bundleFound);
             }
             HashMap map5 = new HashMap(3);
-            map5.put("id", new r_2.a_2("id", "INTEGER", true, 1, null, 1));
-            map5.put("name", new r_2.a_2("name", "TEXT", true, 0, null, 1));
-            map5.put("customParamsJson", new r_2.a_2("customParamsJson", "TEXT", true, 0, null, 1));
-            r_2 customInfo = new r_2("MakeupCustomEntity", map5, new HashSet(0), new HashSet(0));
-            r_2 customFound = r_2.a(db, "MakeupCustomEntity");
+            map5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            map5.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+            map5.put("customParamsJson", new TableInfo.Column("customParamsJson", "TEXT", true, 0, null, 1));
+            TableInfo customInfo = new TableInfo("MakeupCustomEntity", map5, new HashSet(0), new HashSet(0));
+            TableInfo customFound = TableInfo.read(db, "MakeupCustomEntity");
             if (!customInfo.equals(customFound)) {
                 return new RoomOpenHelper.ValidationResult(false, "MakeupCustomEntity(com.fenvaro.camera.makeup.data.entities.MakeupCustomEntity).\n Expected:\n" + customInfo + "\n Found:\n" + customFound);
             }
             HashMap map6 = new HashMap(3);
-            map6.put("id", new r_2.a_2("id", "INTEGER", true, 1, null, 1));
-            map6.put("name", new r_2.a_2("name", "TEXT", true, 0, null, 1));
-            map6.put("lookJson", new r_2.a_2("lookJson", "TEXT", true, 0, null, 1));
-            r_2 lookInfo = new r_2("LookEntity", map6, new HashSet(0), new HashSet(0));
-            r_2 lookFound = r_2.a(db, "LookEntity");
+            map6.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+            map6.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+            map6.put("lookJson", new TableInfo.Column("lookJson", "TEXT", true, 0, null, 1));
+            TableInfo lookInfo = new TableInfo("LookEntity", map6, new HashSet(0), new HashSet(0));
+            TableInfo lookFound = TableInfo.read(db, "LookEntity");
             // This is the last table, so a match here means every table matched and success is
             // returned directly.
             if (lookInfo.equals(lookFound)) {

@@ -41,7 +41,7 @@ class StickerDownloadWorker(
             }
 
             val body = cndDataService.downloadSticker("$categoryName/$bundleType/$bundleName")
-                .h().a()
+                .execute().body()
 
             if (body == null) {
                 updateStickerState(stickerId, 0)
@@ -51,7 +51,7 @@ class StickerDownloadWorker(
 
             val bundleDir = getBundleDir(categoryName,bundleType)
 
-            body.a().use { input ->
+            body.byteStream().use { input ->
                 FileOutputStream(File(bundleDir, bundleName)).use { output ->
                     input!!.copyTo(output)
                 }
