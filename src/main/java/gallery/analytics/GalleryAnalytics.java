@@ -45,7 +45,7 @@ public class GalleryAnalytics implements DetailPresenter {
         }
         try {
             FirebaseAnalytics.getInstance(context).logEvent(event, params);
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException | LinkageError ignored) {
             // Firebase not set up in this process: the event is dropped.
         }
     }

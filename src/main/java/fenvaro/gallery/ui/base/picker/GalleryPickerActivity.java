@@ -89,13 +89,18 @@ public class GalleryPickerActivity extends AppCompatActivity implements PickerFr
         container.setId(R.id.gal_container);
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), granted -> showPicker());
+        // Without the permissions the grid is empty; it reloads once they are granted.
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), granted -> {
+            Fragment f = getSupportFragmentManager().findFragmentById(R.id.gal_container);
+            if (f instanceof PickerFragment && f.getView() != null) {
+                ((PickerFragment) f).reload();
+            }
+        });
         if (savedInstanceState == null) {
+            showPicker();
             String[] missing = missingPermissions();
             if (missing.length > 0) {
                 permissionLauncher.launch(missing);
-            } else {
-                showPicker();
             }
         }
     }
@@ -120,7 +125,7 @@ public class GalleryPickerActivity extends AppCompatActivity implements PickerFr
                 args.putInt(GridFragment.ARG_COLUMNS, 4);
             }
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.gal_container, PickerFragment.newInstance(args)).commitAllowingStateLoss();
+                    .replace(R.id.gal_container, PickerFragment.newInstance(args)).commit();
         }
     }
 
