@@ -1,8 +1,8 @@
 /*
  * Chooses the pager's tabs and page fragments from pageMode. Above 1 it has four tabs: music,
  * color picker, collage adapter and collage. Otherwise it has two: music and collage. Each tab
- * entry is built by x_2.a from an id and a drawable id, and positionOf searches entries by their
- * c() value.
+ * entry is built by TuplesKt.to from an id and a drawable id, and positionOf searches entries by their
+ * getFirst() value.
  */
 package pager;
 
@@ -16,12 +16,12 @@ import music.MusicPickerFragment;
 
 import collageadapter.CollageAdapterFragment;
 
-import s2.a_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import Zh.r_2;
-import Zh.x_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import ai.s_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,19 +29,19 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TabPagerAdapter extends a_2 {
+public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int pageMode;
-    public final List<r_2> tabs;
+    public final List<Pair> tabs;
 
     public TabPagerAdapter(FragmentActivity activity, int pageMode) {
         super(activity);
         this.pageMode = pageMode;
         // Ids keep fixed values 0 to 3 in both modes, so in two-tab mode the collage tab has id 3
         // but sits at position 1.
-        this.tabs = pageMode > 1 ? s_2.t(new r_2[]{x_2.a(0, Integer.valueOf(DrawableIds.musicTabIcon)), x_2.a(1, Integer.valueOf(DrawableIds.colorPickerTabIcon)), x_2.a(2, Integer.valueOf(DrawableIds.collageAdapterTabIcon)), x_2.a(3, Integer.valueOf(DrawableIds.collageTabIcon))}) : s_2.t(new r_2[]{x_2.a(0, Integer.valueOf(DrawableIds.musicTabIcon)), x_2.a(3, Integer.valueOf(DrawableIds.collageTabIcon))});
+        this.tabs = pageMode > 1 ? CollectionsKt.listOf(new Pair[]{TuplesKt.to(0, Integer.valueOf(DrawableIds.musicTabIcon)), TuplesKt.to(1, Integer.valueOf(DrawableIds.colorPickerTabIcon)), TuplesKt.to(2, Integer.valueOf(DrawableIds.collageAdapterTabIcon)), TuplesKt.to(3, Integer.valueOf(DrawableIds.collageTabIcon))}) : CollectionsKt.listOf(new Pair[]{TuplesKt.to(0, Integer.valueOf(DrawableIds.musicTabIcon)), TuplesKt.to(3, Integer.valueOf(DrawableIds.collageTabIcon))});
     }
 
-    public final r_2 getTab(int position) {
+    public final Pair getTab(int position) {
         return this.tabs.get(position);
     }
 
@@ -51,7 +51,7 @@ public final class TabPagerAdapter extends a_2 {
     }
 
     @Override
-    public Fragment z(int position) {
+    public Fragment createFragment(int position) {
         if (this.pageMode > 1) {
             if (position == 1) {
                 return new ColorPickerFragment();
@@ -67,14 +67,14 @@ public final class TabPagerAdapter extends a_2 {
      * id 2 gives 0.
      */
     public final int positionOf(int id) {
-        Iterator<r_2> it = this.tabs.iterator();
+        Iterator<Pair> it = this.tabs.iterator();
         int index = 0;
         while (true) {
             if (!it.hasNext()) {
                 index = -1;
                 break;
             }
-            if (((Number) it.next().c()).intValue() == id) {
+            if (((Number) it.next().getFirst()).intValue() == id) {
                 break;
             }
             index++;

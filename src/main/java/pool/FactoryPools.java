@@ -18,11 +18,11 @@ public abstract class FactoryPools {
             };
 
 
-    public static <T> X.e_2 threadSafe(X.e_2 pool, Factory<T> factory) {
+    public static <T> androidx.core.util.Pools.Pool threadSafe(androidx.core.util.Pools.Pool pool, Factory<T> factory) {
         return threadSafeWithResetter(pool, factory, getNoOpResetter());
     }
 
-    public static <T> X.e_2 threadSafeWithResetter(X.e_2 pool, Factory<T> factory,
+    public static <T> androidx.core.util.Pools.Pool threadSafeWithResetter(androidx.core.util.Pools.Pool pool, Factory<T> factory,
             Resetter<T> resetter) {
         return new ThreadSafePool<>(pool, factory, resetter);
     }
@@ -33,18 +33,18 @@ public abstract class FactoryPools {
         return NO_OP_RESETTER;
     }
 
-    public static <T> X.e_2 newPool(int size, Factory<T> factory) {
-        return threadSafe(new X.g_2(size), factory);
+    public static <T> androidx.core.util.Pools.Pool newPool(int size, Factory<T> factory) {
+        return threadSafe(new androidx.core.util.Pools.SynchronizedPool(size), factory);
     }
 
-    public static X.e_2 newListPool() {
+    public static androidx.core.util.Pools.Pool newListPool() {
         return newListPoolOfSize(20);
     }
 
     /**
      * Lists are cleared by the resetter on release, so a list taken from this pool starts empty.
      */
-    public static X.e_2 newListPoolOfSize(int size) {
+    public static androidx.core.util.Pools.Pool newListPoolOfSize(int size) {
 
         //Factory
         Factory<List>  listFactory = new Factory<List>() {
@@ -61,7 +61,7 @@ public abstract class FactoryPools {
             }
         };
 
-        X.e_2 listPool = threadSafeWithResetter(new X.g_2(size), listFactory, listResetter);
+        androidx.core.util.Pools.Pool listPool = threadSafeWithResetter(new androidx.core.util.Pools.SynchronizedPool(size), listFactory, listResetter);
 
         return listPool;
     }
@@ -92,31 +92,31 @@ public abstract class FactoryPools {
      * Wraps a pool: acquiring falls back to the factory when the pool is empty, and releasing runs
      * the resetter first.
      */
-    public static final class ThreadSafePool<T> implements X.e_2 {
-        public final X.e_2  pool;
+    public static final class ThreadSafePool<T> implements androidx.core.util.Pools.Pool {
+        public final androidx.core.util.Pools.Pool  pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ThreadSafePool(X.e_2 pool,Factory<T> factory, Resetter<T> resetter) {
+        public ThreadSafePool(androidx.core.util.Pools.Pool pool,Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public boolean a(Object instance) {
+        public boolean release(Object instance) {
             // The verifier is enabled here on release and disabled again on acquire.
             if (instance instanceof Poolable) {
                 ((Poolable) instance).getStateVerifier().setEnabled(true);
             }
-            // The reset runs before pool.a, so it also happens when pool.a returns false.
+            // The reset runs before pool.release, so it also happens when pool.release returns false.
             resetter.reset((T) instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
 
         @Override
-        public Object b() {
-            Object result = pool.b();
+        public Object acquire() {
+            Object result = pool.acquire();
             // An empty pool gives null; a new object is created instead, so this returns null only
             // if the factory does.
             if (result == null) {

@@ -1,22 +1,22 @@
 package remotework;
 
-import Dd.t_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.Context;
 
 import java.util.UUID;
 
-import v2.j_2;
-import v2.k_2;
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
 
 /**
  * Enqueues a request on the remote manager, keyed by the UUID's string form.
  */
-public class RemoteStringEnqueuer  implements k_2 {
+public class RemoteStringEnqueuer  implements ForegroundUpdater {
 
 
     @Override
-    public t_2 a(Context context, UUID uuid, j_2 request) {
+    public ListenableFuture setForegroundAsync(Context context, UUID uuid, ForegroundInfo request) {
         return RemoteWorkManager.getInstance(context).enqueueByName(uuid.toString(),request);
     }
 }

@@ -1,21 +1,21 @@
 package remotework;
 
-import Dd.t_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.Context;
 
 import java.util.UUID;
 
-import v2.G_2;
+import androidx.work.ProgressUpdater;
 
 /**
  * Enqueues a request on the remote manager under the UUID object itself.
  */
-public class RemoteUuidEnqueuer implements G_2{
+public class RemoteUuidEnqueuer implements ProgressUpdater{
 
 
     @Override
-    public t_2 a(Context context, UUID uuid, androidx.work.b_2 request) {
+    public ListenableFuture updateProgress(Context context, UUID uuid, androidx.work.Data request) {
         return RemoteWorkManager.getInstance(context).enqueue(uuid,request);
     }
 }

@@ -1,14 +1,14 @@
 package remotework;
 
-import Dd.t_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.Context;
 
 import java.util.UUID;
 
-import v2.j_2;
+import androidx.work.ForegroundInfo;
 
-import w2.Y_2;
+import androidx.work.impl.WorkManagerImpl;
 
 public abstract class RemoteWorkManager {
 
@@ -18,16 +18,16 @@ public abstract class RemoteWorkManager {
      * manager.
      */
     public static RemoteWorkManager getInstance(Context context) {
-        Y_2 workManager = Y_2.x(context);
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
 
-        RemoteWorkManager manager = workManager.A();
+        RemoteWorkManager manager = workManager.getRemoteWorkManager();
         if(manager == null) {
             throw new IllegalStateException("Unable to initialize RemoteWorkManager");
         }
         return manager;
     }
 
-    public abstract t_2 enqueueByName(String name, j_2 request);
-    public abstract t_2 enqueue(UUID id, androidx.work.b_2 request);
+    public abstract ListenableFuture enqueueByName(String name, ForegroundInfo request);
+    public abstract ListenableFuture enqueue(UUID id, androidx.work.Data request);
 
 }

@@ -2,12 +2,12 @@ package remotework;
 
 import android.content.Context;
 
-import androidx.work.a_2;
+import androidx.work.Configuration;
 
-import v2.G_2;
-import v2.k_2;
+import androidx.work.ProgressUpdater;
+import androidx.work.ForegroundUpdater;
 
-import w2.Y_2;
+import androidx.work.impl.WorkManagerImpl;
 
 public final class RemoteWorkManagerHolder {
 
@@ -15,36 +15,36 @@ public final class RemoteWorkManagerHolder {
     public static volatile RemoteWorkManagerHolder instance = null;
 
 
-    public final a_2 configuration;
-    public final H2.b_2 taskExecutor;
+    public final Configuration configuration;
+    public final androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor;
 
-    public final k_2 nameRemote;
-    public final G_2 uuidRemote;
+    public final ForegroundUpdater nameRemote;
+    public final ProgressUpdater uuidRemote;
 
     //Singleton holding the configuration, the task executor
     //and the remote updaters.
     public RemoteWorkManagerHolder(Context context) {
 
-        Y_2 workManager = Y_2.w();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance();
         // An existing instance supplies both configuration and executor; only without one are they
         // built from the application context.
         if (workManager != null) {
-            configuration = workManager.v();
-            taskExecutor = workManager.F();
+            configuration = workManager.getConfiguration();
+            taskExecutor = workManager.getWorkTaskExecutor();
         }
         else {
             Context appContext = context.getApplicationContext();
             // The application may provide its own configuration; otherwise a default is built with
             // the package name.
-            if (appContext instanceof a_2.c_2) {
-                configuration = ((a_2.c_2) appContext).l();
+            if (appContext instanceof Configuration.Provider) {
+                configuration = ((Configuration.Provider) appContext).getWorkManagerConfiguration();
             }
             else {
                 //default configuration
-                a_2.a_3 builder = new a_2.a_3();
-                configuration = builder.u(appContext.getPackageName()).a();
+                Configuration.Builder builder = new Configuration.Builder();
+                configuration = builder.setDefaultProcessName(appContext.getPackageName()).build();
             }
-            taskExecutor = new H2.c_2(configuration.m());
+            taskExecutor = new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(configuration.getTaskExecutor());
         }
 
         uuidRemote = new RemoteUuidEnqueuer();
@@ -66,19 +66,19 @@ public final class RemoteWorkManagerHolder {
         return instance;
     }
 
-    public a_2 getConfiguration() {
+    public Configuration getConfiguration() {
         return configuration;
     }
 
-    public k_2 getTaskExecutor() {
+    public ForegroundUpdater getTaskExecutor() {
         return nameRemote;
     }
 
-    public G_2 getUuidRemote() {
+    public ProgressUpdater getUuidRemote() {
         return uuidRemote;
     }
 
-    public H2.b_2 getNameRemote() {
+    public androidx.work.impl.utils.taskexecutor.TaskExecutor getNameRemote() {
         return taskExecutor;
     }
 }

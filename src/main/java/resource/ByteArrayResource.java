@@ -1,24 +1,24 @@
 package resource;
 
-import I3.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import o3.y_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class ByteArrayResource implements y_2 {
+public class ByteArrayResource implements Resource {
 
     public final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        this.bytes = k_2.d(bytes);
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @Override
-    public int a() {
+    public int getSize() {
         return bytes.length;
     }
 
     @Override
-    public Class b() {
+    public Class getResourceClass() {
         return byte[].class;
     }
 

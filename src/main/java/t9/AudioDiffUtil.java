@@ -13,12 +13,12 @@ import java.util.Objects;
 public abstract class AudioDiffUtil {
     public static final DiffUtil.ItemCallback itemCallback = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSelectSame((AudioData) oldItem, (AudioData) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isEqualItem((AudioData) oldItem, (AudioData) newItem);
         }
 

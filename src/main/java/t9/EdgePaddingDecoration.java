@@ -1,5 +1,5 @@
 /*
- * Pads the ends of a RecyclerView with an eighth of the screen width. The view whose parent.y0
+ * Pads the ends of a RecyclerView with an eighth of the screen width. The view whose adapter position
  * value is 0 gets the left offset, and the one equal to the item count minus one gets the right
  * offset.
  */
@@ -24,7 +24,7 @@ public final class EdgePaddingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int pos = parent.y0(view);
+        int pos = parent.getChildAdapterPosition(view);
         outRect.left = pos == 0 ? edgePadding : 0;
 
         RecyclerView.Adapter adapter = parent.getAdapter();

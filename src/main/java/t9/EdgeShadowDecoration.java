@@ -1,7 +1,7 @@
 /*
  * Draws a fixed overlay on a RecyclerView that splits the screen width into eighths: a rounded
  * translucent band across the middle six and solid shadow strips over the outer two. The shader
- * coordinates are built in the same shifted space that k draws in. getHighlightStart exposes the
+ * coordinates are built in the same shifted space that onDrawOver draws in. getHighlightStart exposes the
  * band's width.
  */
 package t9;
@@ -94,8 +94,8 @@ public final class EdgeShadowDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.k(canvas, parent, state);
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(canvas, parent, state);
 
         // Restoring to the saved count keeps the translation out of later drawing. Each shape is
         // offset by edgeWidth, so with 135 the band covers 135 to 945 on screen, the left strip 0

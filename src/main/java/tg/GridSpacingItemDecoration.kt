@@ -22,11 +22,11 @@ class GridSpacingItemDecoration(
         val isRTL = LayoutDirections.fromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-        val spanCount = (parent.layoutManager as GridLayoutManager).o3()
+        val spanCount = (parent.layoutManager as GridLayoutManager).spanCount
 
-        val spanSize: Int = layoutParams.f()
-        val gridSize: Int = layoutParams.e()
-        val position = parent.y0(view) // item position
+        val spanSize: Int = layoutParams.spanSize
+        val gridSize: Int = layoutParams.spanIndex
+        val position = parent.getChildAdapterPosition(view) // item position
         // Items spanning the full row get no offsets at all.
         if (spanSize != spanCount) {
             // Integer division, e.g. spacing 12, spanCount 3, gridSize 1 gives left 12 - 4 = 8 and

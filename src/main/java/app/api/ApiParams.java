@@ -21,7 +21,7 @@ public abstract class ApiParams {
     * Map entries go in first and fields second, so a field overwrites a map key of the same name.
     */
    public static JsonObject toJsonObject(ApiParams param) {
-      Gson gson = (new GsonBuilder()).d().create();
+      Gson gson = (new GsonBuilder()).disableHtmlEscaping().create();
       JsonObject json = new JsonObject();
       JsonObject objParam = gson.toJsonTree(param.getParams()).getAsJsonObject();
       Iterator iterator = objParam.entrySet().iterator();

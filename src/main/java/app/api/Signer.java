@@ -11,7 +11,7 @@ import java.util.TreeMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
-import javax.xml.bind.b_2;
+import javax.xml.bind.DatatypeConverter;
 
 // 请求签名工具
 public abstract class Signer {
@@ -30,7 +30,7 @@ public abstract class Signer {
     }
 
     /**
-     * The digest text is lower-cased so the result doesn't depend on the case b_2.c emits.
+     * The digest text is lower-cased so the result doesn't depend on the case DatatypeConverter.printHexBinary emits.
      */
     public static String sha256Hex(byte[] bodyData) throws SignException {
         MessageDigest mdInst;
@@ -39,7 +39,7 @@ public abstract class Signer {
         } catch (NoSuchAlgorithmException e) {
             throw new SignException("SHA-256 is not supported." + e.getMessage());
         }
-        return b_2.c(mdInst.digest(bodyData))
+        return DatatypeConverter.printHexBinary(mdInst.digest(bodyData))
                 .toLowerCase();
     }
 
@@ -89,7 +89,7 @@ public abstract class Signer {
         try {
             Mac mac = Mac.getInstance(hmacMethod);
             mac.init(new SecretKeySpec(key.getBytes(UTF8), mac.getAlgorithm()));
-            return b_2.b(mac.doFinal(sourceData.getBytes(UTF8)));
+            return DatatypeConverter.printBase64Binary(mac.doFinal(sourceData.getBytes(UTF8)));
         } catch (Exception e) {
             throw new SignException(e.getClass().getName() + "-" + e.getMessage());
         }

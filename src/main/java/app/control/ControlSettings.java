@@ -4,18 +4,18 @@ import bundles.ControlBundle;
 
 import controls.BaseControlSettings;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ControlSettings extends BaseControlSettings {
 
     public ControlSettings(ControlBundle controlBundle) {
         super(controlBundle);
         // The controlBundle check runs only after super has already received it.
-        t_2.g(controlBundle, "controlBundle");
+        Intrinsics.checkNotNullParameter(controlBundle, "controlBundle");
     }
 
     public final void putFloat(String key, float value) {
-        t_2.d(key);
+        Intrinsics.checkNotNull(key);
         this.put(key, value);
     }
 }

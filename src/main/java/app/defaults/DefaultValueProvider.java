@@ -5,41 +5,41 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import pi.N_2;
-import pi.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import wi.e_2;
-import wi.o_2;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KType;
 
 public final class DefaultValueProvider implements DefaultValueSource {
   @Override
-  public Object defaultValueOf(o_2 kType) {
-    t_2.g(kType, "kType");
-    e_2 classifier = kType.p();
+  public Object defaultValueOf(KType kType) {
+    Intrinsics.checkNotNullParameter(kType, "kType");
+    KClassifier classifier = kType.getClassifier();
     // Primitives get zero or false, String gets "", and List, Map and Set get the immutable empty
     // collections. Short and any other type not listed get null. Only the classifier is compared,
     // so type arguments are ignored.
-    return t_2.b(classifier, N_2.b(Integer.TYPE))
+    return Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(Integer.TYPE))
         ? 0
-        : t_2.b(classifier, N_2.b(Character.TYPE))
+        : Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(Character.TYPE))
             ? (char) 0
-            : t_2.b(classifier, N_2.b(Byte.TYPE))
+            : Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(Byte.TYPE))
                 ? (byte) 0
-                : t_2.b(classifier, N_2.b(Float.TYPE))
+                : Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(Float.TYPE))
                     ? 0.0f
-                    : t_2.b(classifier, N_2.b(Double.TYPE))
+                    : Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(Double.TYPE))
                         ? 0.0d
-                        : t_2.b(classifier, N_2.b(Long.TYPE))
+                        : Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(Long.TYPE))
                             ? 0L
-                            : t_2.b(classifier, N_2.b(String.class))
+                            : Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(String.class))
                                 ? ""
-                                : t_2.b(classifier, N_2.b(Boolean.TYPE))
+                                : Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(Boolean.TYPE))
                                     ? false
-                                    : t_2.b(classifier, N_2.b(List.class))
+                                    : Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(List.class))
                                         ? Collections.emptyList()
-                                        : t_2.b(classifier, N_2.b(Map.class))
+                                        : Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(Map.class))
                                             ? Collections.emptyMap()
-                                            : t_2.b(classifier, N_2.b(Set.class))
+                                            : Intrinsics.areEqual(classifier, Reflection.getOrCreateKotlinClass(Set.class))
                                                 ? Collections.emptySet()
                                                 : null;
   }

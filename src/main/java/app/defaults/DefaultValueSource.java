@@ -1,10 +1,10 @@
 package app.defaults;
 
-import wi.o_2;
+import kotlin.reflect.KType;
 
 /**
  * Maps a type to a value that can serve as its default.
  */
 public interface DefaultValueSource {
-  Object defaultValueOf(o_2 kType);
+  Object defaultValueOf(KType kType);
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import Ph.d_2;
+import dagger.internal.Provider;
 
 import modules.DataModule;
 import modules.ProvideCacheFactory;
@@ -29,7 +29,7 @@ public abstract class ComponentFactory {
         }
 
         public ComponentBuilder setModule(DataModule module) {
-            this.module = (DataModule) Ph.c_2.b(module);
+            this.module = (DataModule) dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -38,21 +38,21 @@ public abstract class ComponentFactory {
          * made.
          */
         public ComponentProvider build() {
-            Ph.c_2.a(this.module, DataModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.module, DataModule.class);
             return new ComponentImpl(this.module);
         }
     }
 
     public static final class ComponentImpl implements ComponentProvider {
         public final ComponentImpl self = this;
-        public d_2 cacheProvider;
-        public d_2 dataProvider;
-        public d_2 dispatcherProvider;
-        public d_2 mediaProvider;
-        public d_2 networkProvider;
-        public d_2 settingsProvider;
-        public d_2 storageProvider;
-        public d_2 viewModelProvider;
+        public Provider cacheProvider;
+        public Provider dataProvider;
+        public Provider dispatcherProvider;
+        public Provider mediaProvider;
+        public Provider networkProvider;
+        public Provider settingsProvider;
+        public Provider storageProvider;
+        public Provider viewModelProvider;
 
         /**
          * All providers are wired here, once, so every field is set before getComponent can be
@@ -74,7 +74,7 @@ public abstract class ComponentFactory {
             this.dispatcherProvider = dispatcherFactory;
             // Every other provider must already be assigned on the lines above, since their
             // current values are captured here.
-            this.viewModelProvider = Ph.a_2.c(GalleryViewModelFactory.create(this.dataProvider, this.mediaProvider, this.cacheProvider, this.networkProvider, this.storageProvider, this.settingsProvider, dispatcherFactory));
+            this.viewModelProvider = dagger.internal.DoubleCheck.provider(GalleryViewModelFactory.create(this.dataProvider, this.mediaProvider, this.cacheProvider, this.networkProvider, this.storageProvider, this.settingsProvider, dispatcherFactory));
         }
 
         @Override

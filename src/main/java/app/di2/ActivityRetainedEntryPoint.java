@@ -4,8 +4,8 @@
 package app.di2;
 
 public abstract class ActivityRetainedEntryPoint implements
-        Hh.b_2,
-        Mh.a_2.a_3,
-        Mh.b_2.d_2,
-        Oh.a_2 {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

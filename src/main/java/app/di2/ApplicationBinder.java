@@ -12,7 +12,7 @@ public abstract class ApplicationBinder {
         makeupCam1Application.userPreferences = userPreferencesImpl;
     }
 
-    public static void injectWorkerFactory(MakeupCam1Application makeupCam1Application, s0.a_2 workerFactory) {
+    public static void injectWorkerFactory(MakeupCam1Application makeupCam1Application, androidx.hilt.work.HiltWorkerFactory workerFactory) {
         makeupCam1Application.workerFactory = workerFactory;
     }
 }

@@ -1,32 +1,32 @@
 /*
  * Base application whose final component manager is given a supplier that builds
- * DaggerAppComponent with a Nh.a_2 over this application. onCreate injects the
- * MakeupCam1Application once, through the object from T0(), before the superclass onCreate runs.
+ * DaggerAppComponent with a ApplicationContextModule over this application. onCreate injects the
+ * MakeupCam1Application once, through the object from generatedComponent(), before the superclass onCreate runs.
  */
 package app.di2;
 
-import Mh.d_2;
-import Mh.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import com.fenvaro.camera.makeup.app.MakeupCam1Application;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
-public abstract class BaseInjectedApplication extends AbstractApplication implements Oh.c_2 {
-    public final d_2 componentManager =
-            new d_2(new e_2() {
+public abstract class BaseInjectedApplication extends AbstractApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
                     return DaggerAppComponent.builder()
-                            .contextModule(new Nh.a_2(BaseInjectedApplication.this))
+                            .contextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseInjectedApplication.this))
                             .build();
                 }
             });
     public boolean injected = false;
 
     @Override
-    public final Object T0() {
-        return getComponentManager().T0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     @Override
     public void onCreate() {
@@ -35,15 +35,15 @@ public abstract class BaseInjectedApplication extends AbstractApplication implem
         inject();
         super.onCreate();
     }
-    public final d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
     public void inject() {
         if (!injected) {
             // Set before the call so that a second inject does nothing.
             injected = true;
-            ((MakeupCam1ApplicationInjector) T0()).inject((MakeupCam1Application)
-                    Oh.e_2.a(this));
+            ((MakeupCam1ApplicationInjector) generatedComponent()).inject((MakeupCam1Application)
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,14 +1,14 @@
 /*
- * Base fragment that builds its component manager lazily, caches a ContextWrapper made by f_2.b
+ * Base fragment that builds its component manager lazily, caches a ContextWrapper made by FragmentComponentManager.b
  * over the host context, and injects itself as a HomeFragment at most once. e3 and f3 each call
  * ensureContextWrapper and then inject. d2 and r3 hand out the cached wrapper and an inflater
- * cloned onto f_2.c's context.
+ * cloned onto FragmentComponentManager.c's context.
  */
 package app.di2;
 
-import Mh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Oh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fenvaro.camera.makeup.app.HomeFragment;
 
-public abstract class BaseInjectedFragment extends Fragment implements Oh.c_2 {
+public abstract class BaseInjectedFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * Set from Ih.a_2.a when the wrapper is built. d2 reads it so that it can still return the
@@ -31,7 +31,7 @@ public abstract class BaseInjectedFragment extends Fragment implements Oh.c_2 {
      * Volatile so that the double-checked locking in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Makes the second of the e3 and f3 calls, or any later one, skip injection.
@@ -42,16 +42,16 @@ public abstract class BaseInjectedFragment extends Fragment implements Oh.c_2 {
         // Built only once; later calls keep the first wrapper, which e3 then compares against a
         // new activity.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.d2(), this);
-            contextAttached = Ih.a_2.a(super.d2());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object T0() {
-        return getComponentManager().T0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,28 +61,28 @@ public abstract class BaseInjectedFragment extends Fragment implements Oh.c_2 {
         }
         return componentManager;
     }
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             // Set before the inject call so that a re-entrant call does nothing.
             injected = true;
-            ((HomeFragmentInjector) T0()).inject((HomeFragment) e_2.a(this)
+            ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
-    public androidx.lifecycle.g0_2.c_2 a1() {
-        return Lh.a_2.b(this, super.a1());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
-    public Context d2() {
-        // For example, before attach super.d2() is null and contextAttached is false, so null is
+    public Context getContext() {
+        // For example, before attach super.getContext() is null and contextAttached is false, so null is
         // returned and no wrapper is created.
-        if (super.d2() == null && !contextAttached) {
+        if (super.getContext() == null && !contextAttached) {
             return null;
         }
         ensureContextWrapper();
@@ -90,14 +90,14 @@ public abstract class BaseInjectedFragment extends Fragment implements Oh.c_2 {
     }
 
     @Override
-    public void e3(Activity activity) {
-        super.e3(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Make sure that this is not trying to switch contexts
         ContextWrapper wrapper = contextWrapper;
-        // The condition holds on first attach (no wrapper yet) or when f_2.d of the existing
+        // The condition holds on first attach (no wrapper yet) or when FragmentComponentManager.d of the existing
         // wrapper is this same activity; otherwise Oh.d_2.c receives false together with the
         // message.
-        Oh.d_2.c(wrapper == null || f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
@@ -105,16 +105,16 @@ public abstract class BaseInjectedFragment extends Fragment implements Oh.c_2 {
     }
 
     @Override
-    public void f3(Context context) {
-        super.f3(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater r3(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.r3(savedInstanceState);
-        // cloneInContext keeps the inflater's settings but binds it to the context from f_2.c.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // cloneInContext keeps the inflater's settings but binds it to the context from FragmentComponentManager.c.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

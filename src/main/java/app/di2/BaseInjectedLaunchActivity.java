@@ -1,22 +1,22 @@
 /*
  * Base launch activity that passes a d.b_2 callback to f0 from its constructor. The callback calls
- * inject, so the LaunchActivity is injected at most once through the object returned by T0(). The
+ * inject, so the LaunchActivity is injected at most once through the object returned by generatedComponent(). The
  * component manager is created lazily under a lock. onCreate takes activityComponent from the
- * manager's b() only when the application is an Oh.b_2, and onDestroy calls a() on that component
+ * manager's b() only when the application is a GeneratedComponentManager, and onDestroy calls a() on that component
  * if one exists.
  */
 package app.di2;
 
-import Mh.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import com.fenvaro.camera.makeup.app.LaunchActivity;
 
-public abstract class BaseInjectedLaunchActivity extends fk.c_2 implements Oh.c_2 {
-    public volatile Mh.a_2 componentManager;
-    public g_2 activityComponent;
+public abstract class BaseInjectedLaunchActivity extends fk.c_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public SavedStateHandleHolder activityComponent;
     public final Object componentLock = new Object();
     /**
      * Keeps a repeated callback from injecting a second time.
@@ -28,28 +28,28 @@ public abstract class BaseInjectedLaunchActivity extends fk.c_2 implements Oh.c_
     }
 
     private void registerInjectorCallback() {
-        f0(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // The context argument is unused; only the call itself matters.
                 inject();
             }
         });
     }
     private void initComponent() {
-        if (getApplication() instanceof Oh.b_2) {
-            activityComponent = getComponentManager().b();
-            if (activityComponent.b()) {
-                activityComponent.c(b1());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            activityComponent = getComponentManager().getSavedStateHandleHolder();
+            if (activityComponent.isInvalid()) {
+                activityComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object T0() {
-        return getComponentManager().T0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
-    public final Mh.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // The volatile read skips the lock once the manager is set, and the second check inside
         // the lock stops two threads from both creating one.
         if (componentManager == null) {
@@ -61,19 +61,19 @@ public abstract class BaseInjectedLaunchActivity extends fk.c_2 implements Oh.c_
         }
         return componentManager;
     }
-    public Mh.a_2 createComponentManager() {
-        return new Mh.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
     public void inject() {
         if (!injected) {
             injected = true;
-            ((LaunchActivityInjector) T0()).inject((LaunchActivity)
-                    Oh.e_2.a(this));
+            ((LaunchActivityInjector) generatedComponent()).inject((LaunchActivity)
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
-    public androidx.lifecycle.g0_2.c_2 a1() {
-        return Lh.a_2.a(this, super.a1());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,9 +85,9 @@ public abstract class BaseInjectedLaunchActivity extends fk.c_2 implements Oh.c_
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an Oh.b_2, so this check avoids a NullPointerException.
+        // Null when the application is not a GeneratedComponentManager, so this check avoids a NullPointerException.
         if (activityComponent != null) {
-            activityComponent.a();
+            activityComponent.clear();
         }
     }
 }

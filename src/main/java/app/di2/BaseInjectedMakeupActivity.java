@@ -1,22 +1,22 @@
 /*
- * Base activity for MakeupCam1Activity that injects itself once through T0(), from a d.b_2
+ * Base activity for MakeupCam1Activity that injects itself once through generatedComponent(), from a d.b_2
  * callback handed to f0 during construction. The component manager is built lazily with
  * double-checked locking. After super.onCreate, activityComponent comes from the manager's b()
- * when the application is an Oh.b_2, and b1() is passed to it when its b() is true. onDestroy
+ * when the application is a GeneratedComponentManager, and getDefaultViewModelCreationExtras() is passed to it when its b() is true. onDestroy
  * calls a() on that component when one exists.
  */
 package app.di2;
 
-import Mh.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import com.fenvaro.camera.makeup.app.MakeupCam1Activity;
 
-public abstract class BaseInjectedMakeupActivity extends androidx.appcompat.app.c_2 implements Oh.c_2 {
-    public volatile Mh.a_2 componentManager;
-    public g_2 activityComponent;
+public abstract class BaseInjectedMakeupActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public SavedStateHandleHolder activityComponent;
     public final Object componentLock = new Object();
     /**
      * Set before the inject call, so later callbacks and re-entrant calls do nothing.
@@ -28,9 +28,9 @@ public abstract class BaseInjectedMakeupActivity extends androidx.appcompat.app.
     }
 
     private void registerInjectorCallback() {
-        f0(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // The supplied context is ignored; the callback only triggers injection.
                 inject();
             }
@@ -38,24 +38,24 @@ public abstract class BaseInjectedMakeupActivity extends androidx.appcompat.app.
     }
 
     private void initComponent() {
-        if (getApplication() instanceof Oh.b_2) {
-            activityComponent = getComponentManager().b();
-            if (activityComponent.b()) {
-                activityComponent.c(b1());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            activityComponent = getComponentManager().getSavedStateHandleHolder();
+            if (activityComponent.isInvalid()) {
+                activityComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object T0() {
-        return getComponentManager().T0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     @Override
-    public androidx.lifecycle.g0_2.c_2 a1() {
-        return Lh.a_2.a(this, super.a1());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final Mh.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // The first check avoids locking once the volatile field is set; the second stops
         // duplicate creation when two threads race.
         if (componentManager == null) {
@@ -67,15 +67,15 @@ public abstract class BaseInjectedMakeupActivity extends androidx.appcompat.app.
         }
         return componentManager;
     }
-    public Mh.a_2 createComponentManager() {
-        return new Mh.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((MakeupCam1ActivityInjector) T0()).inject((MakeupCam1Activity)
-                    Oh.e_2.a(this));
+            ((MakeupCam1ActivityInjector) generatedComponent()).inject((MakeupCam1Activity)
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,10 +88,10 @@ public abstract class BaseInjectedMakeupActivity extends androidx.appcompat.app.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Remains null when the application was not an Oh.b_2, in which case there is nothing to
+        // Remains null when the application was not a GeneratedComponentManager, in which case there is nothing to
         // call a() on.
         if (activityComponent != null) {
-            activityComponent.a();
+            activityComponent.clear();
         }
     }
 }

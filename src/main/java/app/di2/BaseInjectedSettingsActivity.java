@@ -1,23 +1,23 @@
 /*
  * Base settings activity that injects a MakeupCam1SettingsActivity at most once, from a d.b_2
- * callback handed to f0 in the constructor and through the object returned by T0(). The component
+ * callback handed to f0 in the constructor and through the object returned by generatedComponent(). The component
  * manager is created on first use under componentLock. onCreate obtains activityComponent from the
- * manager's b() when the application is an Oh.b_2, passing b1() to it if its b() is true, and
+ * manager's b() when the application is a GeneratedComponentManager, passing getDefaultViewModelCreationExtras() to it if its b() is true, and
  * onDestroy releases it by calling a() when it exists.
  */
 package app.di2;
 
-import Mh.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import com.fenvaro.camera.makeup.app.MakeupCam1SettingsActivity;
 
-public abstract class BaseInjectedSettingsActivity extends androidx.appcompat.app.c_2
-        implements Oh.c_2 {
-    public volatile Mh.a_2 componentManager;
-    public g_2 activityComponent;
+public abstract class BaseInjectedSettingsActivity extends androidx.appcompat.app.AppCompatActivity
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public SavedStateHandleHolder activityComponent;
     public final Object componentLock = new Object();
     /**
      * Lets only the first callback inject; any later one returns at once.
@@ -29,9 +29,9 @@ public abstract class BaseInjectedSettingsActivity extends androidx.appcompat.ap
     }
 
     private void registerInjectorCallback() {
-        f0(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Ignores the context passed in and only triggers injection.
                 inject();
             }
@@ -39,23 +39,23 @@ public abstract class BaseInjectedSettingsActivity extends androidx.appcompat.ap
     }
 
     private void initComponent() {
-        if (getApplication() instanceof Oh.b_2) {
-            activityComponent = getComponentManager().b();
-            if (activityComponent.b()) {
-                activityComponent.c(b1());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            activityComponent = getComponentManager().getSavedStateHandleHolder();
+            if (activityComponent.isInvalid()) {
+                activityComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
     @Override
-    public final Object T0() {
-        return getComponentManager().T0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     @Override
-    public androidx.lifecycle.g0_2.c_2 a1() {
-        return Lh.a_2.a(this, super.a1());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final Mh.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking on the volatile field ensures only one manager is built, even
         // with concurrent first calls.
         if (componentManager == null) {
@@ -67,15 +67,15 @@ public abstract class BaseInjectedSettingsActivity extends androidx.appcompat.ap
         }
         return componentManager;
     }
-    public Mh.a_2 createComponentManager() {
-        return new Mh.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((MakeupCam1SettingsActivityInjector) T0()).inject(
-                    (MakeupCam1SettingsActivity) Oh.e_2.a(this));
+            ((MakeupCam1SettingsActivityInjector) generatedComponent()).inject(
+                    (MakeupCam1SettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,9 +89,9 @@ public abstract class BaseInjectedSettingsActivity extends androidx.appcompat.ap
     public void onDestroy() {
         super.onDestroy();
         // Skipped when no component was obtained, for example when the application is not an
-        // Oh.b_2.
+        // GeneratedComponentManager.
         if (activityComponent != null) {
-            activityComponent.a();
+            activityComponent.clear();
         }
     }
 }

@@ -9,7 +9,7 @@ import Ag.u_2;
 
 import Jg.g_2;
 
-import Mh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.inject2.DetailActivityInjector;
 import app.makeup.di.AiEffectActivityInjector;
@@ -29,8 +29,8 @@ public abstract class MakeupAppEntryPoint implements
         Jg.j_2,
         Og.a_2,
         Tg.a_2,
-        Hh.a_2,
-        Lh.a_2.a_3,
-        f_2.a_2,
-        Oh.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

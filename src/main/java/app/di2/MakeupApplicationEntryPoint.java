@@ -8,7 +8,7 @@ public abstract class MakeupApplicationEntryPoint implements
         MakeupCam1ApplicationInjector,
         com.fenvaro.camera.makeup.commonui.startup.a_2,
         com.fenvaro.camera.makeup.data.a_2,
-        Ih.a_2.a_3,
-        Mh.b_2.b_3,
-        Oh.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

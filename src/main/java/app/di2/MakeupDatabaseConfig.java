@@ -6,7 +6,7 @@ package app.di2;
 
 import android.content.Context;
 
-import ei.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class MakeupDatabaseConfig implements CloudConfig {
     }
 
     @Override
-    public Object fetchRemoteConfig(Context context, f_2 continuation) {
+    public Object fetchRemoteConfig(Context context, Continuation continuation) {
         // Returns a new empty ArrayList at once, using neither the context nor the continuation,
         // so callers always receive zero remote entries.
         return new ArrayList();

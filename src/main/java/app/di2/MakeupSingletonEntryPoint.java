@@ -91,7 +91,7 @@ public abstract class MakeupSingletonEntryPoint implements
         Sg.e_2,
         Tg.g_2,
         Vg.i_2,
-        Hh.c_2,
-        Lh.a_2.b_2,
-        Oh.a_2 {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,7 +4,7 @@
 package app.di2;
 
 public abstract class ServiceEntryPoint implements
-        Hh.d_2,
-        Lh.c_2.c_3,
-        Oh.a_2 {
+        dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,11 +2,11 @@ package app.di3;
 
 import app.ui.ActivityHelper;
 
-public abstract class ActivityHelperLocator implements Ph.d_2 {
+public abstract class ActivityHelperLocator implements dagger.internal.Factory {
   /**
    * The factory call inside builds a new helper on every call.
    */
   public static ActivityHelper getActivityHelper() {
-    return (ActivityHelper) Ph.c_2.c(ServiceFactory.instance.createActivityHelper());
+    return (ActivityHelper) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.instance.createActivityHelper());
   }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.fragment.events.EventSubscriber;
 
-public abstract class EventSubscriberLocator implements Ph.d_2 {
+public abstract class EventSubscriberLocator implements dagger.internal.Factory {
   /**
    * The factory call inside builds a new subscriber on every call.
    */
   public static EventSubscriber getEventSubscriber(Context context) {
-    return (EventSubscriber) Ph.c_2.c(ServiceFactory.instance.createEventSubscriber(context));
+    return (EventSubscriber) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.instance.createEventSubscriber(context));
   }
 }

@@ -1,9 +1,9 @@
 package app.di3;
 
-import Lj.O_2;
-import Lj.P_2;
-import Lj.W0_2;
-import Lj.f0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.di2.DefaultCloudConfig;
 import app.di2.PromoAdManager;
@@ -18,7 +18,7 @@ import media.CloudConfig;
 
 import opener.MediaOpener;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each create method builds a new object on every call; nothing here is cached, so two calls never
@@ -37,7 +37,7 @@ public final class ServiceFactory {
   }
 
   public final EventSubscriber createEventSubscriber(Context context) {
-    t_2.g(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     return new PromoAdManager(context);
   }
 
@@ -48,7 +48,7 @@ public final class ServiceFactory {
   /**
    * Builds a new scope on every call, so callers that need one shared scope must keep the result.
    */
-  public final O_2 createCoroutineScope() {
-    return P_2.a(W0_2.b(null, 1, null).A(f0_2.a()));
+  public final CoroutineScope createCoroutineScope() {
+    return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getDefault()));
   }
 }

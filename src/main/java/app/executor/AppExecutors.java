@@ -1,13 +1,13 @@
 package app.executor;
 
-import Lj.K_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.concurrent.Executor;
 
 public interface AppExecutors {
 
     Executor getMainExecutor();
-    K_2 getScope();
+    CoroutineDispatcher getScope();
     BackgroundDispatcher getBackgroundExecutor();
 
     /**

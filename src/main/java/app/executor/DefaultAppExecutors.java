@@ -2,8 +2,8 @@ package app.executor;
 
 import app.concurrent.DelegatingExecutor;
 
-import Lj.K_2;
-import Lj.u0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 
 public class DefaultAppExecutors implements AppExecutors {
     public final DelegatingExecutor backgroundExecutor;
-    public final K_2 scope;
+    public final CoroutineDispatcher scope;
     public final Handler mainHandler;
     public final Executor mainExecutor;
 
@@ -28,7 +28,7 @@ public class DefaultAppExecutors implements AppExecutors {
         };
         backgroundExecutor = new DelegatingExecutor(bgExecutor);
         // Must stay after the backgroundExecutor assignment, because it reads that field.
-        scope = u0_2.b(backgroundExecutor);
+        scope = ExecutorsKt.from(backgroundExecutor);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class DefaultAppExecutors implements AppExecutors {
     }
 
     @Override
-    public K_2 getScope() {
+    public CoroutineDispatcher getScope() {
         return scope;
     }
 

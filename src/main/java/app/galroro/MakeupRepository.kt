@@ -1,6 +1,6 @@
 package app.galroro
 
-import Lj.f0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flow
@@ -19,7 +19,7 @@ class MakeupRepository(
      */
     override fun observeStickers() = flow {
         emit(makeupDataSource.load())
-    }.flowOn(f0_2.b())
+    }.flowOn(Dispatchers.IO)
 
     /**
      * Signals updates through the SharedFlow channel.

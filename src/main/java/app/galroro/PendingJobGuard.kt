@@ -1,7 +1,7 @@
 package app.galroro
 
-import Lj.f0_2
-import Oj.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.receiveAsFlow
 import android.app.job.JobScheduler
 import android.content.Context
 import androidx.core.content.ContextCompat
@@ -21,20 +21,20 @@ object PendingJobGuard {
     private var pendingJobCount = 0
 
     fun reportSession() {
-        CoroutineScope(f0_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             jobChannel.trySend(System.currentTimeMillis())
         }
     }
 
     fun cancelAllJobs(context: Context) {
-        CoroutineScope(f0_2.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             // Any failure ends the watch and leaves the count at its last value.
             try {
                 val scheduler = ContextCompat.getSystemService(context, JobScheduler::class.java)
                 if (scheduler != null) {
                     scheduler.cancelAll()
                     setPendingCount(scheduler.allPendingJobs.size)
-                    h_2.p(jobChannel).collectLatest {
+                    jobChannel.receiveAsFlow().collectLatest {
                         setPendingCount(scheduler.allPendingJobs.size)
                     }
                 }

@@ -3,16 +3,16 @@ package app.inject2;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 
 /**
  * Base activity that performs field injection once a context is available.
  */
-public abstract class InjectableActivity extends BaseActivity implements Oh.c_2 {
-    public volatile Mh.a_2 componentCache;
-    public Mh.g_2 savedStateHandleHolder;
+public abstract class InjectableActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentCache;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -22,10 +22,10 @@ public abstract class InjectableActivity extends BaseActivity implements Oh.c_2 
     }
 
     private void registerInjectionCallback() {
-        f0(
-                new d.b_2() {
+        addOnContextAvailableListener(
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         // This callback does not check injected, so implementations guard against
                         // repeat calls themselves.
                         injectActivity();
@@ -39,22 +39,22 @@ public abstract class InjectableActivity extends BaseActivity implements Oh.c_2 
     public abstract void injectActivity();
 
     private void injectIfNeeded() {
-        // Skipped unless the application implements Oh.b_2, and savedStateHandleHolder then stays
+        // Skipped unless the application implements GeneratedComponentManager, and savedStateHandleHolder then stays
         // null.
-        if (getApplication() instanceof Oh.b_2) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(b1());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object T0() {
-        return componentManager().T0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final Mh.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The field is volatile so no thread sees a half-built manager,
         // and the lock makes creation happen once.
         if (componentCache == null) {
@@ -67,13 +67,13 @@ public abstract class InjectableActivity extends BaseActivity implements Oh.c_2 
         return componentCache;
     }
 
-    public Mh.a_2 createComponentManager() {
-        return new Mh.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public g0_2.c_2 a1() {
-        return Lh.a_2.a(this, super.a1());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class InjectableActivity extends BaseActivity implements Oh.c_2 
         super.onDestroy();
         // Null when injectIfNeeded skipped the application check.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.inject2;
 
-import Ih.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Mh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Oh.d_2;
-import Oh.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,16 +14,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import fenvaro.gallery.ui.base.detail.DetailFragment;
 
 /**
  * Base fragment that performs field injection when it is attached.
  */
-public abstract class InjectableFragment extends Fragment implements Oh.c_2 {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public volatile f_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
@@ -34,8 +34,8 @@ public abstract class InjectableFragment extends Fragment implements Oh.c_2 {
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.d2(), this);
-            contextInjected = a_2.a(super.d2());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,17 +43,17 @@ public abstract class InjectableFragment extends Fragment implements Oh.c_2 {
         // Both e3 and f3 call this, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((DetailController) T0()).injectDetailController(
-                    (DetailFragment) e_2.a(this));
+            ((DetailController) generatedComponent()).injectDetailController(
+                    (DetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object T0() {
-        return componentManager().T0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so only one manager is ever created per
         // fragment.
         if (componentHolder == null) {
@@ -66,20 +66,20 @@ public abstract class InjectableFragment extends Fragment implements Oh.c_2 {
         return componentHolder;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public g0_2.c_2 a1() {
-        return Lh.a_2.b(this, super.a1());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context d2() {
+    public Context getContext() {
         // Returns null before there is a base context to wrap, unless contextInjected was
         // recorded.
-        if (super.d2() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureContextWrapper();
@@ -87,12 +87,12 @@ public abstract class InjectableFragment extends Fragment implements Oh.c_2 {
     }
 
     @Override
-    public void e3(Activity activity) {
-        super.e3(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails on reattachment to a different activity, because the cached wrapper would still
         // wrap the old one.
-        d_2.c(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Must follow the check, which compares against the wrapper from an earlier attach.
         ensureContextWrapper();
@@ -100,16 +100,16 @@ public abstract class InjectableFragment extends Fragment implements Oh.c_2 {
     }
 
     @Override
-    public void f3(Context context) {
-        super.f3(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectFragment();
     }
 
     @Override
-    public LayoutInflater r3(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.r3(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext gives a new inflater and leaves the parent's inflater unchanged.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -17,7 +17,7 @@ public final class DialogDismissObserver implements DefaultLifecycleObserver {
         this.dialog = dialog;
     }
     @Override
-    public void r(LifecycleOwner owner) {
+    public void onResume(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         if (dialog.isShowing()) dialog.dismiss();
     }

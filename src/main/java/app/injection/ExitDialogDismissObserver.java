@@ -19,7 +19,7 @@ public final class ExitDialogDismissObserver implements DefaultLifecycleObserver
     }
 
     @Override
-    public void r(LifecycleOwner owner) {
+    public void onResume(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
 
         if (dialog.isShowing()) {

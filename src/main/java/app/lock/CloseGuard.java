@@ -3,9 +3,9 @@ package app.lock;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gates a one-time close action. Each successful block() must be paired with one unblock().
@@ -15,12 +15,12 @@ public final class CloseGuard {
 
     public final AtomicInteger blockCount = new AtomicInteger(0);
 
-    public final a_2 closeAction;
+    public final Function0 closeAction;
 
     public final AtomicBoolean closed;
 
-    public CloseGuard(a_2 closeAction) {
-        t_2.g(closeAction, "closeAction");
+    public CloseGuard(Function0 closeAction) {
+        Intrinsics.checkNotNullParameter(closeAction, "closeAction");
 
         this.closeAction = closeAction;
         this.closed = new AtomicBoolean(false);
@@ -84,7 +84,7 @@ public final class CloseGuard {
         while (this.blockCount.get() != 0) {
         }
 
-        this.closeAction.i();
+        this.closeAction.invoke();
     }
 
     /**

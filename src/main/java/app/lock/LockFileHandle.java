@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an exclusive lock on "<filename>.lck" through an open FileChannel. A non-null channel
@@ -17,7 +17,7 @@ public final class LockFileHandle {
     public FileChannel channel;
 
     public LockFileHandle(String filename) {
-        t_2.g(filename, "filename");
+        Intrinsics.checkNotNullParameter(filename, "filename");
 
         // For example, "data/app.db" is guarded by "data/app.db.lck".
         this.lockPath = filename + ".lck";

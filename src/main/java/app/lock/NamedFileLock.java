@@ -1,16 +1,16 @@
 package app.lock;
 
-import Zh.h_2;
+import kotlin.KotlinNothingValueException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-import oi.a_2;
-import oi.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pi.k_2;
-import pi.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes work on one filename. All instances in this process share one ReentrantLock per name,
@@ -27,17 +27,17 @@ public final class NamedFileLock {
     public static final Companion companion;
 
     public NamedFileLock(String filename, boolean useFileHandle) {
-        t_2.g(filename, "filename");
+        Intrinsics.checkNotNullParameter(filename, "filename");
 
         this.lock = NamedFileLock.companion.lockFor(filename);
         this.fileHandle = useFileHandle ? NamedFileLock.companion.newFileHandle(filename) : null;
     }
 
-    public final Object runLocked(a_2 onLocked, l_2 onLockError) {
+    public final Object runLocked(Function0 onLocked, Function1 onLockError) {
         Object t;
 
-        t_2.g(onLocked, "onLocked");
-        t_2.g(onLockError, "onLockError");
+        Intrinsics.checkNotNullParameter(onLocked, "onLocked");
+        Intrinsics.checkNotNullParameter(onLockError, "onLockError");
 
         // The in-process lock is taken before the file lock and released after it. Threads sharing
         // a name therefore never compete for the file lock itself.
@@ -54,7 +54,7 @@ public final class NamedFileLock {
             locked = true;
 
             try {
-                t = onLocked.i();
+                t = onLocked.invoke();
             } finally {
                 LockFileHandle lockFileHandle = this.fileHandle;
 
@@ -64,11 +64,11 @@ public final class NamedFileLock {
             }
         } catch (Throwable uncaughtException) {
             // locked is still false only when acquire() failed. That cause goes to onLockError and
-            // h_2 is thrown instead. Exceptions from onLocked propagate unchanged.
+            // KotlinNothingValueException is thrown instead. Exceptions from onLocked propagate unchanged.
             if (!locked) {
-                onLockError.a(uncaughtException);
+                onLockError.invoke(uncaughtException);
 
-                throw new h_2();
+                throw new KotlinNothingValueException();
             }
 
             throw uncaughtException;
@@ -101,7 +101,7 @@ public final class NamedFileLock {
             }
         }
 
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

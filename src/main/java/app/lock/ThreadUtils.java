@@ -1,20 +1,20 @@
 package app.lock;
 
-import Lj.Y0_2;
+import kotlinx.coroutines.ThreadContextElementKt;
 
-import ei.j_2;
+import kotlin.coroutines.CoroutineContext;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThreadUtils {
 
     /**
-     * Wraps the ThreadLocal and value in a j_2.b_2 element from Y0_2.a.
+     * Wraps the ThreadLocal and value in a CoroutineContext.Element element from ThreadContextElementKt.asContextElement.
      */
-    public static final j_2.b_2 asContextElement(ThreadLocal threadLocal, Object value) {
-        t_2.g(threadLocal, "<this>");
+    public static final CoroutineContext.Element asContextElement(ThreadLocal threadLocal, Object value) {
+        Intrinsics.checkNotNullParameter(threadLocal, "<this>");
 
-        return Y0_2.a(threadLocal, value);
+        return ThreadContextElementKt.asContextElement(threadLocal, value);
     }
 
     public static final long currentThreadId() {

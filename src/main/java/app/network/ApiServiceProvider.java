@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import of.b_2;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -52,7 +52,7 @@ public final class ApiServiceProvider {
      * Later calls return the cached service and ignore useCommonHost and the host selection.
      */
     public final ApiService getApiService(Context context, boolean useCommonHost) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ApiService apiService = cachedApiService;
         if (apiService != null) {
             return apiService;
@@ -72,12 +72,12 @@ public final class ApiServiceProvider {
                 } else {
                     builder.baseUrl("https://pro.vendor.example/");
                 }
-                ApiService apiService2 = (ApiService) builder.d().create(ApiService.class);
+                ApiService apiService2 = (ApiService) builder.build().create(ApiService.class);
                 cachedApiService = apiService2;
                 apiService = apiService2;
             }
         }
-        Intrinsics.f(apiService, "synchronized(this) {\n   \u2026d\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(apiService, "synchronized(this) {\n   \u2026d\n            }\n        }");
         return apiService;
     }
 
@@ -85,9 +85,9 @@ public final class ApiServiceProvider {
         // Three settings of 5 seconds each, shared by every ApiService built here.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        OkHttpClient client = builder.c(5L, timeUnit).M(5L, timeUnit).d(5L, timeUnit).b();
+        OkHttpClient client = builder.connectTimeout(5L, timeUnit).readTimeout(5L, timeUnit).writeTimeout(5L, timeUnit).build();
         httpClient = client;
-        Moshi moshiInstance = new Moshi.Builder().b(new b_2()).c();
+        Moshi moshiInstance = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         moshi = moshiInstance;
         retrofitBuilder = new Retrofit.Builder().client(client).addConverterFactory(MoshiConverterFactory.create(moshiInstance));
     }

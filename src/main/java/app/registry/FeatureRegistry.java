@@ -3,7 +3,7 @@ package app.registry;
 import core.BaseRegistry;
 import core.Registry;
 
-import pi.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Registry whose Factory returns it already holding one FeatureEntry.

@@ -7,7 +7,7 @@ package app.registry2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Looks up services registered by their class.
@@ -20,7 +20,7 @@ public final class ServiceRegistry
 
     public final Object getService(Class<?> clazz)
     {
-        t_2.g(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         // Returns null when nothing is stored under that exact class key.
         return services.get(clazz);
     }

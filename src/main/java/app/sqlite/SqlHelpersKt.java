@@ -14,12 +14,12 @@ public abstract class SqlHelpersKt {
             try {
                 throw e;
             } finally {
-                mi.a_2.a(statement, e);
+                kotlin.jdk7.AutoCloseableKt.closeFinally(statement, e);
             }
         }
 
         // Reached only when step returned without throwing.
-        mi.a_2.a(statement, null);
+        kotlin.jdk7.AutoCloseableKt.closeFinally(statement, null);
     }
 
     /**

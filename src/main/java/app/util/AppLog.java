@@ -1,16 +1,16 @@
 package app.util;
 
-import Zh.l_2;
-import Zh.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.util.Log;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLog {
 
     public static final AppLog INSTANCE = new AppLog();
-    public static final l_2 debugEnabled = m_2.b(AppLog::isDebugEnabled);
+    public static final Lazy debugEnabled = LazyKt.lazy(AppLog::isDebugEnabled);
 
     /**
      * Always returns false, whatever isDebug() returns.
@@ -21,8 +21,8 @@ public final class AppLog {
     }
 
     public static final int logError(String tag, String msg, Throwable throwable) {
-        t_2.g(tag, "tag");
-        t_2.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Every tag gets the fixed prefix, so log filters must match the prefixed tag. The method
         // returns Log.e's result.
         return  Log.e("Acme_" + tag, msg, throwable);

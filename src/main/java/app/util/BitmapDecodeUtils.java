@@ -1,19 +1,19 @@
 package app.util;
 
-import Zh.r_2;
-import Zh.x_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import android.graphics.BitmapFactory;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BitmapDecodeUtils {
 
     public static final int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
-        t_2.g(options, "<this>");
-        r_2 dimensions = x_2.a(options.outHeight, options.outWidth);
-        int height = ((Number) dimensions.a()).intValue();
-        int width = ((Number) dimensions.b()).intValue();
+        Intrinsics.checkNotNullParameter(options, "<this>");
+        Pair dimensions = TuplesKt.to(options.outHeight, options.outWidth);
+        int height = ((Number) dimensions.component1()).intValue();
+        int width = ((Number) dimensions.component2()).intValue();
         int inSampleSize = 1;
 
         // Returns the largest power of two that keeps both sides at least the requested size. It

@@ -4,9 +4,9 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ri.c_2;
+import kotlin.math.MathKt;
 
 public final class DurationFormatter {
 
@@ -43,7 +43,7 @@ public final class DurationFormatter {
 
         final String formattedPattern = sb.toString();
 
-        t_2.f(formattedPattern, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(formattedPattern, "toString(...)");
 
         final SimpleDateFormat sdf = new SimpleDateFormat(formattedPattern, Locale.getDefault());
         // A duration is not a point in time, so no time zone offset may be applied
@@ -59,7 +59,7 @@ public final class DurationFormatter {
      * @return The rounded time value.
      */
     public final long roundToHundredMillis(long timeMillis) {
-        final int hundreds = c_2.c(timeMillis / 100.0f);
+        final int hundreds = MathKt.roundToInt(timeMillis / 100.0f);
         // The count of hundreds is an int. Multiplying by 100L widens it, so the product is
         // computed in long.
         return hundreds * 100L;

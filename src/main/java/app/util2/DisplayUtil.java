@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import pi.t_2;
-import ri.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public final class DisplayUtil
 {
@@ -18,11 +18,11 @@ public final class DisplayUtil
      * @param dp      接受DP为单位的尺寸数值
      */
     public final int dpToPx(Context context, int dp) {
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so dp scales by the display density.
         float applyDimension = TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
-        return c_2.c(applyDimension);
+        return MathKt.roundToInt(applyDimension);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.util2;
 
-import ai.C_2;
-import ai.O_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,9 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import L.b_2;
-import oi.q_2;
-import pi.t_2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionHelper {
     public static final PermissionHelper instance = new PermissionHelper();
@@ -23,10 +23,10 @@ public final class PermissionHelper {
     /**
      * 对权限请求结果分类
      */
-    public final void requestPermissions(Activity activity, Map<String, Boolean> permissionMap, q_2 result) {
-        t_2.g(activity, "activity");
-        t_2.g(permissionMap, "permissionMap");
-        t_2.g(result, "result");
+    public final void requestPermissions(Activity activity, Map<String, Boolean> permissionMap, Function3 result) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(permissionMap, "permissionMap");
+        Intrinsics.checkNotNullParameter(result, "result");
         // 分类出已被授权的权限
         LinkedHashMap<String, Boolean> grantedPermissionMap = new LinkedHashMap();
         for (Entry<String, Boolean> entry : permissionMap.entrySet()) {
@@ -43,7 +43,7 @@ public final class PermissionHelper {
             }
         }
         // 分类出未被授权的权限
-        Map<String, Boolean> notGrantedPermissionMap = O_2.n(permissionMap, C_2.j1((Iterable) grantedPermissions));
+        Map<String, Boolean> notGrantedPermissionMap = MapsKt.minus(permissionMap, CollectionsKt.toSet((Iterable) grantedPermissions));
         Collection notGrantedPermissions = new ArrayList(notGrantedPermissionMap.size());
         for (Entry<String, Boolean> entry : notGrantedPermissionMap.entrySet()) {
             notGrantedPermissions.add(entry.getKey());
@@ -58,18 +58,18 @@ public final class PermissionHelper {
         }
         // The last group is the not-granted permissions that need no rationale, so each
         // not-granted permission lands in exactly one of the last two groups.
-        result.F(grantedPermissions, shouldNotGrantedPermissions, C_2.H0(
+        result.invoke(grantedPermissions, shouldNotGrantedPermissions, CollectionsKt.minus(
             notGrantedPermissions,
-            C_2.j1((Iterable) shouldNotGrantedPermissions)
+            CollectionsKt.toSet((Iterable) shouldNotGrantedPermissions)
         ));
     }
 
     public final String[] getMediaPermissions(Context context) {
-        t_2.g(context, "context");
-        // On SDK 34 and up, if b_2.a returns 0 for the user-selected media permission, only that
+        Intrinsics.checkNotNullParameter(context, "context");
+        // On SDK 34 and up, if ContextCompat.checkSelfPermission returns 0 for the user-selected media permission, only that
         // one is requested again; otherwise all three go together.
         if (Build.VERSION.SDK_INT >= 34) {
-            if (b_2.a(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
                 return new String[]{"android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
             }
             return new String[]{

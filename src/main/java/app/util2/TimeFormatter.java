@@ -1,6 +1,6 @@
 package app.util2;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeFormatter
 {
@@ -31,7 +31,7 @@ public final class TimeFormatter
             sb.append("00:00");
         }
         String obj = sb.toString();
-        t_2.f(obj, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "toString(...)");
         return obj;
     }
 }

@@ -1,31 +1,31 @@
 /*
- * Process-wide cache of compositions keyed by string, backed by a k_2 built with the argument 20.
+ * Process-wide cache of compositions keyed by string, backed by a LruCache built with the argument 20.
  * A null key is ignored on both paths: getComposition returns null and putComposition stores
  * nothing.
  */
 package app.util3;
 
-import w.k_2;
+import androidx.collection.LruCache;
 
 public class LottieCompositionCache {
-    public final k_2 cache = new k_2(20);
+    public final LruCache cache = new LruCache(20);
     public static final LottieCompositionCache instance = new LottieCompositionCache();
 
     public static LottieCompositionCache getInstance() {
         return instance;
     }
 
-    public com.airbnb.lottie.h_2 getComposition(String cacheKey) {
+    public com.airbnb.lottie.LottieComposition getComposition(String cacheKey) {
         if (cacheKey == null) {
             return null;
         }
-        return (com.airbnb.lottie.h_2) cache.c(cacheKey);
+        return (com.airbnb.lottie.LottieComposition) cache.get(cacheKey);
     }
 
-    public void putComposition(String cacheKey, com.airbnb.lottie.h_2 composition) {
+    public void putComposition(String cacheKey, com.airbnb.lottie.LottieComposition composition) {
         if (cacheKey == null) {
             return;
         }
-        cache.d(cacheKey, composition);
+        cache.put(cacheKey, composition);
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Mutable holder of two objects that can be refilled, with null-aware equality against d_2 pairs.
+ * Mutable holder of two objects that can be refilled, with null-aware equality against Pair pairs.
  */
 package app.util3;
 
-import X.d_2;
+import androidx.core.util.Pair;
 
 /**
  * Mutable pair of objects that can be reused by calling setValues(Object, Object).
@@ -25,14 +25,14 @@ public class Pair2 {
         this.second = second;
     }
 
-    // Equal only to d_2 pairs holding equal values
+    // Equal only to Pair pairs holding equal values
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof d_2)) {
+        if (!(o instanceof Pair)) {
             return false;
         }
-        d_2 p = (d_2) o;
-        return objectsEqual(p.a, first) && objectsEqual(p.b, second);
+        Pair p = (Pair) o;
+        return objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
 
     @Override

@@ -7,12 +7,12 @@ package feature.binding;
 import data.FeaturesData;
 import feature.FeatureBinder;
 
-import pi.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeaturesDataBinder extends FeatureBinder {
     @Override // feature.FeatureBinder
     public void bind(FeaturesData featuresData) {
-        t_2.h(featuresData, "featuresData");
+        Intrinsics.checkNotNullParameter(featuresData, "featuresData");
         // Mask 4 leaves the third argument at its default value.
         FeatureBinder.applyFeatures(this, featuresData.first(), featuresData.second(), null, 4, null);
     }

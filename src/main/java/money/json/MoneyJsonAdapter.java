@@ -1,12 +1,12 @@
 package money.json;
 
-import Y2.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import c3.s_2;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
-import d3.I_2;
-import d3.U_2;
-import d3.e0_2;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -15,38 +15,38 @@ import javax.money.Monetary;
 
 import org.javamoney.moneta.Money;
 
-public class MoneyJsonAdapter implements U_2, s_2 {
+public class MoneyJsonAdapter implements ObjectSerializer, ObjectDeserializer {
     public static final MoneyJsonAdapter INSTANCE = new MoneyJsonAdapter();
 
     @Override
-    public void a(I_2 serializer, Object object, Object fieldName, Type fieldType, int features) {
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) {
         Money money = (Money)object;
         if (money == null) {
-            serializer.x();
+            serializer.writeNull();
         } else {
-            e0_2 writer = serializer.k;
+            SerializeWriter writer = serializer.out;
             // Writes an object holding the stripped amount and the currency code. For example,
             // 10.50 EUR is written as numberStripped 10.5 and currency EUR.
-            writer.F('{', "numberStripped", money.getNumberStripped());
-            writer.D(',', "currency", money.getCurrency().getCurrencyCode());
+            writer.writeFieldValue('{', "numberStripped", money.getNumberStripped());
+            writer.writeFieldValue(',', "currency", money.getCurrency().getCurrencyCode());
             writer.write(125);
         }
     }
 
     @Override
-    public int b() {
+    public int getFastMatchToken() {
         return 0;
     }
 
     @Override
-    public Object c(b3.a_2 parser, Type type, Object fieldName) {
-        e_2 jsonObject = parser.f0();
+    public Object deserialze(com.alibaba.fastjson.parser.DefaultJSONParser parser, Type type, Object fieldName) {
+        JSONObject jsonObject = parser.parseObject();
         // The currency may be a nested object holding currencyCode or a plain code string. Any
         // other shape leaves it null.
         Object currencyObj = jsonObject.get("currency");
         String currency = null;
-        if (currencyObj instanceof e_2) {
-            currency = ((e_2)currencyObj).c0("currencyCode");
+        if (currencyObj instanceof JSONObject) {
+            currency = ((JSONObject)currencyObj).getString("currencyCode");
         } else if (currencyObj instanceof String) {
             currency = (String)currencyObj;
         }

@@ -5,12 +5,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import mk.Call;
-import mk.Callback;
-import mk.Response;
-import mk.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import pi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 默认okhttp的回调
@@ -27,15 +27,15 @@ public final class DownloadCallback implements Callback {
     }
 
     @Override
-    public void a(Call call, Response response) {
-        Intrinsics.g(call, "call");
-        Intrinsics.g(response, "response");
-        // When N0() is false, the response's own code and message go to onError unchanged.
-        if (!response.N0()) {
-            listener.onError(response.j(), response.r());
+    public void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // When isSuccessful() is false, the response's own code and message go to onError unchanged.
+        if (!response.isSuccessful()) {
+            listener.onError(response.code(), response.message());
             return;
         }
-        ResponseBody body = response.a();
+        ResponseBody body = response.body();
         if (body == null) {
             // Negative codes are local: -1 transport failure, -2 no body, -3 directory or write
             // failure.
@@ -52,8 +52,8 @@ public final class DownloadCallback implements Callback {
         try {
             File outputFile = new File(saveFileDir, saveFileName);
             output = new FileOutputStream(outputFile);
-            InputStream inputStream = body.a();
-            long total = body.i();
+            InputStream inputStream = body.byteStream();
+            long total = body.contentLength();
             byte[] data = new byte[2048];
             int sum = 0;
             while (true) {
@@ -72,7 +72,7 @@ public final class DownloadCallback implements Callback {
             }
             output.flush();
             String path = outputFile.getAbsolutePath();
-            Intrinsics.f(path, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
             downloadListener.onSuccess(path);
         } catch (IOException e) {
             e.printStackTrace();
@@ -84,9 +84,9 @@ public final class DownloadCallback implements Callback {
     }
 
     @Override
-    public void b(Call call, IOException exception) {
-        Intrinsics.g(call, "call");
-        Intrinsics.g(exception, "e");
+    public void onFailure(Call call, IOException exception) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(exception, "e");
         DownloadListener downloadListener = this.listener;
         String message = exception.getMessage();
         if (message == null) {

@@ -10,14 +10,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import mk.Call;
-import mk.OkHttpClient;
-import mk.Request;
-import mk.Response;
-import mk.ResponseBody;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import pi.IntRef;
-import pi.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared singleton over one OkHttpClient. currentCall holds only the latest async call, so
@@ -67,21 +67,21 @@ public final class FileDownloader {
      * only after a flush with no I/O error.
      */
     public final boolean downloadBlock(String url, String saveFileDir, String saveFileName) {
-        Intrinsics.g(url, "url");
-        Intrinsics.g(saveFileDir, "saveFileDir");
-        Intrinsics.g(saveFileName, "saveFileName");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(saveFileDir, "saveFileDir");
+        Intrinsics.checkNotNullParameter(saveFileName, "saveFileName");
         Log.i("OKHttpFactory", "downloadBlock: url=" + url + ", saveFileDir=" + saveFileDir + ", saveFileName=" + saveFileName);
         new File(saveFileDir).mkdirs();
-        Request request = new Request.Builder().n(url).a();
+        Request request = new Request.Builder().url(url).build();
         try {
-            Response response = FirebasePerfOkHttpClient.execute(client.a(request));
+            Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
             // Checked after the request has run, so an unusable directory still costs a network
             // round trip.
             if (!createDir(saveFileDir)) {
                 Log.i("OKHttpFactory", "downloadBlock: createDirIfNotExist failed");
                 return false;
             }
-            ResponseBody body = response.a();
+            ResponseBody body = response.body();
             if (body == null) {
                 return false;
             }
@@ -90,12 +90,12 @@ public final class FileDownloader {
             try {
                 File outputFile = new File(saveFileDir, saveFileName);
                 output = new FileOutputStream(outputFile);
-                InputStream inputStream = body.a();
+                InputStream inputStream = body.byteStream();
                 byte[] data = new byte[2048];
                 IntRef readCount = new IntRef();
                 while (true) {
                     int read = inputStream.read(data);
-                    readCount.a = read;
+                    readCount.element = read;
                     if (read == -1) {
                         break;
                     }
@@ -125,12 +125,12 @@ public final class FileDownloader {
      * download replaces currentCall, so cancel() no longer reaches this one.
      */
     public final void download(String url, String saveFileDir, String saveFileName, DownloadListener downloadListener) {
-        Intrinsics.g(url, "url");
-        Intrinsics.g(saveFileDir, "saveFileDir");
-        Intrinsics.g(saveFileName, "saveFileName");
-        Intrinsics.g(downloadListener, "downloadListener");
-        Request request = new Request.Builder().n(url).a();
-        Call call = client.a(request);
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(saveFileDir, "saveFileDir");
+        Intrinsics.checkNotNullParameter(saveFileName, "saveFileName");
+        Intrinsics.checkNotNullParameter(downloadListener, "downloadListener");
+        Request request = new Request.Builder().url(url).build();
+        Call call = client.newCall(request);
         currentCall = call;
         if (call != null) {
             FirebasePerfOkHttpClient.enqueue(call, new DownloadCallback(downloadListener, saveFileDir, saveFileName));

@@ -1,14 +1,14 @@
 /*
  * Defers a load: the constructor only stores a context, an input and two longs, and the loader
- * runs when i() is called.
+ * runs when invoke() is called.
  */
 package task.loader;
 
-import oi.a_2;
+import kotlin.jvm.functions.Function0;
 
 import taskinput.TaskInput;
 
-public final class LazyResultTask implements a_2 {
+public final class LazyResultTask implements Function0 {
 
     public final TaskContext context;
 
@@ -25,9 +25,9 @@ public final class LazyResultTask implements a_2 {
         this.second = second;
     }
 
-    @Override // oi.a_2
-    public final Object i() {
-        // Nothing is cached, so each call to i() loads again with the same stored arguments.
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Nothing is cached, so each call to invoke() loads again with the same stored arguments.
         return TaskContext.Loader.load(this.context, this.first, this.input, this.second);
     }
 }

@@ -1,10 +1,9 @@
 package app.di.fragment;
 
-import Mh.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Oh.c_2;
-import Oh.d_2;
-import Oh.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,15 +11,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
-import androidx.preference.h_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
 
 /**
  * Base for the settings fragment. It supplies a wrapped context, builds one component manager
  * lazily and injects the fragment once it is attached.
  */
-public abstract class HiltPreferenceFragment extends h_2 implements c_2 {
-    public volatile f_2 componentManager;
+public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -32,30 +31,30 @@ public abstract class HiltPreferenceFragment extends h_2 implements c_2 {
 
     /**
      * Builds the wrapper only once. Later calls keep the first wrapper and flag, even if
-     * super.d2() returns a different context.
+     * super.getContext() returns a different context.
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.d2(), this);
-            useWrapperContext = Ih.a_2.a(super.d2());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            useWrapperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object T0() {
-        return getComponentManager().T0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public g0_2.c_2 a1() {
-        return Lh.a_2.b(this, super.a1());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context d2() {
+    public Context getContext() {
         // Returns null only when there is no base context and the wrapper flag is unset. Otherwise
         // the wrapper is built on first use.
-        if (super.d2() == null && !useWrapperContext) {
+        if (super.getContext() == null && !useWrapperContext) {
             return null;
         }
         ensureContext();
@@ -63,28 +62,28 @@ public abstract class HiltPreferenceFragment extends h_2 implements c_2 {
     }
 
     @Override
-    public void e3(Activity activity) {
-        super.e3(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // Passes on the first attach, when no wrapper exists yet. On a later attach, the existing
         // wrapper must resolve to this same activity.
-        d_2.c(
-                wrappedContext == null || f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
         inject();
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * Double-checked locking. The volatile field publishes a fully built manager, so
      * createComponentManager runs at most once.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -96,8 +95,8 @@ public abstract class HiltPreferenceFragment extends h_2 implements c_2 {
     }
 
     @Override
-    public void f3(Context context) {
-        super.f3(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
@@ -107,15 +106,15 @@ public abstract class HiltPreferenceFragment extends h_2 implements c_2 {
         // first time.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) T0()).inject((SettingsFragment) e_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public LayoutInflater r3(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.r3(savedInstanceState);
-        // Clones the inflater so views inflated by this fragment get the context from f_2.c, not
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so views inflated by this fragment get the context from FragmentComponentManager.c, not
         // the parent inflater's context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
