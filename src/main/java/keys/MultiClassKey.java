@@ -4,6 +4,8 @@
  */
 package keys;
 
+import com.bumptech.glide.util.Util;
+
 public class MultiClassKey {
     public Class first;
     public Class second;

@@ -4,12 +4,12 @@ import com.fenvaro.camera.makeup.data.AppDatabase;
 
 import app.makeup.dao.LookDao;
 
-import di.BindingFactory;
-import di.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class DaoAFactory implements BindingFactory {
+public abstract class DaoAFactory implements Factory {
   public static LookDao provideDaoA(AppDatabase appDatabase) {
-    // Delegates to DatabaseModule; the DAO passes through ProvisionChecks.checkNotNull.
-    return (LookDao) ProvisionChecks.checkNotNull(DatabaseModule.INSTANCE.provideDaoA(appDatabase));
+    // Delegates to DatabaseModule; the DAO passes through Preconditions.checkNotNullFromProvides.
+    return (LookDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDaoA(appDatabase));
   }
 }

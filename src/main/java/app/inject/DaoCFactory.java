@@ -4,12 +4,12 @@ import com.fenvaro.camera.makeup.data.AppDatabase;
 
 import app.makeup.dao.StickerCategoryDao;
 
-import di.BindingFactory;
-import di.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class DaoCFactory implements BindingFactory {
+public abstract class DaoCFactory implements Factory {
   public static StickerCategoryDao provideDaoC(AppDatabase appDatabase) {
-    // Delegates to DatabaseModule; the DAO passes through ProvisionChecks.checkNotNull.
-    return (StickerCategoryDao) ProvisionChecks.checkNotNull(DatabaseModule.INSTANCE.provideDaoC(appDatabase));
+    // Delegates to DatabaseModule; the DAO passes through Preconditions.checkNotNullFromProvides.
+    return (StickerCategoryDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDaoC(appDatabase));
   }
 }

@@ -4,12 +4,12 @@ import com.fenvaro.camera.makeup.data.AppDatabase;
 
 import app.makeup.dao.StickerDao;
 
-import di.BindingFactory;
-import di.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class DaoDFactory implements BindingFactory {
+public abstract class DaoDFactory implements Factory {
   public static StickerDao provideDaoD(AppDatabase appDatabase) {
-    // Delegates to DatabaseModule; the DAO passes through ProvisionChecks.checkNotNull.
-    return (StickerDao) ProvisionChecks.checkNotNull(DatabaseModule.INSTANCE.provideDaoD(appDatabase));
+    // Delegates to DatabaseModule; the DAO passes through Preconditions.checkNotNullFromProvides.
+    return (StickerDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDaoD(appDatabase));
   }
 }

@@ -2,19 +2,19 @@ package app.inject;
 
 import com.fenvaro.camera.makeup.data.RemoteDataService;
 
-import di.BindingFactory;
-import di.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import http.RestClient;
+import retrofit2.Retrofit;
 
-public abstract class RemoteServiceAltFactory implements BindingFactory {
+public abstract class RemoteServiceAltFactory implements Factory {
 
   /**
-   * Proxies {@link RemoteServiceModule#provideRemoteServiceAlt(RestClient)}.
+   * Proxies {@link RemoteServiceModule#provideRemoteServiceAlt(Retrofit)}.
    */
-  public static RemoteDataService provideRemoteServiceAlt(RestClient retrofit) {
+  public static RemoteDataService provideRemoteServiceAlt(Retrofit retrofit) {
     // Nothing is cached here; every call goes to RemoteServiceModule and through
-    // ProvisionChecks.checkNotNull.
-    return (RemoteDataService) ProvisionChecks.checkNotNull(RemoteServiceModule.INSTANCE.provideRemoteServiceAlt(retrofit));
+    // Preconditions.checkNotNullFromProvides.
+    return (RemoteDataService) Preconditions.checkNotNullFromProvides(RemoteServiceModule.INSTANCE.provideRemoteServiceAlt(retrofit));
   }
 }

@@ -2,19 +2,19 @@ package app.inject;
 
 import com.fenvaro.camera.makeup.data.RemoteDataService;
 
-import di.BindingFactory;
-import di.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import http.RestClient;
+import retrofit2.Retrofit;
 
-public abstract class RemoteServiceFactory implements BindingFactory {
+public abstract class RemoteServiceFactory implements Factory {
 
   /**
-   * Proxies {@link RemoteServiceModule#provideRemoteService(RestClient)}.
+   * Proxies {@link RemoteServiceModule#provideRemoteService(Retrofit)}.
    */
-  public static RemoteDataService provideRemoteService(RestClient retrofit) {
+  public static RemoteDataService provideRemoteService(Retrofit retrofit) {
     // Nothing is cached here; every call goes to RemoteServiceModule and through
-    // ProvisionChecks.checkNotNull.
-    return (RemoteDataService) ProvisionChecks.checkNotNull(RemoteServiceModule.INSTANCE.provideRemoteService(retrofit));
+    // Preconditions.checkNotNullFromProvides.
+    return (RemoteDataService) Preconditions.checkNotNullFromProvides(RemoteServiceModule.INSTANCE.provideRemoteService(retrofit));
   }
 }

@@ -1,15 +1,15 @@
 package app.inject;
 
-import di.BindingFactory;
-import di.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import http.RestClient;
+import retrofit2.Retrofit;
 
 import media.CloudConfig;
 
-public abstract class RetrofitAltFactory implements BindingFactory {
-  public static RestClient provideRetrofitAlt(CloudConfig appConfigures) {
-    // Delegates to RetrofitModule and checks the result with ProvisionChecks.checkNotNull.
-    return (RestClient) ProvisionChecks.checkNotNull(RetrofitModule.INSTANCE.provideRetrofitAlt(appConfigures));
+public abstract class RetrofitAltFactory implements Factory {
+  public static Retrofit provideRetrofitAlt(CloudConfig appConfigures) {
+    // Delegates to RetrofitModule and checks the result with Preconditions.checkNotNullFromProvides.
+    return (Retrofit) Preconditions.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideRetrofitAlt(appConfigures));
   }
 }

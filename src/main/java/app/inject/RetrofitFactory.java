@@ -1,15 +1,15 @@
 package app.inject;
 
-import di.BindingFactory;
-import di.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import http.RestClient;
+import retrofit2.Retrofit;
 
 import media.CloudConfig;
 
-public abstract class RetrofitFactory implements BindingFactory {
-  public static RestClient provideRetrofit(CloudConfig appConfigures) {
-    // Delegates to RetrofitModule, checking the result with ProvisionChecks.checkNotNull.
-    return (RestClient) ProvisionChecks.checkNotNull(RetrofitModule.INSTANCE.provideRetrofit(appConfigures));
+public abstract class RetrofitFactory implements Factory {
+  public static Retrofit provideRetrofit(CloudConfig appConfigures) {
+    // Delegates to RetrofitModule, checking the result with Preconditions.checkNotNullFromProvides.
+    return (Retrofit) Preconditions.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideRetrofit(appConfigures));
   }
 }

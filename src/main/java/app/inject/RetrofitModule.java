@@ -1,8 +1,8 @@
 package app.inject;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import http.RestClient;
+import retrofit2.Retrofit;
 
 import media.CloudConfig;
 
@@ -17,18 +17,18 @@ public final class RetrofitModule {
    * The two providers differ only in the flag given to getBaseUrl: false here, true in
    * provideRetrofitAlt.
    */
-  public final RestClient provideRetrofit(CloudConfig appConfigures) {
-    RestClient build = new RestClient.Builder()
+  public final Retrofit provideRetrofit(CloudConfig appConfigures) {
+    Retrofit build = new Retrofit.Builder()
             .baseUrl(appConfigures.getBaseUrl(false))
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build();
     return build;
   }
 
-  public final RestClient provideRetrofitAlt(CloudConfig appConfigures) {
-    RestClient build = new RestClient.Builder()
+  public final Retrofit provideRetrofitAlt(CloudConfig appConfigures) {
+    Retrofit build = new Retrofit.Builder()
             .baseUrl(appConfigures.getBaseUrl(true))
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build();
     return build;
   }

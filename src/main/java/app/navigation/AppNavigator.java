@@ -1,6 +1,6 @@
 package app.navigation;
 
-import compat.IntentExtras;
+import androidx.core.content.IntentCompat;
 
 import app.di2.ColorRes;
 import app.di2.DrawableRes;
@@ -8,8 +8,7 @@ import app.di2.ResourceIds;
 
 import pairs.LabelPair;
 
-import collections.CollectionUtils;
-import collections.ListBuilders;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,8 +49,8 @@ import fragments.ConfirmFragment;
 
 import options.ShareScope;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ActivityHelper;
 
@@ -76,13 +75,13 @@ public final class AppNavigator implements ActivityHelper {
 
     @Override
     public void onContextAttached(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, GiftWithGameActivity.class));
     }
 
     @Override
     public void onContextReady(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         PrivacyActivity.start(context, getPrivacyUrl());
     }
@@ -98,19 +97,19 @@ public final class AppNavigator implements ActivityHelper {
 
     @Override
     public void onActivityCreated(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityActions.open(activity);
     }
 
     @Override
     public void onStart(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FeedbackActivity.start(context, 1);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityTasks.run(activity);
     }
 
@@ -121,7 +120,7 @@ public final class AppNavigator implements ActivityHelper {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent(activity, MakeupCam1Activity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the target in the
         // task is brought forward and the activities above it are finished, rather than a new copy
@@ -133,7 +132,7 @@ public final class AppNavigator implements ActivityHelper {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         DialogHelper.create(activity, ResourceIds.dialogMessage).show();
     }
 
@@ -142,8 +141,8 @@ public final class AppNavigator implements ActivityHelper {
             Activity activity, ResultLauncher launcher, int sortBy, int order, int style, boolean showMaxclearly, boolean showSort,
             Bundle options, boolean selection
     ) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
 
 
         // Maps sortBy to the selector's mode: 2 or 3 give 2, 4 or 5 give 1, and any other value
@@ -181,17 +180,17 @@ public final class AppNavigator implements ActivityHelper {
 
     @Override
     public List parseResult(ActivityResult result) {
-        NullChecks.checkParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         List outputUris = new ArrayList<>();
 
         Intent data = result.getData();
 
         if (data != null) {
-            ArrayList midiets = IntentExtras.getParcelableList(data, "media_image_list", MediaItem.class);
+            ArrayList midiets = IntentCompat.getParcelableArrayListExtra(data, "media_image_list", MediaItem.class);
 
             LabelPair pair = null;
             if (midiets != null) {
-                MediaItem item = (MediaItem) CollectionUtils.firstOrNull(midiets);
+                MediaItem item = (MediaItem) CollectionsKt.firstOrNull(midiets);
                 if (item != null) {
                     pair = new LabelPair(MediaItems.toUri(item), item.getPath());
                 }
@@ -208,7 +207,7 @@ public final class AppNavigator implements ActivityHelper {
 
     @Override
     public void shareFile(Context context, Uri uri, String mimeType, boolean isImage) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         MediaType mediaType = isImage ? MediaType.Image : MediaType.Video;
         if (uri != null) {
@@ -219,9 +218,9 @@ public final class AppNavigator implements ActivityHelper {
 
     @Override
     public void saveFile(Context context, Uri uri, String albumPath, boolean isImage) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(uri, "uri");
-        NullChecks.checkParameter(albumPath, "albumPath");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(albumPath, "albumPath");
 
         MediaSaver.Companion.save(context, uri, albumPath, isImage);
     }
@@ -230,8 +229,8 @@ public final class AppNavigator implements ActivityHelper {
     public boolean openDocument(
             Context context, FragmentManager fragmentManager, Uri uri, String title, boolean isVideo
     ) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
 
         String type = isVideo ? "video/*" : "image/*";
         ConfirmFragment.Companion.show(fragmentManager, title, uri, type, true, ShareScope.ALL);
@@ -241,8 +240,8 @@ public final class AppNavigator implements ActivityHelper {
 
     @Override
     public void statisticOfEvent(Context context, String event, Map params) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         // getInstance is called only while the field is null, so later events reuse the same
         // instance.
@@ -265,18 +264,18 @@ public final class AppNavigator implements ActivityHelper {
 
     @Override
     public void init(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, MakeupCam1SettingsActivity.class));
     }
 
     @Override
     public void release(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public ArrayList buildItemList(boolean isDarkTheme) {
-        return ListBuilders.arrayListOf(
+        return CollectionsKt.arrayListOf(
                 new FilterItem(DrawableRes.iconNone, isDarkTheme ? ColorRes.dark : ColorRes.light, FilterItem.Type.NONE),
                 new FilterItem(DrawableRes.iconFirst, DrawableRes.iconFirstAlt, FilterItem.Type.NORMAL),
                 new FilterItem(DrawableRes.iconSecond, DrawableRes.iconSecondAlt, FilterItem.Type.NORMAL),
@@ -291,7 +290,7 @@ public final class AppNavigator implements ActivityHelper {
         /**
          * This marker overload only delegates to the no-argument constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
