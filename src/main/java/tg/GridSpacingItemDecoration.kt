@@ -1,6 +1,6 @@
 package tg
 
-import text.LayoutDirections
+import androidx.core.text.TextUtilsCompat
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,7 +19,7 @@ class GridSpacingItemDecoration(
         state: RecyclerView.State
     ) {
         // RTL is taken from the default locale, not from the view's own layout direction.
-        val isRTL = LayoutDirections.fromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
+        val isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
         val spanCount = (parent.layoutManager as GridLayoutManager).spanCount

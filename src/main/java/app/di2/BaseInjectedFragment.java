@@ -1,8 +1,8 @@
 /*
- * Base fragment that builds its component manager lazily, caches a ContextWrapper made by FragmentComponentManager.b
- * over the host context, and injects itself as a HomeFragment at most once. e3 and f3 each call
- * ensureContextWrapper and then inject. d2 and r3 hand out the cached wrapper and an inflater
- * cloned onto FragmentComponentManager.c's context.
+ * Base fragment that builds its component manager lazily, caches a ContextWrapper made by FragmentComponentManager.createContextWrapper
+ * over the host context, and injects itself as a HomeFragment at most once. both onAttach overloads each call
+ * ensureContextWrapper and then inject. getContext and onGetLayoutInflater hand out the cached wrapper and an inflater
+ * cloned onto FragmentComponentManager.createContextWrapper's context.
  */
 package app.di2;
 
@@ -23,7 +23,7 @@ import com.fenvaro.camera.makeup.app.HomeFragment;
 public abstract class BaseInjectedFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
-     * Set from Ih.a_2.a when the wrapper is built. d2 reads it so that it can still return the
+     * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is built. getContext reads it so that it can still return the
      * wrapper after the base context becomes null.
      */
     public boolean contextAttached;
@@ -34,12 +34,12 @@ public abstract class BaseInjectedFragment extends Fragment implements dagger.hi
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Makes the second of the e3 and f3 calls, or any later one, skip injection.
+     * Makes the second of the both onAttach overloads calls, or any later one, skip injection.
      */
     public boolean injected = false;
 
     private void ensureContextWrapper() {
-        // Built only once; later calls keep the first wrapper, which e3 then compares against a
+        // Built only once; later calls keep the first wrapper, which onAttach(Activity) then compares against a
         // new activity.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -94,8 +94,8 @@ public abstract class BaseInjectedFragment extends Fragment implements dagger.hi
         super.onAttach(activity);
         // Make sure that this is not trying to switch contexts
         ContextWrapper wrapper = contextWrapper;
-        // The condition holds on first attach (no wrapper yet) or when FragmentComponentManager.d of the existing
-        // wrapper is this same activity; otherwise Oh.d_2.c receives false together with the
+        // The condition holds on first attach (no wrapper yet) or when FragmentComponentManager.findActivity of the existing
+        // wrapper is this same activity; otherwise Preconditions.checkState receives false together with the
         // message.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
@@ -114,7 +114,7 @@ public abstract class BaseInjectedFragment extends Fragment implements dagger.hi
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // cloneInContext keeps the inflater's settings but binds it to the context from FragmentComponentManager.c.
+        // cloneInContext keeps the inflater's settings but binds it to the context from FragmentComponentManager.createContextWrapper.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Base launch activity that passes a d.b_2 callback to f0 from its constructor. The callback calls
+ * Base launch activity that passes an OnContextAvailableListener callback to addOnContextAvailableListener from its constructor. The callback calls
  * inject, so the LaunchActivity is injected at most once through the object returned by generatedComponent(). The
  * component manager is created lazily under a lock. onCreate takes activityComponent from the
- * manager's b() only when the application is a GeneratedComponentManager, and onDestroy calls a() on that component
+ * manager's getSavedStateHandleHolder() only when the application is a GeneratedComponentManager, and onDestroy calls clear() on that component
  * if one exists.
  */
 package app.di2;

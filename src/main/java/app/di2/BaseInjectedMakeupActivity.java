@@ -1,9 +1,9 @@
 /*
- * Base activity for MakeupCam1Activity that injects itself once through generatedComponent(), from a d.b_2
- * callback handed to f0 during construction. The component manager is built lazily with
- * double-checked locking. After super.onCreate, activityComponent comes from the manager's b()
- * when the application is a GeneratedComponentManager, and getDefaultViewModelCreationExtras() is passed to it when its b() is true. onDestroy
- * calls a() on that component when one exists.
+ * Base activity for MakeupCam1Activity that injects itself once through generatedComponent(), from an OnContextAvailableListener
+ * callback handed to addOnContextAvailableListener during construction. The component manager is built lazily with
+ * double-checked locking. After super.onCreate, activityComponent comes from the manager's getSavedStateHandleHolder()
+ * when the application is a GeneratedComponentManager, and getDefaultViewModelCreationExtras() is passed to it when its isInvalid() is true. onDestroy
+ * calls clear() on that component when one exists.
  */
 package app.di2;
 
@@ -89,7 +89,7 @@ public abstract class BaseInjectedMakeupActivity extends androidx.appcompat.app.
     public void onDestroy() {
         super.onDestroy();
         // Remains null when the application was not a GeneratedComponentManager, in which case there is nothing to
-        // call a() on.
+        // call clear() on.
         if (activityComponent != null) {
             activityComponent.clear();
         }

@@ -1,9 +1,9 @@
 /*
- * Base settings activity that injects a MakeupCam1SettingsActivity at most once, from a d.b_2
- * callback handed to f0 in the constructor and through the object returned by generatedComponent(). The component
+ * Base settings activity that injects a MakeupCam1SettingsActivity at most once, from an OnContextAvailableListener
+ * callback handed to addOnContextAvailableListener in the constructor and through the object returned by generatedComponent(). The component
  * manager is created on first use under componentLock. onCreate obtains activityComponent from the
- * manager's b() when the application is a GeneratedComponentManager, passing getDefaultViewModelCreationExtras() to it if its b() is true, and
- * onDestroy releases it by calling a() when it exists.
+ * manager's getSavedStateHandleHolder() when the application is a GeneratedComponentManager, passing getDefaultViewModelCreationExtras() to it if its isInvalid() is true, and
+ * onDestroy releases it by calling clear() when it exists.
  */
 package app.di2;
 

@@ -30,7 +30,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     public boolean injected = false;
 
     /**
-     * Built once and reused on later attaches. e3 insists those attaches are to the same activity.
+     * Built once and reused on later attaches. onAttach(Activity) insists those attaches are to the same activity.
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
@@ -40,7 +40,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     }
 
     public void injectFragment() {
-        // Both e3 and f3 call this, and the flag keeps injection to a single run.
+        // Both both onAttach overloads call this, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
             ((DetailController) generatedComponent()).injectDetailController(

@@ -4,6 +4,8 @@
  */
 package app.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * object pool
  */

@@ -113,7 +113,7 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clones the inflater so views inflated by this fragment get the context from FragmentComponentManager.c, not
+        // Clones the inflater so views inflated by this fragment get the context from FragmentComponentManager.createContextWrapper, not
         // the parent inflater's context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
