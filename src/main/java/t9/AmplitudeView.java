@@ -14,7 +14,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import support.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 public final class AmplitudeView extends View {
     public final Paint linePaint;
@@ -51,7 +51,7 @@ public final class AmplitudeView extends View {
         Paint paint = new Paint();
         paint.setStrokeWidth(context.getResources().getDimension(res.dimen.wave_item_width));
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(DrawableLoader.getColor(context, res.color.wave_normal));
+        paint.setColor(ContextCompat.getColor(context, res.color.wave_normal));
         linePaint = paint;
 
         amplitude = 0.5f;
@@ -81,9 +81,9 @@ public final class AmplitudeView extends View {
 
     public final void setSelect(boolean select) {
         if (select) {
-            linePaint.setColor(DrawableLoader.getColor(getContext(), res.color.wave_selected));
+            linePaint.setColor(ContextCompat.getColor(getContext(), res.color.wave_selected));
         } else {
-            linePaint.setColor(DrawableLoader.getColor(getContext(), res.color.wave_normal));
+            linePaint.setColor(ContextCompat.getColor(getContext(), res.color.wave_normal));
         }
         invalidate();
     }

@@ -40,7 +40,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     }
 
     public void injectFragment() {
-        // Both both onAttach overloads call this, and the flag keeps injection to a single run.
+        // Both onAttach overloads call this, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
             ((DetailController) generatedComponent()).injectDetailController(
