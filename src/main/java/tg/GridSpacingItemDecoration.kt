@@ -1,6 +1,6 @@
 package tg
 
-import text.LayoutDirections
+import androidx.core.text.TextUtilsCompat
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,14 +19,14 @@ class GridSpacingItemDecoration(
         state: RecyclerView.State
     ) {
         // RTL is taken from the default locale, not from the view's own layout direction.
-        val isRTL = LayoutDirections.fromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
+        val isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-        val spanCount = (parent.layoutManager as GridLayoutManager).o3()
+        val spanCount = (parent.layoutManager as GridLayoutManager).spanCount
 
-        val spanSize: Int = layoutParams.f()
-        val gridSize: Int = layoutParams.e()
-        val position = parent.y0(view) // item position
+        val spanSize: Int = layoutParams.spanSize
+        val gridSize: Int = layoutParams.spanIndex
+        val position = parent.getChildAdapterPosition(view) // item position
         // Items spanning the full row get no offsets at all.
         if (spanSize != spanCount) {
             // Integer division, e.g. spacing 12, spanCount 3, gridSize 1 gives left 12 - 4 = 8 and
