@@ -8,7 +8,7 @@ import com.fenvaro.camera.makeup.app.MakeupCam1Application;
 
 public abstract class ApplicationBinder {
 
-    public static void injectUserPreferences(MakeupCam1Application makeupCam1Application, E4.a_2 userPreferencesImpl) {
+    public static void injectUserPreferences(MakeupCam1Application makeupCam1Application, app.settings.UserPreferences userPreferencesImpl) {
         makeupCam1Application.userPreferences = userPreferencesImpl;
     }
 

@@ -37,12 +37,12 @@ import app.camera.SettingsViewModel;
 import app.camera.SettingsViewModelBindsKey;
 import app.camera.SettingsViewModelKeyModule;
 import app.camera.SettingsViewModelProvideKey;
-import app.config.DataConfig;
+import media.CloudConfig;
 import app.di3.AnalyticsLocator;
 import app.di3.CoroutineScopeLocator;
-import app.di3.DataConfigLocator;
+import app.di3.CloudConfigLocator;
 import app.di3.EventSubscriberLocator;
-import app.di3.LoggerLocator;
+import app.di3.ActivityHelperLocator;
 import app.editor.EditorListFragment;
 import app.editor.EditorMenuFragment;
 import app.editor.EditorOptionFragment;
@@ -54,14 +54,14 @@ import app.filter.FilterCategoryFragment;
 import app.filter.FilterListFragment;
 import app.fragment.events.EventSubscriber;
 import app.inject.DatabaseFactory;
-import app.inject.LookDaoFactory;
-import app.inject.MakeupCombBundleDaoFactory;
+import app.inject.DaoAFactory;
+import app.inject.DaoBFactory;
 import app.inject.RemoteServiceAltFactory;
 import app.inject.RemoteServiceFactory;
 import app.inject.RetrofitAltFactory;
 import app.inject.RetrofitFactory;
-import app.inject.StickerCategoryDaoFactory;
-import app.inject.StickerDaoFactory;
+import app.inject.DaoCFactory;
+import app.inject.DaoDFactory;
 import app.inject2.DetailStateInjector;
 import app.inject2.DetailViewModelInjector;
 import app.galroro.BeautyDataRepository;
@@ -97,6 +97,7 @@ import app.menu.MakeupViewModelKeyModule;
 import app.menu.MakeupViewModelProvideKey;
 import app.panel.BottomPanelFragment;
 import app.settings.AppSettings;
+import app.settings.UserPreferences;
 import app.settings.SettingsRepository;
 import app.source.BeautyAssetSource;
 import app.source.FilterAssetSource;
@@ -118,7 +119,7 @@ import app.viewmodel.WindowInsetsViewModelBindsKey;
 import app.viewmodel.WindowInsetsViewModelKeyModule;
 import app.viewmodel.WindowInsetsViewModelProvideKey;
 
-import async.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import camera.host.ActivityCameraHost;
 
@@ -243,7 +244,7 @@ import makeup.MakeupLayerController;
 import makeup.MakeupResetter;
 import makeup.MusicFilterLifecycleObserver;
 import makeup.StickerFactoryDependencies;
-import makeup.effect.ImageEffectSync;
+import makeup2.MakeupValuesSync;
 import makeup.face.FaceShapeAdjuster;
 import makeup.look.LookListFragment;
 import makeup.look.LookListFragment_MembersInjector;
@@ -252,7 +253,7 @@ import makeup.look.LookMenuFragment_MembersInjector;
 import makeup.look.LookPreviewFragment;
 import makeup.sync.MakeupParamsSync;
 
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 import sticker.sync.ApplyStickerUseCase;
 import sticker.sync.CountStickerUseUseCase;
@@ -534,7 +535,7 @@ public abstract class DaggerAppComponent {
      */
     public final InAppBillingAndAdsInitializer injectInAppBillingAndAdsInitializer2(
         InAppBillingAndAdsInitializer instance) {
-      InitializerInjector.injectEventSubscriber(instance, (EventSubscriber) eventSubscriberProvider.get());
+      InitializerInjector.inject(instance, (EventSubscriber) eventSubscriberProvider.get());
       return instance;
     }
 
@@ -544,8 +545,8 @@ public abstract class DaggerAppComponent {
      * different objects.
      */
     public final MakeupCam1Application injectMakeupCam1Application2(MakeupCam1Application instance) {
-      MakeupCam1Application_MembersInjector.injectSettings(instance, (AppSettings) settingsRepositoryProvider.get());
-      MakeupCam1Application_MembersInjector.injectWorkerFactory(instance, hiltWorkerFactory());
+      ApplicationBinder.injectUserPreferences(instance, (UserPreferences) settingsRepositoryProvider.get());
+      ApplicationBinder.injectWorkerFactory(instance, hiltWorkerFactory());
       return instance;
     }
 
@@ -554,7 +555,7 @@ public abstract class DaggerAppComponent {
      */
     public final MyWorkManagerInitializer injectMyWorkManagerInitializer2(
         MyWorkManagerInitializer instance) {
-      WorkManagerInitializerBinder.injectWorkerFactory(instance, hiltWorkerFactory());
+      WorkManagerInitializerBinder.bindDependency(instance, hiltWorkerFactory());
       return instance;
     }
 
@@ -645,7 +646,7 @@ public abstract class DaggerAppComponent {
           // The anonymous factory reads its providers when create() runs, not when the factory is
           // built. For example, the first MakeupBundleDownloadWorker triggers provider 2, which
           // reads 3, and provider 5, which reads 6. Both 3 and 6 are built from the single
-          // DataConfig of provider 4, and later workers reuse all of them.
+          // CloudConfig of provider 4, and later workers reuse all of them.
           return new WorkerAssistedFactory() {
             @Override
             public MakeupBundleDownloadWorker create(Context context, WorkerParameters params) {
@@ -660,30 +661,30 @@ public abstract class DaggerAppComponent {
 
           case 2:
           // Built once over the alt ApiClient from provider 3.
-          return RemoteServiceAltFactory.create((ApiClient) appComponentImpl.altApiClientProvider.get());
+          return RemoteServiceAltFactory.provideRemoteServiceAlt((Retrofit) appComponentImpl.altApiClientProvider.get());
 
           case 3:
-          return RetrofitAltFactory.create((DataConfig) appComponentImpl.dataConfigProvider.get());
+          return RetrofitAltFactory.provideRetrofitAlt((CloudConfig) appComponentImpl.dataConfigProvider.get());
 
           case 4:
-          // Cached by the DoubleCheck wrapper, so every DataConfig reader in the graph, including
+          // Cached by the DoubleCheck wrapper, so every CloudConfig reader in the graph, including
           // workers, fragments and use cases, sees this same instance.
-          return DataConfigLocator.getDataConfig();
+          return CloudConfigLocator.getCloudConfig();
 
           case 5:
           // Built once over the primary ApiClient from provider 6.
-          return RemoteServiceFactory.create((ApiClient) appComponentImpl.apiClientProvider.get());
+          return RemoteServiceFactory.provideRemoteService((Retrofit) appComponentImpl.apiClientProvider.get());
 
           case 6:
-          return RetrofitFactory.create((DataConfig) appComponentImpl.dataConfigProvider.get());
+          return RetrofitFactory.provideRetrofit((CloudConfig) appComponentImpl.dataConfigProvider.get());
 
           case 7:
-          return MakeupCombBundleDaoFactory.create((AppDatabase) appComponentImpl.appDatabaseProvider.get());
+          return DaoBFactory.provideDaoB((AppDatabase) appComponentImpl.appDatabaseProvider.get());
 
           case 8:
-          // The single AppDatabase, built from the app context and DataConfig. The DAOs from ids
+          // The single AppDatabase, built from the app context and CloudConfig. The DAOs from ids
           // 7, 10, 12 and 21 all come from this one instance.
-          return DatabaseFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), (DataConfig) appComponentImpl.dataConfigProvider.get());
+          return DatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), (CloudConfig) appComponentImpl.dataConfigProvider.get());
 
           case 9:
           return new WorkerAssistedFactory() {
@@ -692,12 +693,12 @@ public abstract class DaggerAppComponent {
               // Each worker gets a new StickerDataStore, which wraps the shared
               // StickerCategoryDao.
               return new RemoteUseCountAnalysisWork(context, params, appComponentImpl.stickerDataStore(),
-                  (DataConfig) appComponentImpl.dataConfigProvider.get());
+                  (CloudConfig) appComponentImpl.dataConfigProvider.get());
             }
           };
 
           case 10:
-          return StickerCategoryDaoFactory.create((AppDatabase) appComponentImpl.appDatabaseProvider.get());
+          return DaoCFactory.provideDaoC((AppDatabase) appComponentImpl.appDatabaseProvider.get());
 
           case 11:
           return new WorkerAssistedFactory() {
@@ -713,7 +714,7 @@ public abstract class DaggerAppComponent {
           };
 
           case 12:
-          return StickerDaoFactory.create((AppDatabase) appComponentImpl.appDatabaseProvider.get());
+          return DaoDFactory.provideDaoD((AppDatabase) appComponentImpl.appDatabaseProvider.get());
 
           case 13:
           return new WorkerAssistedFactory() {
@@ -721,7 +722,7 @@ public abstract class DaggerAppComponent {
             public StickerDownloadWorker create(Context context, WorkerParameters params) {
               // Only the primary service (id 5) is passed here. The alt service is not used by
               // this worker.
-              return new StickerDownloadWorker(context, params, (DataConfig) appComponentImpl.dataConfigProvider.get(),
+              return new StickerDownloadWorker(context, params, (CloudConfig) appComponentImpl.dataConfigProvider.get(),
                   appComponentImpl.stickerDataStore(), (RemoteDataService) appComponentImpl.remoteDataSourceProvider.get());
             }
           };
@@ -732,7 +733,7 @@ public abstract class DaggerAppComponent {
           return EventSubscriberLocator.getEventSubscriber(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
 
           case 15:
-          return LoggerLocator.getLogger();
+          return ActivityHelperLocator.getActivityHelper();
 
           case 16:
           return AnalyticsLocator.getAnalytics();
@@ -754,7 +755,7 @@ public abstract class DaggerAppComponent {
           return new LookRepository((LookDao) appComponentImpl.lookDaoProvider.get());
 
           case 21:
-          return LookDaoFactory.create((AppDatabase) appComponentImpl.appDatabaseProvider.get());
+          return DaoAFactory.provideDaoA((AppDatabase) appComponentImpl.appDatabaseProvider.get());
 
           case 22:
           return GalleryRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
@@ -762,7 +763,7 @@ public abstract class DaggerAppComponent {
           case 23:
           // cleanRepository() is called inside this branch, but the DoubleCheck wrapper on id 23
           // means it runs once and the facade keeps that one repository.
-          return GalleryFacadeFactory.create((AlbumRepository) appComponentImpl.albumRepositoryProvider.get(), (TrashRepository) appComponentImpl.trashRepositoryProvider.get(), appComponentImpl.cleanRepository(), (AppCoroutineScope) appComponentImpl.coroutineScopeProvider.get());
+          return GalleryFacadeFactory.create((AlbumRepository) appComponentImpl.albumRepositoryProvider.get(), (TrashRepository) appComponentImpl.trashRepositoryProvider.get(), appComponentImpl.cleanRepository(), (CoroutineScope) appComponentImpl.coroutineScopeProvider.get());
 
           case 24:
           return AlbumRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), (MediaDao) appComponentImpl.mediaDaoProvider.get());
@@ -772,7 +773,7 @@ public abstract class DaggerAppComponent {
 
           case 26:
           // The single gallery media database. Both media DAOs (25 and 28) read from it.
-          return GalleryDatabaseFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+          return GalleryDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
 
           case 27:
           return TrashRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule), (MediaDao) appComponentImpl.mediaDaoProvider.get());
@@ -1013,8 +1014,8 @@ public abstract class DaggerAppComponent {
       return new MakeupParamsSync((FaceBeautyController) activityRetainedCImpl.faceBeautyControllerProvider.get());
     }
 
-    public ImageEffectSync imageEffectSync() {
-      return new ImageEffectSync((FaceBeautyController) activityRetainedCImpl.faceBeautyControllerProvider.get());
+    public MakeupValuesSync imageEffectSync() {
+      return new MakeupValuesSync((FaceBeautyController) activityRetainedCImpl.faceBeautyControllerProvider.get());
     }
 
     public StickerConfigUseCase stickerConfigUseCase() {
@@ -1025,8 +1026,8 @@ public abstract class DaggerAppComponent {
 
     public DownloadStickerUseCase downloadStickerUseCase() {
       // The download, delete, category-download, update, import and export use cases take the same
-      // three inputs: a new StickerDataStore, the shared DataConfig and the app context.
-      return new DownloadStickerUseCase(appComponentImpl.stickerDataStore(), (DataConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+      // three inputs: a new StickerDataStore, the shared CloudConfig and the app context.
+      return new DownloadStickerUseCase(appComponentImpl.stickerDataStore(), (CloudConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
     }
 
     public RemoveStickerUseCase removeStickerUseCase() {
@@ -1034,11 +1035,11 @@ public abstract class DaggerAppComponent {
     }
 
     public DownloadStickerCategoryUseCase downloadStickerCategoryUseCase() {
-      return new DownloadStickerCategoryUseCase(appComponentImpl.stickerDataStore(), (DataConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+      return new DownloadStickerCategoryUseCase(appComponentImpl.stickerDataStore(), (CloudConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
     }
 
     public DeleteStickerUseCase deleteStickerUseCase() {
-      return new DeleteStickerUseCase(appComponentImpl.stickerDataStore(), (DataConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+      return new DeleteStickerUseCase(appComponentImpl.stickerDataStore(), (CloudConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
     }
 
     public ObserveLooksUseCase observeLooksUseCase() {
@@ -1046,15 +1047,15 @@ public abstract class DaggerAppComponent {
     }
 
     public UpdateStickerUseCase updateStickerUseCase() {
-      return new UpdateStickerUseCase(appComponentImpl.stickerDataStore(), (DataConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+      return new UpdateStickerUseCase(appComponentImpl.stickerDataStore(), (CloudConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
     }
 
     public ImportStickerUseCase importStickerUseCase() {
-      return new ImportStickerUseCase(appComponentImpl.stickerDataStore(), (DataConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+      return new ImportStickerUseCase(appComponentImpl.stickerDataStore(), (CloudConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
     }
 
     public ExportStickerUseCase exportStickerUseCase() {
-      return new ExportStickerUseCase(appComponentImpl.stickerDataStore(), (DataConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
+      return new ExportStickerUseCase(appComponentImpl.stickerDataStore(), (CloudConfig) appComponentImpl.dataConfigProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule));
     }
 
     /**
@@ -1277,8 +1278,8 @@ public abstract class DaggerAppComponent {
         MakeupCam1SettingsActivity instance) {
       // Injects the event subscriber and then the logger. Both come from app-level caches, not
       // from this activity.
-      MakeupCam1SettingsActivity_MembersInjector.injectEventSubscriber(instance, (EventSubscriber) appComponentImpl.eventSubscriberProvider.get());
-      MakeupCam1SettingsActivity_MembersInjector.injectLogger(instance, (ActivityHelper) appComponentImpl.loggerProvider.get());
+      SettingsActivityBinder.injectEventSubscriber(instance, (EventSubscriber) appComponentImpl.eventSubscriberProvider.get());
+      SettingsActivityBinder.injectActivityHelper(instance, (ActivityHelper) appComponentImpl.loggerProvider.get());
       return instance;
     }
 
@@ -1321,9 +1322,9 @@ public abstract class DaggerAppComponent {
 
     public final FilterListFragment injectFilterListFragment2(FilterListFragment instance) {
       // StickerListFragment uses the same two injections as this method: the shared event
-      // subscriber and the shared DataConfig.
+      // subscriber and the shared CloudConfig.
       EventDataFragment_MembersInjector.injectEventSubscriber(instance, (EventSubscriber) appComponentImpl.eventSubscriberProvider.get());
-      EventDataFragment_MembersInjector.injectDataConfig(instance, (DataConfig) appComponentImpl.dataConfigProvider.get());
+      EventDataFragment_MembersInjector.injectDataConfig(instance, (CloudConfig) appComponentImpl.dataConfigProvider.get());
       return instance;
     }
 
@@ -1590,8 +1591,8 @@ public abstract class DaggerAppComponent {
     }
 
     public final HomeFragment injectHomeFragment2(HomeFragment instance) {
-      HomeFragment_MembersInjector.injectEventSubscriber(instance, (EventSubscriber) appComponentImpl.eventSubscriberProvider.get());
-      HomeFragment_MembersInjector.injectLogger(instance, (ActivityHelper) appComponentImpl.loggerProvider.get());
+      HomeFragmentBinder.injectEventSubscriber(instance, (EventSubscriber) appComponentImpl.eventSubscriberProvider.get());
+      HomeFragmentBinder.injectActivityHelper(instance, (ActivityHelper) appComponentImpl.loggerProvider.get());
       return instance;
     }
 
@@ -1620,7 +1621,7 @@ public abstract class DaggerAppComponent {
 
     public final StickerCategoryFragment injectStickerCategoryFragment2(
         StickerCategoryFragment instance) {
-      DataFragment_MembersInjector.injectDataConfig(instance, (DataConfig) appComponentImpl.dataConfigProvider.get());
+      DataFragment_MembersInjector.injectDataConfig(instance, (CloudConfig) appComponentImpl.dataConfigProvider.get());
       return instance;
     }
 
@@ -1629,7 +1630,7 @@ public abstract class DaggerAppComponent {
     }
 
     public final FilterCategoryFragment injectFilterCategoryFragment2(FilterCategoryFragment instance) {
-      DataFragment_MembersInjector.injectDataConfig(instance, (DataConfig) appComponentImpl.dataConfigProvider.get());
+      DataFragment_MembersInjector.injectDataConfig(instance, (CloudConfig) appComponentImpl.dataConfigProvider.get());
       return instance;
     }
 
@@ -1732,7 +1733,7 @@ public abstract class DaggerAppComponent {
 
     public final StickerListFragment injectStickerListFragment2(StickerListFragment instance) {
       EventDataFragment_MembersInjector.injectEventSubscriber(instance, (EventSubscriber) appComponentImpl.eventSubscriberProvider.get());
-      EventDataFragment_MembersInjector.injectDataConfig(instance, (DataConfig) appComponentImpl.dataConfigProvider.get());
+      EventDataFragment_MembersInjector.injectDataConfig(instance, (CloudConfig) appComponentImpl.dataConfigProvider.get());
       return instance;
     }
 

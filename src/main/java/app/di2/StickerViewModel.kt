@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import look.repository.ObserveLooksUseCase
 import media.DownloadState
-import sticker.sync.GetStickerWithoutVipByRandomUseCase
+import sticker.sync.ExportStickerUseCase as GetStickerWithoutVipByRandomUseCase
 import kotlin.random.Random
 
 class StickerViewModel(

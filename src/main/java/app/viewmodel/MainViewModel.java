@@ -16,7 +16,7 @@ import makeup.MakeupColorController;
 import makeup.MakeupDataLoader;
 import makeup.MakeupLayerController;
 import makeup.MakeupResetter;
-import makeup.effect.ImageEffectSync;
+import makeup2.MakeupValuesSync;
 import makeup.face.FaceShapeAdjuster;
 import makeup.sync.MakeupParamsSync;
 
@@ -58,7 +58,7 @@ public final class MainViewModel extends ViewModel {
 
   public final CreateLookUseCase createLookUseCase;
 
-  public final ImageEffectSync imageEffectSync;
+  public final MakeupValuesSync imageEffectSync;
 
   public final MakeupParamsSync makeupParamsSync;
 
@@ -78,7 +78,7 @@ public final class MainViewModel extends ViewModel {
                        FilterDataStore filterDataStore,
                        MakeupFilterApplier makeupFilterApplier,
                        CreateLookUseCase createLookUseCase,
-                       ImageEffectSync imageEffectSync,
+                       MakeupValuesSync imageEffectSync,
                        MakeupParamsSync makeupParamsSync) {
     this.makeupApplier = makeupApplier;
     this.makeupColorController = makeupColorController;
