@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function1;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ItemFilterBinding;
 
@@ -22,14 +22,14 @@ import databinding.ItemFilterBinding;
  */
 public final class FilterAdapter extends RecyclerView.Adapter {
     public final List<Bitmap> items;
-    public final ClickListener onItemClick;
+    public final Function1 onItemClick;
     public int progress;
     public int selectedIndex;
 
-    public FilterAdapter(List<Bitmap> currentList, ClickListener onItemClick) {
+    public FilterAdapter(List<Bitmap> currentList, Function1 onItemClick) {
         super();
-        NullChecks.checkParameter(currentList, "currentList");
-        NullChecks.checkParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(currentList, "currentList");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.items = currentList;
         this.onItemClick = onItemClick;
         // -1 means nothing is selected, so no row shows progress until an index is set.
@@ -38,7 +38,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         this.progress = 100;
     }
 
-    public static final ClickListener getOnItemClick(FilterAdapter adapter) {
+    public static final Function1 getOnItemClick(FilterAdapter adapter) {
         return adapter.onItemClick;
     }
 
@@ -63,7 +63,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(FilterViewHolder holder, int i) {
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.showBitmap((Bitmap) this.items.get(i));
     }
 
@@ -74,13 +74,13 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with a null parent and left unattached; RecyclerView attaches the root itself.
         ItemFilterBinding viewBinding = ItemFilterBinding.inflate(
                 LayoutInflater.from(viewGroup.getContext()),
                 null,
                 false);
-        NullChecks.checkValue(viewBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(...)");
         return new FilterViewHolder(viewBinding);
     }
 
@@ -94,21 +94,21 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
         public FilterViewHolder(ItemFilterBinding binding) {
             super(binding.getRoot());
-            NullChecks.checkParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             binding.getRoot().setOnClickListener(this);
         }
 
         public final void showBitmap(Bitmap filterBitmap) {
-            NullChecks.checkParameter(filterBitmap, "filterBitmap");
+            Intrinsics.checkNotNullParameter(filterBitmap, "filterBitmap");
             binding.ivFilter.setImageBitmap(filterBitmap);
             TextView textView = binding.tvProgress;
-            NullChecks.checkValue(textView, "tvProgress");
-            // 0 is View.VISIBLE and 8 is View.GONE. When w() is 0, progress is never shown, even
+            Intrinsics.checkNotNullExpressionValue(textView, "tvProgress");
+            // 0 is View.VISIBLE and 8 is View.GONE. When getBindingAdapterPosition() is 0, progress is never shown, even
             // if that row is selected.
-            textView.setVisibility(w() == getSelectedIndex() && w() != 0 ? 0 : 8);
+            textView.setVisibility(getBindingAdapterPosition() == getSelectedIndex() && getBindingAdapterPosition() != 0 ? 0 : 8);
             TextView textView2 = binding.tvProgress;
-            NullChecks.checkValue(textView2, "tvProgress");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tvProgress");
             // The text is written only while the label is visible.
             if (!(textView2.getVisibility() == 8)) {
                 binding.tvProgress.setText(String.valueOf(getProgress()));
@@ -121,10 +121,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
          */
         public final void refreshProgress() {
             TextView textView = binding.tvProgress;
-            NullChecks.checkValue(textView, "tvProgress");
-            textView.setVisibility(w() == getSelectedIndex() && w() != 0 ? 0 : 8);
+            Intrinsics.checkNotNullExpressionValue(textView, "tvProgress");
+            textView.setVisibility(getBindingAdapterPosition() == getSelectedIndex() && getBindingAdapterPosition() != 0 ? 0 : 8);
             TextView textView2 = binding.tvProgress;
-            NullChecks.checkValue(textView2, "tvProgress");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tvProgress");
             if (!(textView2.getVisibility() == 8)) {
                 binding.tvProgress.setText(String.valueOf(getProgress()));
             }
@@ -132,8 +132,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // Passes w() to the listener given to the adapter.
-            FilterAdapter.getOnItemClick(FilterAdapter.this).invoke(w());
+            // Passes getBindingAdapterPosition() to the listener given to the adapter.
+            FilterAdapter.getOnItemClick(FilterAdapter.this).invoke(getBindingAdapterPosition());
         }
     }
 }

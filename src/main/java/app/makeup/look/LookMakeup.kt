@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import app.galroro.AttrIdTable
 import media.DownloadState
 import media.LookType
-import strings.isBlankString
 import java.util.LinkedHashMap
 
 /**
@@ -56,7 +55,7 @@ class LookMakeup {
             // Each block runs only when its attribute is set, so unset attributes leave their key
             // out of the map instead of storing a default. A null or blank texture path adds no
             // entry.
-            val texPath = array.getString(AttrIdTable.texLip)?.takeUnless { it.isBlankString() }
+            val texPath = array.getString(AttrIdTable.texLip)?.takeUnless { it.isBlank() }
             texPath?.let { parameters["tex_lip"] = TextureResolver.resolve(it) }
         }
         if (array.hasValue(AttrIdTable.intensityLip)) {
@@ -90,7 +89,7 @@ class LookMakeup {
         }
 
         if (array.hasValue(AttrIdTable.texBlusher)) {
-            val texPath = array.getString(AttrIdTable.texBlusher)?.takeUnless { it.isBlankString() }
+            val texPath = array.getString(AttrIdTable.texBlusher)?.takeUnless { it.isBlank() }
             texPath?.let { parameters["tex_blusher"] = TextureResolver.resolve(it) }
         }
         if (array.hasValue(AttrIdTable.intensityBlusher)) {
@@ -104,7 +103,7 @@ class LookMakeup {
         }
 
         if (array.hasValue(AttrIdTable.texPupil)) {
-            val texPath = array.getString(AttrIdTable.texPupil)?.takeUnless { it.isBlankString() }
+            val texPath = array.getString(AttrIdTable.texPupil)?.takeUnless { it.isBlank() }
             texPath?.let { parameters["tex_pupil"] = TextureResolver.resolve(it) }
         }
         if (array.hasValue(AttrIdTable.intensityPupil)) {
@@ -121,7 +120,7 @@ class LookMakeup {
 
 
         if (array.hasValue(AttrIdTable.texBrow)) {
-            val texPath = array.getString(AttrIdTable.texBrow)?.takeUnless { it.isBlankString() }
+            val texPath = array.getString(AttrIdTable.texBrow)?.takeUnless { it.isBlank() }
             texPath?.let { parameters["tex_brow"] = TextureResolver.resolve(it) }
         }
         if (array.hasValue(AttrIdTable.intensityEyeBrow)) {
@@ -140,7 +139,7 @@ class LookMakeup {
 
 
         if (array.hasValue(AttrIdTable.texEye)) {
-            val texPath = array.getString(AttrIdTable.texEye)?.takeUnless { it.isBlankString() }
+            val texPath = array.getString(AttrIdTable.texEye)?.takeUnless { it.isBlank() }
             texPath?.let { parameters["tex_eye"] = TextureResolver.resolve(it) }
         }
         if (array.hasValue(AttrIdTable.intensityEye)) {
@@ -171,7 +170,7 @@ class LookMakeup {
 
 
         if (array.hasValue(AttrIdTable.texEyeLiner)) {
-            val texPath = array.getString(AttrIdTable.texEyeLiner)?.takeUnless { it.isBlankString() }
+            val texPath = array.getString(AttrIdTable.texEyeLiner)?.takeUnless { it.isBlank() }
             texPath?.let {   parameters["tex_eyeLiner"] = TextureResolver.resolve(it) }
         }
         if (array.hasValue(AttrIdTable.intensityEyeLiner)) {
@@ -182,7 +181,7 @@ class LookMakeup {
         }
 
         if (array.hasValue(AttrIdTable.texEyeLash)) {
-            val texPath = array.getString(AttrIdTable.texEyeLash)?.takeUnless { it.isBlankString() }
+            val texPath = array.getString(AttrIdTable.texEyeLash)?.takeUnless { it.isBlank() }
             texPath?.let { parameters["tex_eyeLash"] = TextureResolver.resolve(it) }
         }
         if (array.hasValue(AttrIdTable.intensityEyelash)) {
@@ -194,7 +193,7 @@ class LookMakeup {
 
 
         if (array.hasValue(AttrIdTable.texFoundation)) {
-            val texPath = array.getString(AttrIdTable.texFoundation)?.takeUnless { it.isBlankString() }
+            val texPath = array.getString(AttrIdTable.texFoundation)?.takeUnless { it.isBlank() }
             texPath?.let { parameters["tex_foundation"] = TextureResolver.resolve(it) }
         }
         if (array.hasValue(AttrIdTable.intensityFoundation)) {
@@ -210,7 +209,7 @@ class LookMakeup {
 
 
         if (array.hasValue(AttrIdTable.texShadow)) {
-            val texPath = array.getString(AttrIdTable.texShadow)?.takeUnless { it.isBlankString() }
+            val texPath = array.getString(AttrIdTable.texShadow)?.takeUnless { it.isBlank() }
             texPath?.let { parameters["tex_shadow"] = TextureResolver.resolve(it) }
         }
         if (array.hasValue(AttrIdTable.intensityShadow)) {
@@ -221,7 +220,7 @@ class LookMakeup {
         }
 
         if (array.hasValue(AttrIdTable.texHighlight)) {
-            val texPath = array.getString(AttrIdTable.texHighlight)?.takeUnless { it.isBlankString() }
+            val texPath = array.getString(AttrIdTable.texHighlight)?.takeUnless { it.isBlank() }
             texPath?.let { parameters["tex_highlight"] = TextureResolver.resolve(it) }
         }
         if (array.hasValue(AttrIdTable.intensityHighlight)) {

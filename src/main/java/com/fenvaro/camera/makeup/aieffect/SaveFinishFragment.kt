@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.fenvaro.camera.makeup.preview.LargePreviewActivity
-import compat.BundleReader
+import androidx.core.os.BundleCompat
 import databinding.SaveFinishBinding
 import app.makeup.di.InjectableSubFragment
 import app.makeup.di.SingleResourceIds
 import app.makeup.di.StringResourceIds
 import app.makeup.di.StyleResourceIds
 import app.makeup.di.ViewResourceIds
-import transition.SharedElementOptions
+import androidx.core.app.ActivityOptionsCompat
 import ui.UiCallback
 
 /**
@@ -53,7 +53,7 @@ class SaveFinishFragment() : InjectableSubFragment(), View.OnClickListener {
         // If arguments or the key are missing, imageUri stays null, and preview, share and enlarge
         // then do nothing.
         imageUri = arguments?.let {
-            BundleReader.getParcelable(
+            BundleCompat.getParcelable(
                 it,
                 ARG_SAVE_FINISH_URI,
                 Uri::class.java
@@ -105,7 +105,7 @@ class SaveFinishFragment() : InjectableSubFragment(), View.OnClickListener {
                 imageUri?.let {
                     // Shared element transitions pair views by name, so the target screen's view
                     // needs the name "image" for the animation to link them.
-                    val options = SharedElementOptions.create(
+                    val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                         requireActivity(), viewBinding.previewImageView, "image"
                     )
                     LargePreviewActivity.start(requireContext(), it, null, options.toBundle())

@@ -2,13 +2,13 @@ package com.fenvaro.camera.makeup.data.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class StickerCategoryEntity(
-    @JsonName("name") val name: String,
-    @JsonName("title") var title: String,
-    @JsonName("category_order") val order: Int,
-    @JsonName("sticker_count") val stickerCount: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("title") var title: String,
+    @SerializedName("category_order") val order: Int,
+    @SerializedName("sticker_count") val stickerCount: Int,
     var isNewOrUpdate:Boolean
 ) : Parcelable {
     /**
