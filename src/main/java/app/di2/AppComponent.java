@@ -17,6 +17,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class AppComponent implements SingletonComponent, GeneratedComponent,
     MakeupCam1ApplicationInjector,
     InAppBillingAndAdsInitializer.InitializerEntryPoint,
+    MyWorkManagerInitializer.InitializerEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 

@@ -18,7 +18,7 @@ public abstract class BaseInjectedApplication extends AbstractApplication implem
                 @Override
                 public Object get() {
                     return DaggerAppComponent.builder()
-                            .contextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseInjectedApplication.this))
+                            .setApplicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseInjectedApplication.this))
                             .build();
                 }
             });
