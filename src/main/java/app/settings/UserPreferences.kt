@@ -1,0 +1,6 @@
+package app.settings
+
+/**
+ * SettingsSource under the name the application uses.
+ */
+interface UserPreferences : SettingsSource

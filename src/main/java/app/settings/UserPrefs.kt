@@ -1,0 +1,6 @@
+package app.settings
+
+/**
+ * SettingsSource under the name SettingsViewModel uses.
+ */
+interface UserPrefs : SettingsSource
