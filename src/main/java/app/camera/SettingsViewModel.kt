@@ -39,6 +39,8 @@ class SettingsViewModel(
         userPrefs.look()
             .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
+    val lookBean get() = lookFlow
+
     val captionsFlow: StateFlow<Boolean> =
         userPrefs.captions()
             .stateIn(viewModelScope, SharingStarted.Eagerly, true)
@@ -96,8 +98,10 @@ class SettingsViewModel(
         userPrefs.remember()
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    val remember get() = rememberFlow
+
     val videoDurationFlow: StateFlow<Int> =
-        userPrefs.getVideoDuration()
+        userPrefs.videoDuration
             .stateIn(viewModelScope, SharingStarted.Eagerly, 300)
 
     val hdEnabledFlow: StateFlow<Boolean> =
@@ -151,11 +155,36 @@ class SettingsViewModel(
         userPrefs.regionCode()
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /*
+     * The settings screen reads each switch from the flow that its setter writes: the shutter
+     * sound and touch shooting from their camera settings, the others from the flows above.
+     */
+    val downloadsFlow: StateFlow<Boolean> =
+        userPrefs.isShutterSound
+            .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    val cacheFlow: StateFlow<Boolean> =
+        userPrefs.isTouchCapture
+            .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    val qualityFlow get() = betaOptInFlow
+
+    val startPageFlow get() = offlineModeFlow
+
+    val privacyFlow get() = autoPlayFlow
+
+    val soundFlow get() = mutedFlow
+
     /* --------------------------------------------------------
      * READS
      * -------------------------------------------------------- */
 
     suspend fun loadCacheSize() = userPrefs.cacheSize().first()
+
+    /**
+     * Home shows its tips while this is true; setSafeSearch(false) turns them off.
+     */
+    suspend fun isTipsEnabled() = userPrefs.safeSearch().first()
 
     /**
      * Empty or whitespace-only JSON returns null without parsing. Unlike lookBeanFlow, malformed
@@ -305,6 +334,39 @@ class SettingsViewModel(
     fun setSync(value: Boolean) {
         viewModelScope.launch { userPrefs.setSync(value) }
     }
+
+    fun setAnimations(value: Boolean) {
+        viewModelScope.launch { userPrefs.setAnimations(value) }
+    }
+
+    fun setShowHints(value: Boolean) {
+        viewModelScope.launch { userPrefs.setIsShutterSound(value) }
+    }
+
+    fun setSubtitles(value: Boolean) {
+        viewModelScope.launch { userPrefs.setIsTouchCapture(value) }
+    }
+
+    /**
+     * Marks the language as changed by the user.
+     */
+    fun setLowPower(value: Boolean) {
+        viewModelScope.launch { userPrefs.setLanguageChanged(value) }
+    }
+
+    fun setVolumeLevel(value: Int) = setVolume(value)
+
+    /**
+     * The timed burst's interval, the third value of pagesFlow.
+     */
+    fun setCacheLimit(value: Int) {
+        viewModelScope.launch { userPrefs.setTimedBurstInterval(value) }
+    }
+
+    /**
+     * The timed burst's shot count, the second value of pagesFlow.
+     */
+    fun setFontScale(value: Int) = setPageSize(value)
 
     companion object
 }
