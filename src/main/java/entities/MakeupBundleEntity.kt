@@ -14,4 +14,11 @@ data class MakeupBundleEntity(
     val fileName: String,
     var filePath: String? = null,
     var state: DownloadState
-)
+) {
+    /** The downloaded file, as the download worker names it. */
+    var path: String?
+        get() = filePath
+        set(value) {
+            filePath = value
+        }
+}
