@@ -4,7 +4,7 @@ import app.makeup.dao.LookDao
 import app.makeup.look.LabelItem
 import app.makeup.look.LookGroup
 import com.google.gson.GsonBuilder
-import entity.LookEntity
+import entities.LookEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

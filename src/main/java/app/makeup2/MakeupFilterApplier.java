@@ -1,6 +1,6 @@
 package app.makeup2;
 
-import app.filter.FilterParams;
+import app.params.FilterParams;
 
 import app.beauty.FaceBeautyController;
 import app.makeup.look.MakeupLook;

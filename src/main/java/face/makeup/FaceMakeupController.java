@@ -6,10 +6,10 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import params.BaseParams;
-import params.ExtraParams;
-import params.MakeupParams;
-import params.MakeupSubParams;
+import app.params.BaseParams;
+import app.params.ExtraParams;
+import app.params.MakeupParams;
+import app.params.MakeupSubParams;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;

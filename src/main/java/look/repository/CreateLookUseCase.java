@@ -9,8 +9,8 @@ import app.makeup.look.LookMakeup;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import params.FaceConfig;
-import params.FilterParams;
+import app.params.FaceConfig;
+import app.params.FilterParams;
 import params.IntensityParams;
 
 public final class CreateLookUseCase {

@@ -3,7 +3,7 @@ package sticker.sync
 import app.galroro.StickerDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sticker.data.StickerEntity
+import sticker.StickerEntity
 
 class StickerSyncer(
     private val stickerRepository: StickerDataStore

@@ -8,7 +8,7 @@ import com.fenvaro.camera.makeup.data.sticker.StickerDownloadWorker;
 
 import pi.t_2;
 
-import sticker.data.StickerEntity;
+import sticker.StickerEntity;
 
 import v2.O_2;
 import v2.d_2;

@@ -2,7 +2,7 @@ package app.makeup.dao;
 
 import com.fenvaro.camera.makeup.data.entities.StickerCategoryEntity;
 
-import entities.StickerEntity;
+import sticker.StickerEntity;
 
 import java.util.List;
 

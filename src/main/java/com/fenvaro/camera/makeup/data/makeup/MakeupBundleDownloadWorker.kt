@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.fenvaro.camera.makeup.data.RemoteDataService
 import app.makeup.dao.MakeupCombBundleDao
-import entity.MakeupBundleEntity
+import entities.MakeupBundleEntity
 import media.DownloadState
 import java.io.File
 import java.io.FileOutputStream

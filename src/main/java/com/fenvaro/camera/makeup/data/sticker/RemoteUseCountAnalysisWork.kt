@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import entity.StickerEntity
+import sticker.StickerEntity
 import app.galroro.StickerDataStore
 import media.CloudConfig
 

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.galroro.PendingJobGuard
 import app.galroro.StickerDataStore
-import model.StickerEntity
+import sticker.StickerEntity
 import com.fenvaro.camera.makeup.data.RemoteDataService
 import media.CloudConfig
 import java.io.File

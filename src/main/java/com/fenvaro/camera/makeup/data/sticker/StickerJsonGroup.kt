@@ -1,6 +1,6 @@
 package com.fenvaro.camera.makeup.data.sticker
 
-import model.StickerEntity
+import sticker.StickerEntity
 import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.fenvaro.camera.makeup.data.entities.StickerCategoryEntity
