@@ -1,0 +1,28 @@
+/*
+ * The editor's menu: the actions the host passes in as a row of entries. A tap sends the action's
+ * key to the host.
+ */
+package app.editor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.panel.ItemPanel
+
+class EditorMenuFragment : Fragment() {
+
+    private val panel = ItemPanel(this, REQUEST_KEY)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        panel.createView(inflater, container)
+
+    companion object {
+        /** Request key of the results this panel sends to its parent (see ItemPanel). */
+        const val REQUEST_KEY = "editor_menu"
+
+        /** args: built with ItemPanel.args. */
+        fun newInstance(args: Bundle): EditorMenuFragment = EditorMenuFragment().apply { arguments = args }
+    }
+}
