@@ -75,6 +75,7 @@ class ItemPanel(
                 val item = selected ?: return
                 if (!fromUser) return
                 item.value = progress
+                remember()
                 send(bundleOf(KEY_ACTION to ACTION_VALUE, KEY_KEY to item.key, KEY_VALUE to progress))
             }
 
@@ -97,6 +98,7 @@ class ItemPanel(
         adapter.notifyItemChanged(old)
         adapter.notifyItemChanged(position)
         showSlider()
+        remember()
         onPicked(item)
         send(bundleOf(KEY_ACTION to ACTION_PICK, KEY_KEY to item.key, KEY_INDEX to position, KEY_VALUE to item.value))
     }
@@ -115,6 +117,13 @@ class ItemPanel(
 
     fun send(result: Bundle) {
         fragment.parentFragmentManager.setFragmentResult(requestKey, result)
+    }
+
+    /** Writes the pick and the values back into the arguments, so a recreated panel shows them. */
+    private fun remember() {
+        val args = fragment.arguments ?: return
+        args.putString(ARG_SELECTED, selected?.key)
+        args.putIntArray(ARG_VALUES, items.map { it.value }.toIntArray())
     }
 
     private fun showSlider() {

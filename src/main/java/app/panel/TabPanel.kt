@@ -60,7 +60,9 @@ class TabPanel(
         if (index == selectedIndex) return
         val key = keys.getOrNull(index) ?: return
         selectedIndex = index
-        childFactory?.let { factory ->
+        fragment.arguments?.putString(ItemPanel.ARG_SELECTED, key)
+        // A child restored with the fragment (same tag) is kept rather than built again.
+        childFactory?.takeIf { fragment.childFragmentManager.findFragmentByTag(key) == null }?.let { factory ->
             fragment.childFragmentManager.beginTransaction()
                 .replace(R.id.pan_container, factory(index, key), key)
                 .commitAllowingStateLoss()
