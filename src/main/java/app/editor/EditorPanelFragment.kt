@@ -6,13 +6,13 @@
  */
 package app.editor
 
-import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.panel.ItemPanel
 import com.fenvaro.camera.makeup.app.R

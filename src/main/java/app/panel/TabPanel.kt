@@ -7,12 +7,12 @@
  */
 package app.panel
 
-import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.fenvaro.camera.makeup.app.R
 import com.google.android.material.tabs.TabLayout
