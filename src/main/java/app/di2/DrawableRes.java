@@ -93,4 +93,52 @@ public abstract class DrawableRes {
     public static int guideImageThird = R.drawable.guide_image_third;
 
     public static int guideImageFourth = R.drawable.guide_image_fourth;
+
+    public static int ic_error = R.drawable.home_ic_error;
+
+    public static int home_recommend_american_hottie = R.drawable.home_recommend_american_hottie;
+
+    public static int home_recommend_fortune = R.drawable.home_recommend_fortune;
+
+    public static int home_recommend_sweet_catlike = R.drawable.home_recommend_sweet_catlike;
+
+    public static int home_recommend_clear = R.drawable.home_recommend_clear;
+
+    public static int home_recommend_natural = R.drawable.home_recommend_natural;
+
+    public static int home_recommend_fuji = R.drawable.home_recommend_fuji;
+
+    public static int home_recommend_chestnut = R.drawable.home_recommend_chestnut;
+
+    public static int home_recommend_sweet_sunset = R.drawable.home_recommend_sweet_sunset;
+
+    public static int home_recommend_sweet_girl = R.drawable.home_recommend_sweet_girl;
+
+    public static int home_recommend_clean = R.drawable.home_recommend_clean;
+
+    public static int home_recommend_confident = R.drawable.home_recommend_confident;
+
+    public static int home_recommend_mulled_wine = R.drawable.home_recommend_mulled_wine;
+
+    public static int home_recommend_princess = R.drawable.home_recommend_princess;
+
+    public static int home_recommend_china_modern = R.drawable.home_recommend_china_modern;
+
+    public static int home_recommend_maillard = R.drawable.home_recommend_maillard;
+
+    public static int home_recommend_nostalgia = R.drawable.home_recommend_nostalgia;
+
+    public static int home_ai_three_d_cartoon = R.drawable.home_ai_three_d_cartoon;
+
+    public static int home_ai_hand_drawn = R.drawable.home_ai_hand_drawn;
+
+    public static int home_ai_sketch = R.drawable.home_ai_sketch;
+
+    public static int home_ai_art_style = R.drawable.home_ai_art_style;
+
+    public static int home_ai_ai_sketch = R.drawable.home_ai_ai_sketch;
+
+    public static int home_ai_colorize = R.drawable.home_ai_colorize;
+
+    public static int home_ai_face_studio = R.drawable.home_ai_face_studio;
 }

@@ -33,4 +33,18 @@ public abstract class LayoutIds {
     public static int imageOverlay = R.layout.image_overlay;
 
     public static int tabPager = R.layout.tab_pager;
+
+    public static int makeupPanel = R.layout.home_makeup_panel;
+
+    public static int fragmentHost = R.layout.home_fragment_host;
+
+    public static int image_text_item = R.layout.home_label_item;
+
+    public static int square_image = R.layout.home_sticker_item;
+
+    public static int shape_image_item = R.layout.home_collage_item;
+
+    public static int home_tips_popup = R.layout.home_tips_popup;
+
+    public static int home_ai_effect_item = R.layout.home_ai_effect_item;
 }

@@ -28,7 +28,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import look.repository.ObserveLooksUseCase
 import media.DownloadState
-import sticker.sync.GetStickerWithoutVipByRandomUseCase
+import sticker.StickerItem2
+import sticker.sync.ExportStickerUseCase as GetStickerWithoutVipByRandomUseCase
 import kotlin.random.Random
 
 class StickerViewModel(
@@ -123,7 +124,7 @@ class StickerViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = emptyList<Any>()
+            initialValue = emptyList<StickerItem2>()
         )
 
 
@@ -284,15 +285,15 @@ class StickerFlattenCollector(
 class StickerSampleFlow constructor(
     private val triggerFlow: Flow<Long>,
     private val getStickerWithoutVipByRandom: GetStickerWithoutVipByRandomUseCase,
-) : Flow<Any?> {
+) : Flow<List<StickerItem2>> {
 
-    override suspend fun collect(collector: FlowCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<List<StickerItem2>>) {
         triggerFlow.collect(StickerSampleCollector(collector, getStickerWithoutVipByRandom))
     }
 }
 
 class StickerSampleCollector constructor(
-    private val delegate: FlowCollector<Any?>,
+    private val delegate: FlowCollector<List<StickerItem2>>,
     private val getStickerWithoutVipByRandom: GetStickerWithoutVipByRandomUseCase,
 ) : FlowCollector<Long> {
     /**
@@ -302,7 +303,9 @@ class StickerSampleCollector constructor(
     override suspend fun emit(value: Long) {
         // 在内部处理逻辑，然后发射到下游
         delegate.emit(
-            getStickerWithoutVipByRandom(5)
+            getStickerWithoutVipByRandom(5).map {
+                StickerItem2(it.id.toString(), it.iconPath, it.downloadState, it.description ?: "")
+            }
         )
     }
 }

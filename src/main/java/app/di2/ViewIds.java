@@ -168,4 +168,142 @@ public abstract class ViewIds {
     public static int naviBarrier = R.id.navi_barrier;
 
     public static int prepare4AdLayout = R.id.prepare4_ad_layout;
+
+    public static int previewImage = R.id.preview_image;
+
+    public static int overlayContainer = R.id.overlay_container;
+
+    public static int flashButton = R.id.flash_button;
+
+    public static int switchCameraButton = R.id.switch_camera_button;
+
+    public static int closeButton = R.id.close_button;
+
+    public static int bottomContainer = R.id.bottom_container;
+
+    public static int filterButton = R.id.filter_button;
+
+    public static int beautyButton = R.id.beauty_button;
+
+    public static int shapeButton = R.id.shape_button;
+
+    public static int thumbnailImage = R.id.thumbnail_image;
+
+    public static int confirmButton = R.id.confirm_button;
+
+    public static int cancelButton = R.id.cancel_button;
+
+    public static int sampleImage = R.id.sample_image;
+
+    public static int separatorView = R.id.separator_view;
+
+    public static int styleButton = R.id.style_button;
+
+    public static int effectContainer = R.id.effect_container;
+
+    public static int intensityButton = R.id.intensity_button;
+
+    public static int scrollView = R.id.scroll_view;
+
+    public static int lipButton = R.id.lip_button;
+
+    public static int eyeButton = R.id.eye_button;
+
+    public static int cheekButton = R.id.cheek_button;
+
+    public static int makeupToolbar = R.id.makeup_toolbar;
+
+    public static int backIcon = R.id.back_icon;
+
+    public static int filterList = R.id.filter_list;
+
+    public static int styleList = R.id.style_list;
+
+    public static int colorList = R.id.color_list;
+
+    public static int patternList = R.id.pattern_list;
+
+    public static int infoIcon = R.id.info_icon;
+
+    public static int makeupTitleText = R.id.makeup_title_text;
+
+    public static int hintText = R.id.hint_text;
+
+    public static int valueText = R.id.value_text;
+
+    public static int labelText = R.id.label_text;
+
+    public static int tipsView = R.id.tips_view;
+
+    public static int fragmentContainer = R.id.fragment_container;
+
+    public static int imageView = R.id.image_view;
+
+    public static int textView = R.id.text_view;
+
+    public static int shapeItemImageView = R.id.shape_item_image_view;
+
+    public static int actionHome2Camera = R.id.action_home2_camera;
+
+    public static int home_background = R.id.home_background;
+
+    public static int home_scroll_view = R.id.home_scroll_view;
+
+    public static int recommend_view = R.id.recommend_view;
+
+    public static int home_camera_btn = R.id.home_camera_btn;
+
+    public static int home_photo_editor_btn = R.id.home_photo_editor_btn;
+
+    public static int home_makeup_card_btn = R.id.home_makeup_card_btn;
+
+    public static int home_shape_btn = R.id.home_shape_btn;
+
+    public static int home_skin_btn = R.id.home_skin_btn;
+
+    public static int home_skin_option_five_btn = R.id.home_skin_option_five_btn;
+
+    public static int home_skin_option_six_btn = R.id.home_skin_option_six_btn;
+
+    public static int home_makeup_btn = R.id.home_makeup_btn;
+
+    public static int home_look_btn = R.id.home_look_btn;
+
+    public static int home_look_image = R.id.home_look_image;
+
+    public static int home_filter_btn = R.id.home_filter_btn;
+
+    public static int home_filter_image = R.id.home_filter_image;
+
+    public static int home_sticker_btn = R.id.home_sticker_btn;
+
+    public static int home_collage_btn = R.id.home_collage_btn;
+
+    public static int look_refresh_btn = R.id.look_refresh_btn;
+
+    public static int look_list = R.id.look_list;
+
+    public static int sticker_refresh_btn = R.id.sticker_refresh_btn;
+
+    public static int sticker_list = R.id.sticker_list;
+
+    public static int list_refresh_btn = R.id.list_refresh_btn;
+
+    public static int collage_list = R.id.collage_list;
+
+    public static int ai_effect_list = R.id.ai_effect_list;
+
+    public static int home_toolbar = R.id.home_toolbar;
+
+    public static int premium_btn = R.id.premium_btn;
+
+    public static int settings_btn = R.id.settings_btn;
+
+    public static int tips_guide_view = R.id.tips_guide_view;
+
+    public static int tips_text = R.id.tips_text;
+
+    public static int ai_effect_cover = R.id.ai_effect_cover;
+
+    public static int ai_effect_label = R.id.ai_effect_label;
 }

@@ -31,7 +31,7 @@ class CollageLayoutAdapter(private val context: Context) :
         listener?.onLayoutSelected(getItem(position))
     }
 
-    fun setListener(listener: OnLayoutSelectedListener?) {
+    fun setOnLayoutSelectedListener(listener: OnLayoutSelectedListener?) {
         this.listener = listener
     }
 

@@ -13,7 +13,7 @@ import app.ui.binding2.ImageTextItemBinding
 import base.SelectableAdapter
 import com.bumptech.glide.Glide
 
-class LabelAdapter(private val context: Context, callback: SelectableAdapter.Callback) :
+class LabelAdapter(private val context: Context, callback: SelectableAdapter.OnLabelSelectedListener<LabelItem>) :
     SelectableAdapter<LabelItem, LabelAdapter.LabelViewHolder>(callback, DIFF_CALLBACK) {
     private val screenWidth = context.resources.displayMetrics.widthPixels
     /**

@@ -63,7 +63,7 @@ class StickerAdapter(private val context: Context) :
         StickerViewHolder(inflater.inflate(LayoutIds.square_image, parent, false))
 
     // 外部设置监听器
-    fun setListener(listener: OnItemClickListener?) {
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
         this.listener = listener
     }
 

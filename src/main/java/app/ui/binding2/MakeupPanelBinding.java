@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -130,6 +131,91 @@ public final class MakeupPanelBinding {
     @NonNull
     public final ShapeableImageView thumbnailImage;
 
+    // The home screen's views.
+    @NonNull
+    public final View homeBackground;
+
+    @NonNull
+    public final NestedScrollView homeScrollView;
+
+    @NonNull
+    public final ShapeableImageView recommendView;
+
+    @NonNull
+    public final AppCompatTextView homeCameraBtn;
+
+    @NonNull
+    public final AppCompatTextView homePhotoEditorBtn;
+
+    @NonNull
+    public final AppCompatTextView homeMakeupCardBtn;
+
+    @NonNull
+    public final AppCompatTextView homeShapeBtn;
+
+    @NonNull
+    public final AppCompatTextView homeSkinBtn;
+
+    @NonNull
+    public final AppCompatTextView homeSkinOptionFiveBtn;
+
+    @NonNull
+    public final AppCompatTextView homeSkinOptionSixBtn;
+
+    @NonNull
+    public final AppCompatTextView homeMakeupBtn;
+
+    @NonNull
+    public final LinearLayout homeLookBtn;
+
+    @NonNull
+    public final AppCompatImageView homeLookImage;
+
+    @NonNull
+    public final LinearLayout homeFilterBtn;
+
+    @NonNull
+    public final AppCompatImageView homeFilterImage;
+
+    @NonNull
+    public final AppCompatTextView homeStickerBtn;
+
+    @NonNull
+    public final AppCompatTextView homeCollageBtn;
+
+    @NonNull
+    public final AppCompatTextView lookRefreshBtn;
+
+    @NonNull
+    public final RecyclerView lookList;
+
+    @NonNull
+    public final AppCompatTextView stickerRefreshBtn;
+
+    @NonNull
+    public final RecyclerView stickerList;
+
+    @NonNull
+    public final AppCompatTextView listRefreshBtn;
+
+    @NonNull
+    public final RecyclerView collageList;
+
+    @NonNull
+    public final RecyclerView aiEffectList;
+
+    @NonNull
+    public final ConstraintLayout homeToolbar;
+
+    @NonNull
+    public final AppCompatTextView premiumBtn;
+
+    @NonNull
+    public final AppCompatImageView settingsBtn;
+
+    @NonNull
+    public final HighlightTips tipsGuideView;
+
     /**
      * Parameters follow lookup order in bind, not field declaration order. Ten are MaterialButton,
      * four RecyclerView, four AppCompatTextView, three AppCompatImageButton, three
@@ -170,7 +256,35 @@ public final class MakeupPanelBinding {
             @NonNull AppCompatTextView hintText,
             @NonNull AppCompatTextView valueText,
             @NonNull AppCompatTextView labelText,
-            @NonNull HighlightTips tipsView) {
+            @NonNull HighlightTips tipsView,
+            @NonNull View homeBackground,
+            @NonNull NestedScrollView homeScrollView,
+            @NonNull ShapeableImageView recommendView,
+            @NonNull AppCompatTextView homeCameraBtn,
+            @NonNull AppCompatTextView homePhotoEditorBtn,
+            @NonNull AppCompatTextView homeMakeupCardBtn,
+            @NonNull AppCompatTextView homeShapeBtn,
+            @NonNull AppCompatTextView homeSkinBtn,
+            @NonNull AppCompatTextView homeSkinOptionFiveBtn,
+            @NonNull AppCompatTextView homeSkinOptionSixBtn,
+            @NonNull AppCompatTextView homeMakeupBtn,
+            @NonNull LinearLayout homeLookBtn,
+            @NonNull AppCompatImageView homeLookImage,
+            @NonNull LinearLayout homeFilterBtn,
+            @NonNull AppCompatImageView homeFilterImage,
+            @NonNull AppCompatTextView homeStickerBtn,
+            @NonNull AppCompatTextView homeCollageBtn,
+            @NonNull AppCompatTextView lookRefreshBtn,
+            @NonNull RecyclerView lookList,
+            @NonNull AppCompatTextView stickerRefreshBtn,
+            @NonNull RecyclerView stickerList,
+            @NonNull AppCompatTextView listRefreshBtn,
+            @NonNull RecyclerView collageList,
+            @NonNull RecyclerView aiEffectList,
+            @NonNull ConstraintLayout homeToolbar,
+            @NonNull AppCompatTextView premiumBtn,
+            @NonNull AppCompatImageView settingsBtn,
+            @NonNull HighlightTips tipsGuideView) {
         this.rootLayout = rootView;
         this.previewImage = previewImage;
         this.overlayContainer = overlayContainer;
@@ -205,6 +319,34 @@ public final class MakeupPanelBinding {
         this.valueText = valueText;
         this.labelText = labelText;
         this.tipsView = tipsView;
+        this.homeBackground = homeBackground;
+        this.homeScrollView = homeScrollView;
+        this.recommendView = recommendView;
+        this.homeCameraBtn = homeCameraBtn;
+        this.homePhotoEditorBtn = homePhotoEditorBtn;
+        this.homeMakeupCardBtn = homeMakeupCardBtn;
+        this.homeShapeBtn = homeShapeBtn;
+        this.homeSkinBtn = homeSkinBtn;
+        this.homeSkinOptionFiveBtn = homeSkinOptionFiveBtn;
+        this.homeSkinOptionSixBtn = homeSkinOptionSixBtn;
+        this.homeMakeupBtn = homeMakeupBtn;
+        this.homeLookBtn = homeLookBtn;
+        this.homeLookImage = homeLookImage;
+        this.homeFilterBtn = homeFilterBtn;
+        this.homeFilterImage = homeFilterImage;
+        this.homeStickerBtn = homeStickerBtn;
+        this.homeCollageBtn = homeCollageBtn;
+        this.lookRefreshBtn = lookRefreshBtn;
+        this.lookList = lookList;
+        this.stickerRefreshBtn = stickerRefreshBtn;
+        this.stickerList = stickerList;
+        this.listRefreshBtn = listRefreshBtn;
+        this.collageList = collageList;
+        this.aiEffectList = aiEffectList;
+        this.homeToolbar = homeToolbar;
+        this.premiumBtn = premiumBtn;
+        this.settingsBtn = settingsBtn;
+        this.tipsGuideView = tipsGuideView;
     }
 
     /**
@@ -410,6 +552,146 @@ public final class MakeupPanelBinding {
             if (tipsView == null) {
                 break missingId;
             }
+            id = ViewIds.home_background;
+            View homeBackground = ViewBindings.findChildViewById(rootView, id);
+            if (homeBackground == null) {
+                break missingId;
+            }
+            id = ViewIds.home_scroll_view;
+            NestedScrollView homeScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (homeScrollView == null) {
+                break missingId;
+            }
+            id = ViewIds.recommend_view;
+            ShapeableImageView recommendView = ViewBindings.findChildViewById(rootView, id);
+            if (recommendView == null) {
+                break missingId;
+            }
+            id = ViewIds.home_camera_btn;
+            AppCompatTextView homeCameraBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeCameraBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_photo_editor_btn;
+            AppCompatTextView homePhotoEditorBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homePhotoEditorBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_makeup_card_btn;
+            AppCompatTextView homeMakeupCardBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeMakeupCardBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_shape_btn;
+            AppCompatTextView homeShapeBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeShapeBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_skin_btn;
+            AppCompatTextView homeSkinBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeSkinBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_skin_option_five_btn;
+            AppCompatTextView homeSkinOptionFiveBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeSkinOptionFiveBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_skin_option_six_btn;
+            AppCompatTextView homeSkinOptionSixBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeSkinOptionSixBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_makeup_btn;
+            AppCompatTextView homeMakeupBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeMakeupBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_look_btn;
+            LinearLayout homeLookBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeLookBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_look_image;
+            AppCompatImageView homeLookImage = ViewBindings.findChildViewById(rootView, id);
+            if (homeLookImage == null) {
+                break missingId;
+            }
+            id = ViewIds.home_filter_btn;
+            LinearLayout homeFilterBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeFilterBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_filter_image;
+            AppCompatImageView homeFilterImage = ViewBindings.findChildViewById(rootView, id);
+            if (homeFilterImage == null) {
+                break missingId;
+            }
+            id = ViewIds.home_sticker_btn;
+            AppCompatTextView homeStickerBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeStickerBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.home_collage_btn;
+            AppCompatTextView homeCollageBtn = ViewBindings.findChildViewById(rootView, id);
+            if (homeCollageBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.look_refresh_btn;
+            AppCompatTextView lookRefreshBtn = ViewBindings.findChildViewById(rootView, id);
+            if (lookRefreshBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.look_list;
+            RecyclerView lookList = ViewBindings.findChildViewById(rootView, id);
+            if (lookList == null) {
+                break missingId;
+            }
+            id = ViewIds.sticker_refresh_btn;
+            AppCompatTextView stickerRefreshBtn = ViewBindings.findChildViewById(rootView, id);
+            if (stickerRefreshBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.sticker_list;
+            RecyclerView stickerList = ViewBindings.findChildViewById(rootView, id);
+            if (stickerList == null) {
+                break missingId;
+            }
+            id = ViewIds.list_refresh_btn;
+            AppCompatTextView listRefreshBtn = ViewBindings.findChildViewById(rootView, id);
+            if (listRefreshBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.collage_list;
+            RecyclerView collageList = ViewBindings.findChildViewById(rootView, id);
+            if (collageList == null) {
+                break missingId;
+            }
+            id = ViewIds.ai_effect_list;
+            RecyclerView aiEffectList = ViewBindings.findChildViewById(rootView, id);
+            if (aiEffectList == null) {
+                break missingId;
+            }
+            id = ViewIds.home_toolbar;
+            ConstraintLayout homeToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (homeToolbar == null) {
+                break missingId;
+            }
+            id = ViewIds.premium_btn;
+            AppCompatTextView premiumBtn = ViewBindings.findChildViewById(rootView, id);
+            if (premiumBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.settings_btn;
+            AppCompatImageView settingsBtn = ViewBindings.findChildViewById(rootView, id);
+            if (settingsBtn == null) {
+                break missingId;
+            }
+            id = ViewIds.tips_guide_view;
+            HighlightTips tipsGuideView = ViewBindings.findChildViewById(rootView, id);
+            if (tipsGuideView == null) {
+                break missingId;
+            }
             // Argument order must match the constructor exactly; neighbours of the same type, such
             // as the MaterialButtons, are not checked by the compiler. The root cast runs last, so
             // a wrong root type throws ClassCastException only after all 33 lookups pass.
@@ -417,7 +699,8 @@ public final class MakeupPanelBinding {
                     switchCameraButton, closeButton, bottomContainer, filterButton, beautyButton, shapeButton, thumbnailImage,
                     confirmButton, cancelButton, sampleImage, separatorView, styleButton, effectContainer, intensityButton,
                     scrollView, lipButton, eyeButton, cheekButton, toolbar, backIcon, filterList, styleList, colorList, patternList,
-                    infoIcon, makeupTitleText, hintText, valueText, labelText, tipsView);
+                    infoIcon, makeupTitleText, hintText, valueText, labelText, tipsView,
+                    homeBackground, homeScrollView, recommendView, homeCameraBtn, homePhotoEditorBtn, homeMakeupCardBtn, homeShapeBtn, homeSkinBtn, homeSkinOptionFiveBtn, homeSkinOptionSixBtn, homeMakeupBtn, homeLookBtn, homeLookImage, homeFilterBtn, homeFilterImage, homeStickerBtn, homeCollageBtn, lookRefreshBtn, lookList, stickerRefreshBtn, stickerList, listRefreshBtn, collageList, aiEffectList, homeToolbar, premiumBtn, settingsBtn, tipsGuideView);
         }
         // getResourceName throws Resources.NotFoundException instead of building this message if
         // the ID has no resource entry.

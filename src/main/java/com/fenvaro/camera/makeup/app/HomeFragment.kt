@@ -81,7 +81,7 @@ import u4.WindowInsetsViewModel
 import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.launch
-import list.BaseListAdapter
+import base.SelectableAdapter as BaseListAdapter
 import app.makeup.look.LabelItem
 import media.MediaTypeChecker
 import picker.PickMediaContract
@@ -380,14 +380,14 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
         // Each collector runs while the fragment lifecycle is at least STARTED and resumes when it
         // returns there; null emissions are skipped.
         viewLifecycleOwner.lifecycleScope.launch {
-            homeViewModel.getLookGroups().flowWithLifecycle(lifecycle)
+            homeViewModel.lookGroups.flowWithLifecycle(lifecycle)
                 .collect { value ->
                     if (value == null) return@collect
                     binding.homeLookImage.setImageResource(value.iconResId)
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            homeViewModel.getFilterData().flowWithLifecycle(lifecycle)
+            homeViewModel.filterData.flowWithLifecycle(lifecycle)
                 .collect { item ->
                     if (item == null) return@collect
                     binding.homeFilterImage.setImageResource(item.first.iconResId)
@@ -396,13 +396,13 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
         viewLifecycleOwner.lifecycleScope.launch {
             // The refresh buttons only call the view model, and the new lists reach the adapters
             // through these collectors.
-            homeViewModel.getDownloadedLooks().flowWithLifecycle(lifecycle)
+            homeViewModel.downloadedLooks.flowWithLifecycle(lifecycle)
                 .collect { list ->
                     styleAdapter.submitList(list)
                 }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            homeViewModel.getRandomSticker().flowWithLifecycle(lifecycle)
+            homeViewModel.randomSticker.flowWithLifecycle(lifecycle)
                 .collect { list ->
                     stickerAdapter.submitList(list)
                 }
@@ -546,7 +546,7 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
             120 -> context?.let {
                 // Uses the latest look group held by the view model, the same one whose icon is on
                 // homeLookImage; with none, a default LookIntent is used.
-                val value = homeViewModel.getLookGroups().value
+                val value = homeViewModel.lookGroups.value
                 val intent = if (value != null) {
                     LookIntent(value.labelKey, value.lookKey)
                 } else {
@@ -558,7 +558,7 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
             121 -> context?.let {
                 // The pair's second component becomes the filter intent's argument, while its
                 // first supplies the icon on homeFilterImage.
-                val value = homeViewModel.getFilterData().value
+                val value = homeViewModel.filterData.value
                 val intent = if (value != null) {
                     FilterIntent(value.second)
                 } else {
