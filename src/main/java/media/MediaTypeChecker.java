@@ -17,7 +17,7 @@ public final class MediaTypeChecker {
     /**
      * A null MIME type, meaning the resolver does not know it, always gives false.
      */
-    public final boolean isImageUri(ContentResolver contentResolver, Uri uri) {
+    public static boolean isImageUri(ContentResolver contentResolver, Uri uri) {
         Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         Intrinsics.checkNotNullParameter(uri, "uri");
         String mimeType = contentResolver.getType(uri);
@@ -27,7 +27,7 @@ public final class MediaTypeChecker {
     /**
      * This follows the same rule as isImageUri, with the video/ prefix.
      */
-    public final boolean isVideoUri(ContentResolver contentResolver, Uri uri) {
+    public static boolean isVideoUri(ContentResolver contentResolver, Uri uri) {
         Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         Intrinsics.checkNotNullParameter(uri, "uri");
         String mimeType = contentResolver.getType(uri);

@@ -67,7 +67,8 @@ class StickerViewModel(
     /**
      * 滤镜管理
      */
-    val filterData = filterDataUseCase()
+    @Suppress("UNCHECKED_CAST")
+    val filterData = (filterDataUseCase.filterFlow as Flow<List<LabelItem>>)
         .pickRandomOneWithIndex()
         .flowOn(Dispatchers.IO)
         .stateIn(

@@ -27,6 +27,11 @@ public abstract class AgeChangeWorkEnqueuer {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Static entry point for callers that name the class, not its Companion. */
+    public static UUID enqueue(Context context, Uri imageUri, int targetAge) {
+        return Companion.enqueueAgeChange(context, imageUri, targetAge);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();

@@ -11,6 +11,9 @@ import com.fenvaro.media.cv.ai.set.workers.AliPortraitAnimeWorker;
 
 import java.util.UUID;
 
+import aiwork.SketchMode;
+import aiwork.StyleType;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,6 +34,19 @@ public abstract class AiImageWorkEnqueuer {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Static entry points for callers that name the class, not its Companion. */
+    public static UUID enqueueStyle(Context context, Uri imageUri, StyleType styleType) {
+        return Companion.enqueuePortraitAnime(context, imageUri, styleType);
+    }
+
+    public static UUID enqueueSketch(Context context, Uri imageUri, SketchMode sketchMode) {
+        return Companion.enqueueSketch(context, imageUri, sketchMode);
+    }
+
+    public static UUID enqueueColorize(Context context, Uri imageUri) {
+        return Companion.enqueueColorize(context, imageUri);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();
@@ -43,7 +59,7 @@ public abstract class AiImageWorkEnqueuer {
         /**
          * Enqueue an AI Sketch task.
          */
-        public final UUID enqueueSketch(Context context, Uri imageUri, SketchType sketchStyle) {
+        public final UUID enqueueSketch(Context context, Uri imageUri, SketchMode sketchStyle) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageUri, "imageUri");
             Intrinsics.checkNotNullParameter(sketchStyle, "sketchType");
@@ -76,7 +92,7 @@ public abstract class AiImageWorkEnqueuer {
         /**
          * Enqueue an AI Portrait Anime task.
          */
-        public final UUID enqueuePortraitAnime(Context context, Uri imageUri, MusicPickerFragment cartoonType) {
+        public final UUID enqueuePortraitAnime(Context context, Uri imageUri, StyleType cartoonType) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageUri, "imageUri");
             Intrinsics.checkNotNullParameter(cartoonType, "cartoonType");

@@ -17,6 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class Home2CameraActions {
     public static final Companion companion = new Companion(null);
 
+    /** Static entry points for callers that name the class, not its companion. */
+    public static NavDirections createAction() {
+        return companion.createAction(null);
+    }
+
+    public static NavDirections createAction(UserIntent intent) {
+        return companion.createAction(intent);
+    }
+
     /**
      * Navigation action to the camera screen. Equality and hash depend only on cameraIntent;
      * actionId is the same for every instance.

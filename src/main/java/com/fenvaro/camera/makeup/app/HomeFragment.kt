@@ -455,7 +455,7 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
         val popupWindow = PopupWindow(requireContext())
         val view = LayoutInflater.from(requireContext())
             .inflate(LayoutIds.home_tips_popup, null)
-        val tipsView = view.findViewById<TextView>(ViewIds.tips_text)
+        val tipsView = view.findViewById<TextView>(ViewIds.tips_text)!!
         tipsView.text = tips
         if (isIndicatorLeft) {
             view.setBackgroundResource(CommonDrawables.bg_tips_left)
