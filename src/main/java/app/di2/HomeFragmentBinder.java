@@ -11,10 +11,10 @@ import com.fenvaro.camera.makeup.app.HomeFragment;
 
 public abstract class HomeFragmentBinder {
     public static void injectEventSubscriber(HomeFragment homeFragment, EventSubscriber eventSubscriber) {
-        homeFragment.eventSubscriber = eventSubscriber;
+        homeFragment.inAppBillingAndAdsManager = eventSubscriber;
     }
 
     public static void injectActivityHelper(HomeFragment homeFragment, ActivityHelper activityHelper) {
-        homeFragment.activityHelper = activityHelper;
+        homeFragment.uiCallback = activityHelper;
     }
 }
