@@ -25,8 +25,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binding for the makeup panel layout: 33 child views under a ConstraintLayout root. Every one is
- * required, so removing any single view from the layout makes bind throw.
+ * Binding for the makeup panel layout: 33 child views under a ConstraintLayout root, plus the 28
+ * views of the home screen that HomeFragment uses. Every one is required, so removing any single
+ * view from the layout makes bind throw.
  */
 public final class MakeupPanelBinding {
     @NonNull
