@@ -1,5 +1,7 @@
 package app.galroro;
 
+import com.fenvaro.camera.makeup.app.R;
+
 // Styleable attribute arrays and the indexes into them.
 public abstract class AttrIdTable {
     public static int stickerStyleableIndex13 = 13;
@@ -115,18 +117,13 @@ public abstract class AttrIdTable {
      * position, so each index constant for that array must be updated to match.
      */
     public static int[] toolbarStyleable = {2130969049, 2130969391, 2130969449, 2130969477, 2130969520, 2130969805};
-    public static int[] beautyStyleable = {2130969278, 2130969279, 2130969280};
+    public static int[] beautyStyleable = R.styleable.LookFilter;
     public static int[] filterStyleable = {2130969449, 2130969520, 2130969650, 2130969805};
     /**
      * stickerStyleable has 51 entries, so the valid indexes are 0 to 50. Positions 9 and 25 have
      * no named constant.
      */
-    public static int[] stickerStyleable = {2130968721, 2130968722, 2130968723, 2130968724, 2130968750, 2130968975, 2130968977,
-            2130968978, 2130969172, 2130969176, 2130969177, 2130969181, 2130969232, 2130969233, 2130969234, 2130969238,
-            2130969239, 2130969240, 2130969242, 2130969243, 2130969244, 2130969246, 2130969247, 2130969248, 2130969249,
-            2130969250, 2130969251, 2130969252, 2130969253, 2130969254, 2130969255, 2130969335, 2130969336, 2130969337,
-            2130969408, 2130969409, 2130969410, 2130969617, 2130969618, 2130969619, 2130969620, 2130969621, 2130969622,
-            2130969624, 2130969926, 2130969927, 2130969928, 2130969929, 2130970040, 2130970041, 2130970042};
+    public static int[] stickerStyleable = R.styleable.LookMakeup;
     /**
      * faceStyleable has 26 entries, and faceStyleableIndex0 through faceStyleableIndex25 cover
      * every position.
@@ -137,4 +134,58 @@ public abstract class AttrIdTable {
             2130970099};
     public static int[] lipStyleable = {2130968720, 2130968855, 2130968921, 2130969060, 2130969231, 2130969951, 2130969957,
             2130969958, 2130970054, 2130970377};
+
+    // Indexes into stickerStyleable (LookMakeup) and beautyStyleable (LookFilter), by attribute name.
+    public static int makeupType = R.styleable.LookMakeup_makeupType;
+    public static int makeupPath = R.styleable.LookMakeup_makeupPath;
+    public static int makeupState = R.styleable.LookMakeup_makeupState;
+    public static int texLip = R.styleable.LookMakeup_texLip;
+    public static int intensityLip = R.styleable.LookMakeup_intensityLip;
+    public static int lipType = R.styleable.LookMakeup_lipType;
+    public static int isTwoColor = R.styleable.LookMakeup_isTwoColor;
+    public static int lipColor = R.styleable.LookMakeup_lipColor;
+    public static int lipColor2 = R.styleable.LookMakeup_lipColor2;
+    public static int lipColorV2 = R.styleable.LookMakeup_lipColorV2;
+    public static int lipHighlightEnable = R.styleable.LookMakeup_lipHighlightEnable;
+    public static int lipHighlightStrength = R.styleable.LookMakeup_lipHighlightStrength;
+    public static int texBlusher = R.styleable.LookMakeup_texBlusher;
+    public static int intensityBlusher = R.styleable.LookMakeup_intensityBlusher;
+    public static int blusherColor = R.styleable.LookMakeup_blusherColor;
+    public static int blusherColor2 = R.styleable.LookMakeup_blusherColor2;
+    public static int texPupil = R.styleable.LookMakeup_texPupil;
+    public static int intensityPupil = R.styleable.LookMakeup_intensityPupil;
+    public static int pupilColor = R.styleable.LookMakeup_pupilColor;
+    public static int pupilColorOverride = R.styleable.LookMakeup_pupilColorOverride;
+    public static int texBrow = R.styleable.LookMakeup_texBrow;
+    public static int intensityEyeBrow = R.styleable.LookMakeup_intensityEyeBrow;
+    public static int browWarp = R.styleable.LookMakeup_browWarp;
+    public static int browWarpType = R.styleable.LookMakeup_browWarpType;
+    public static int eyeBrowColor = R.styleable.LookMakeup_eyeBrowColor;
+    public static int texEye = R.styleable.LookMakeup_texEye;
+    public static int intensityEye = R.styleable.LookMakeup_intensityEye;
+    public static int blendTypeTexEye = R.styleable.LookMakeup_blendTypeTexEye;
+    public static int blendTypeTexEye2 = R.styleable.LookMakeup_blendTypeTexEye2;
+    public static int blendTypeTexEye3 = R.styleable.LookMakeup_blendTypeTexEye3;
+    public static int blendTypeTexEye4 = R.styleable.LookMakeup_blendTypeTexEye4;
+    public static int eyeColor = R.styleable.LookMakeup_eyeColor;
+    public static int eyeColor2 = R.styleable.LookMakeup_eyeColor2;
+    public static int eyeColor3 = R.styleable.LookMakeup_eyeColor3;
+    public static int texEyeLiner = R.styleable.LookMakeup_texEyeLiner;
+    public static int intensityEyeLiner = R.styleable.LookMakeup_intensityEyeLiner;
+    public static int eyeLinerColor = R.styleable.LookMakeup_eyeLinerColor;
+    public static int texEyeLash = R.styleable.LookMakeup_texEyeLash;
+    public static int intensityEyelash = R.styleable.LookMakeup_intensityEyelash;
+    public static int eyelashColor = R.styleable.LookMakeup_eyelashColor;
+    public static int texFoundation = R.styleable.LookMakeup_texFoundation;
+    public static int intensityFoundation = R.styleable.LookMakeup_intensityFoundation;
+    public static int foundationColor = R.styleable.LookMakeup_foundationColor;
+    public static int texShadow = R.styleable.LookMakeup_texShadow;
+    public static int intensityShadow = R.styleable.LookMakeup_intensityShadow;
+    public static int shadowColor = R.styleable.LookMakeup_shadowColor;
+    public static int texHighlight = R.styleable.LookMakeup_texHighlight;
+    public static int intensityHighlight = R.styleable.LookMakeup_intensityHighlight;
+    public static int highlightColor = R.styleable.LookMakeup_highlightColor;
+    public static int lookFilterName = R.styleable.LookFilter_lookFilterName;
+    public static int lookFilterIntensity = R.styleable.LookFilter_lookFilterIntensity;
+    public static int lookFilterStrength = R.styleable.LookFilter_lookFilterStrength;
 }
