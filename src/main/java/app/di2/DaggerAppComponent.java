@@ -70,7 +70,7 @@ import app.galroro.DeviceLookSource;
 import app.galroro.FilterDataSource;
 import app.galroro.GalroRoRepository;
 import app.galroro.LookRepository;
-import app.galroro.LookSource;
+import app.galroro.StickerSyncListener;
 import app.galroro.MakeupRepository;
 import app.galroro.StickerDataStore;
 import app.galroro.StickerFileLoader;
@@ -573,7 +573,7 @@ public abstract class DaggerAppComponent {
      * their roles. All three arguments are cached singletons.
      */
     public GalroRoRepository galroRoRepository() {
-      return new GalroRoRepository((LookSource) bindDeviceLookSourceProvider.get(), (LookSource) bindLookRepositoryProvider.get(), (MakeupCombBundleDao) makeupCombBundleDaoProvider.get());
+      return new GalroRoRepository((StickerSyncListener) bindDeviceLookSourceProvider.get(), (StickerSyncListener) bindLookRepositoryProvider.get(), (MakeupCombBundleDao) makeupCombBundleDaoProvider.get());
     }
 
     public MakeupRepository makeupRepository() {

@@ -16,13 +16,13 @@ class DeviceLookSource(
 
     override fun observeSyncState(): Flow<List<LabelItem>> {
         // Emits one empty list and completes, because this source supplies looks only through
-        // onSyncFinished.
+        // onSyncCompleted.
         return flow {
             emit(emptyList())
         }
     }
 
-    override suspend fun onSyncFinished(): List<LookGroup> {
+    override suspend fun onSyncCompleted(): List<LookGroup> {
         return loadLooks()
     }
 

@@ -21,7 +21,7 @@ class LookRepository(
         // Strip the "key_look_custom_" prefix (16 chars) to get the numeric id.
         val id = item.key.substring(16).toInt()
         val categoryName = item.name ?: "Unknown"
-        galroRoDao.upsert(LookEntity(id = id, name = categoryName, content = content))
+        galroRoDao.upsert(LookEntity(id = id, name = categoryName, lookJson = content))
     }
 
     override suspend fun onCategoriesSynced(item: LabelItem) {
@@ -29,22 +29,22 @@ class LookRepository(
         val id = item.key.substring(16).toInt()
         val categoryName = item.name ?: "Unknown"
         // Removes by id, which is parsed the same way as in onStickersSynced.
-        galroRoDao.delete(LookEntity(id = id, name = categoryName, content = content))
+        galroRoDao.delete(LookEntity(id = id, name = categoryName, lookJson = content))
     }
 
-    override suspend fun onStringsSynced(item: LabelItem) {
+    override suspend fun onCacheCleared(item: LabelItem) {
         val content = GsonBuilder().create().toJson(item)
         val categoryName = item.name ?: "Unknown"
         // No id is passed, so the entity's default id applies.
-        galroRoDao.upsert(LookEntity(name = categoryName, content = content))
+        galroRoDao.upsert(LookEntity(name = categoryName, lookJson = content))
     }
 
     /**
      * Highest stored id, or 0 when the table is empty.
      */
-    override suspend fun onCacheCleared(): Int = galroRoDao.getMaxId() ?: 0
+    override suspend fun onStringsSynced(): Int = galroRoDao.getMaxId() ?: 0
 
-    override suspend fun onSyncFinished(): List<LookGroup> {
+    override suspend fun onSyncCompleted(): List<LookGroup> {
         return emptyList()
     }
 
@@ -55,7 +55,7 @@ class LookRepository(
             // Unparseable rows are dropped instead of failing the whole emission.
             it.mapNotNull { entity ->
                 try {
-                    val label = gson.fromJson(entity.content, LabelItem::class.java)
+                    val label = gson.fromJson(entity.lookJson, LabelItem::class.java)
                     // Entries stored without the custom-key prefix get one built from their row id.
                     if (label.key.startsWith("key_look_custom_")) {
                         return@mapNotNull label
