@@ -59,6 +59,8 @@ class MakeupEditorActivity : AppCompatActivity(), GeneratedComponentManager<Any>
         const val CATEGORY_MAKEUP = "makeup"
         const val CATEGORY_SHAPE = "shape"
         const val CATEGORY_SKIN = "skin"
+        private val CATEGORIES = listOf(CATEGORY_MAKEUP, CATEGORY_SHAPE, CATEGORY_SKIN)
+        private val SKIN_KEYS by lazy { skinItems(BodyConfig.defaults()).map { it.first }.toSet() }
 
         /** Each key becomes the render kit's "makeup_intensity_<key>" setting. */
         private val MAKEUP_KEYS = arrayOf(
@@ -121,7 +123,6 @@ class MakeupEditorActivity : AppCompatActivity(), GeneratedComponentManager<Any>
     private var sourceFile: File? = null
     private var mediaType: MediaType? = null
     private var userIntent: UserIntent? = null
-    private var category = CATEGORY_MAKEUP
 
     init {
         // Injected once, as soon as the context is there, through the activity component.
@@ -159,16 +160,16 @@ class MakeupEditorActivity : AppCompatActivity(), GeneratedComponentManager<Any>
         saveButton.setOnClickListener { save() }
         saveButton.isEnabled = false
 
+        listenToPanels()
         // The render kit is shared with the camera: the photo starts without its makeup.
         faceBeauty.resetToDefaults()
-        listenToPanels()
         if (savedInstanceState == null) {
-            category = when (userIntent) {
+            val category = when (userIntent) {
                 is ShapeIntent -> CATEGORY_SHAPE
                 is SkinIntent -> CATEGORY_SKIN
                 else -> CATEGORY_MAKEUP
             }
-            val keys = arrayOf(CATEGORY_MAKEUP, CATEGORY_SHAPE, CATEGORY_SKIN)
+            val keys = CATEGORIES.toTypedArray()
             val titles = arrayOf(
                 getString(R.string.editor_tab_makeup_medit),
                 getString(R.string.editor_tab_shape_medit),
@@ -177,6 +178,8 @@ class MakeupEditorActivity : AppCompatActivity(), GeneratedComponentManager<Any>
             supportFragmentManager.beginTransaction()
                 .replace(R.id.editor_tabs_medit, BottomPanelFragment.newInstance(TabPanel.args(keys, titles, category)))
                 .commit()
+        } else {
+            reapplyPanels()
         }
         open(uri)
     }
@@ -221,40 +224,65 @@ class MakeupEditorActivity : AppCompatActivity(), GeneratedComponentManager<Any>
         supportFragmentManager.setFragmentResultListener(BottomPanelFragment.REQUEST_KEY, this) { _, result ->
             result.getString(ItemPanel.KEY_KEY)?.let { showPanel(it) }
         }
-        supportFragmentManager.setFragmentResultListener(MakeupPanelFragment.REQUEST_KEY, this) { _, result ->
-            val key = result.getString(ItemPanel.KEY_KEY) ?: return@setFragmentResultListener
-            if (result.containsKey(ItemPanel.KEY_VALUE)) {
-                faceBeauty.touchController.applySetting("makeup_intensity_$key", result.getInt(ItemPanel.KEY_VALUE) / 100.0)
-                photoView.requestRender()
+        for (requestKey in listOf(MakeupPanelFragment.REQUEST_KEY, BeautyPanelFragment.REQUEST_KEY)) {
+            supportFragmentManager.setFragmentResultListener(requestKey, this) { _, result ->
+                val key = result.getString(ItemPanel.KEY_KEY)
+                if (key != null && result.containsKey(ItemPanel.KEY_VALUE)) {
+                    applyValue(requestKey, key, result.getInt(ItemPanel.KEY_VALUE))
+                    redraw()
+                }
             }
-        }
-        supportFragmentManager.setFragmentResultListener(BeautyPanelFragment.REQUEST_KEY, this) { _, result ->
-            val key = result.getString(ItemPanel.KEY_KEY) ?: return@setFragmentResultListener
-            if (!result.containsKey(ItemPanel.KEY_VALUE)) return@setFragmentResultListener
-            val value = result.getInt(ItemPanel.KEY_VALUE) / 100.0
-            if (category == CATEGORY_SHAPE) faceBeauty.setBeautyIntensity(key, value) else faceBeauty.setFilterIntensity(key, value)
-            photoView.requestRender()
         }
     }
 
-    private fun showPanel(key: String) {
-        category = key
-        // A panel restored with the activity (same tag) is kept rather than built again.
-        if (supportFragmentManager.findFragmentByTag(key) != null) return
-        val panel: Fragment = when (key) {
-            CATEGORY_SHAPE -> BeautyPanelFragment.newInstance(
-                panelArgs(shapeItems(FaceConfig.defaults()), R.array.editor_shape_titles_medit, null)
-            )
-            CATEGORY_SKIN -> BeautyPanelFragment.newInstance(
-                panelArgs(skinItems(BodyConfig.defaults()), R.array.editor_skin_titles_medit, (userIntent as? SkinIntent)?.skinIndex)
-            )
-            else -> MakeupPanelFragment.newInstance(
-                panelArgs(MAKEUP_KEYS.map { it to 0.0 }, R.array.editor_makeup_titles_medit, null)
-            )
+    /** value: 0..100. Shape and skin panels share a request key; their option keys tell them apart. */
+    private fun applyValue(requestKey: String, key: String, value: Int) {
+        val intensity = value / 100.0
+        when {
+            requestKey == MakeupPanelFragment.REQUEST_KEY ->
+                faceBeauty.touchController.applySetting("makeup_intensity_$key", intensity)
+            SKIN_KEYS.contains(key) -> faceBeauty.setFilterIntensity(key, intensity)
+            else -> faceBeauty.setBeautyIntensity(key, intensity)
         }
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.editor_panel_medit, panel, key)
-            .commitAllowingStateLoss()
+    }
+
+    /** After a recreation the restored panels still hold the user's values: they go to the face again. */
+    private fun reapplyPanels() {
+        for (category in CATEGORIES) {
+            val panel = supportFragmentManager.findFragmentByTag(category) ?: continue
+            val requestKey = if (category == CATEGORY_MAKEUP) MakeupPanelFragment.REQUEST_KEY else BeautyPanelFragment.REQUEST_KEY
+            ItemPanel.readItems(panel.arguments).forEach { applyValue(requestKey, it.key, it.value) }
+        }
+    }
+
+    /** Draws the photo again with the new values; a video has no renderer to ask. */
+    private fun redraw() {
+        if (photoPresenter != null) photoView.requestRender()
+    }
+
+    /**
+     * Each category's panel is added once and then only shown or hidden, so it keeps the values
+     * the user set on the face.
+     */
+    private fun showPanel(key: String) {
+        val fm = supportFragmentManager
+        val transaction = fm.beginTransaction()
+        CATEGORIES.filter { it != key }.forEach { other -> fm.findFragmentByTag(other)?.let { transaction.hide(it) } }
+        val shown = fm.findFragmentByTag(key)
+        if (shown != null) transaction.show(shown) else transaction.add(R.id.editor_panel_medit, newPanel(key), key)
+        transaction.commitAllowingStateLoss()
+    }
+
+    private fun newPanel(key: String): Fragment = when (key) {
+        CATEGORY_SHAPE -> BeautyPanelFragment.newInstance(
+            panelArgs(shapeItems(FaceConfig.defaults()), R.array.editor_shape_titles_medit, null)
+        )
+        CATEGORY_SKIN -> BeautyPanelFragment.newInstance(
+            panelArgs(skinItems(BodyConfig.defaults()), R.array.editor_skin_titles_medit, (userIntent as? SkinIntent)?.skinIndex)
+        )
+        else -> MakeupPanelFragment.newInstance(
+            panelArgs(MAKEUP_KEYS.map { it to 0.0 }, R.array.editor_makeup_titles_medit, null)
+        )
     }
 
     private fun panelArgs(items: List<Pair<String, Double>>, titlesRes: Int, selectedIndex: Int?): Bundle {
