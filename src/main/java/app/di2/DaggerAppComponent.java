@@ -125,7 +125,7 @@ import camera.host.ActivityCameraHost;
 
 import com.fenvaro.camera.makeup.aieffect.AiEffectFragment;
 import com.fenvaro.camera.makeup.aieffect.AiEffectLoadActivity;
-import com.fenvaro.camera.makeup.aieffect.AiEffectSubFragment;
+import com.fenvaro.camera.makeup.aieffect.SaveFinishFragment;
 import com.fenvaro.camera.makeup.app.HomeFragment;
 import com.fenvaro.camera.makeup.app.LaunchActivity;
 import com.fenvaro.camera.makeup.app.MakeupCam1Activity;
@@ -1494,7 +1494,7 @@ public abstract class DaggerAppComponent {
     public void injectSimpleDialogFragment(SimpleDialogFragment arg0) {
     }
 
-    public final AiEffectSubFragment injectAiEffectSubFragment2(AiEffectSubFragment instance) {
+    public final SaveFinishFragment injectAiEffectSubFragment2(SaveFinishFragment instance) {
       AiEffectSubFragmentMembersInjector.injectDelegate(instance, (ActivityHelper) appComponentImpl.loggerProvider.get());
       return instance;
     }
@@ -1716,7 +1716,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectAiEffectSubFragment(AiEffectSubFragment arg0) {
+    public void injectAiEffectSubFragment(SaveFinishFragment arg0) {
       injectAiEffectSubFragment2(arg0);
     }
 

@@ -23,7 +23,7 @@ import app.panel.BottomPanelFragment;
 import app.sticker.StickerCategoryFragment;
 import app.sticker.StickerListFragment;
 import com.fenvaro.camera.makeup.aieffect.AiEffectFragment;
-import com.fenvaro.camera.makeup.aieffect.AiEffectSubFragment;
+import com.fenvaro.camera.makeup.aieffect.SaveFinishFragment;
 import com.fenvaro.camera.makeup.app.HomeFragment;
 import com.fenvaro.camera.makeup.cam.CameraFragment;
 import dagger.hilt.android.components.FragmentComponent;
@@ -78,7 +78,7 @@ public abstract class FragmentC implements FragmentComponent, GeneratedComponent
 
   public abstract void injectAiEffectFragment(AiEffectFragment fragment);
 
-  public abstract void injectAiEffectSubFragment(AiEffectSubFragment fragment);
+  public abstract void injectAiEffectSubFragment(SaveFinishFragment fragment);
 
   public abstract void injectAlbumFragment(AlbumFragment fragment);
 
