@@ -63,6 +63,7 @@ abstract class AliBaseWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     /** Downloads the result at this URL and hands its stream to the block. */
+    @JvmName("fetchFromUrlExt")
     protected suspend fun String.fetchFromUrl(block: suspend (InputStream) -> Unit) =
         fetchFromUrl(this, block)
 
