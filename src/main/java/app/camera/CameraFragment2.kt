@@ -51,7 +51,7 @@ abstract class CameraFragment2 : Fragment(), CameraView.CameraCallback {
     private val backPressCallback = object : OnBackPressedCallback(enabled = true) {
         override fun handleOnBackPressed() {
             if (isBackHandled()) return
-            activity?.run { uiCallback.onActivityPaused(activity = this) }
+            activity?.run { uiCallback.onActivityPaused(this) }
         }
     }
     /**
@@ -127,7 +127,7 @@ abstract class CameraFragment2 : Fragment(), CameraView.CameraCallback {
         // Subclasses must assign cameraController, musicsController and
         // customBackgroundStickerController before calling super.onCreate, or these lateinit reads
         // throw.
-        cameraController.bindLifecycle(lifecycle = lifecycle, cameraCallback = this)
+        cameraController.bindLifecycle(lifecycle, this)
         musicsController.register(lifecycle)
         customBackgroundStickerController.register(lifecycle)
     }
@@ -148,7 +148,7 @@ abstract class CameraFragment2 : Fragment(), CameraView.CameraCallback {
         // Brightness that onPause resets is therefore applied again when the flow next emits.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel
-                .getStartPageFlow()
+                .startPageFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect(HdPreviewCollector())
         }
