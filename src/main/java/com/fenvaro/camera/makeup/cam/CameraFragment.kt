@@ -307,7 +307,7 @@ class CameraFragment : CameraFragment2() {
         presenter?.let { binding.cameraZoomAndFocusView.setZoomRange(it.getMinZoom(), it.getMaxZoom()) }
     }
 
-    /** Creates the camera tip over the container: xOffset from its centre, yOffset from its bottom. */
+    /** Shows the camera tip above the container: xOffset from its centre, yOffset from its top. */
     fun createSubFragment(container: View, text: String, xOffset: Int, yOffset: Int): PopupWindow {
         val tip = TextView(container.context).apply {
             this.text = text
@@ -321,7 +321,17 @@ class CameraFragment : CameraFragment2() {
         window.isOutsideTouchable = true
         tip.setOnClickListener { window.dismiss() }
         if (container.isAttachedToWindow) {
-            window.showAsDropDown(container, container.width / 2 + xOffset, yOffset)
+            tip.measure(
+                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
+            val location = IntArray(2)
+            container.getLocationInWindow(location)
+            window.showAtLocation(
+                container, Gravity.NO_GRAVITY,
+                location[0] + container.width / 2 + xOffset,
+                location[1] - tip.measuredHeight + yOffset
+            )
         }
         return window
     }
