@@ -456,10 +456,14 @@ class SettingsRepository(
     }
 
     /**
+     * The camera's preview mode (0, 1 or 2), which the camera screen reads under this name.
+     */
+    override fun language(): Flow<Int> = cameraPreviewRatio
+
+    /**
      * An empty code means no language was chosen, and reads as null.
      */
-    override fun language(): Flow<String?> = languageCode.map { it.ifEmpty { null } }
-    override fun getLanguageFlow(): Flow<String?> = language()
+    override fun getLanguageFlow(): Flow<String?> = languageCode.map { it.ifEmpty { null } }
     override suspend fun setLanguage(code: String) = setLanguageCode(code)
 
     override fun lookJson(): Flow<String> = latestLookJson
@@ -478,7 +482,7 @@ class SettingsRepository(
     override fun captions(): Flow<Boolean> = read(CAPTIONS_KEY, true)
     override fun notifications(): Flow<Boolean> = read(NOTIFICATIONS_KEY, true)
     override fun ads(): Flow<Boolean> = read(ADS_KEY, false)
-    override fun theme(): Flow<String?> = dataStore.data.map { preferences -> preferences[THEME_KEY] }
+    override fun theme(): Flow<String?> = getLanguageFlow()
     override fun fontSize(): Flow<Int> = read(FONT_SIZE_KEY, 1)
     override fun darkMode(): Flow<Boolean> = read(DARK_MODE_KEY, false)
     override fun volume(): Flow<Int> = read(VOLUME_KEY, 0)
@@ -508,15 +512,11 @@ class SettingsRepository(
     override suspend fun setAds(value: Boolean) = write(ADS_KEY, value)
 
     /**
-     * null removes the stored theme.
+     * The language row's value: null clears the chosen language.
      */
     override suspend fun setTheme(value: String?) {
         dataStore.edit { preferences ->
-            if (value == null) {
-                preferences.remove(THEME_KEY)
-            } else {
-                preferences[THEME_KEY] = value
-            }
+            preferences[LANGUAGE_CODE_KEY] = value.orEmpty()
         }
     }
     override suspend fun setFontSize(value: Int) = write(FONT_SIZE_KEY, value)
@@ -580,7 +580,6 @@ class SettingsRepository(
         private val CAPTIONS_KEY = booleanPreferencesKey("captions")
         private val NOTIFICATIONS_KEY = booleanPreferencesKey("notifications")
         private val ADS_KEY = booleanPreferencesKey("ads")
-        private val THEME_KEY = stringPreferencesKey("theme")
         private val FONT_SIZE_KEY = intPreferencesKey("font_size")
         private val DARK_MODE_KEY = booleanPreferencesKey("dark_mode")
         private val VOLUME_KEY = intPreferencesKey("volume")

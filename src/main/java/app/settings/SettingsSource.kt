@@ -82,7 +82,7 @@ interface SettingsSource {
     /**
      * The chosen language tag, or null when none was chosen.
      */
-    fun language(): Flow<String?>
+    fun language(): Flow<Int>
     fun getLanguageFlow(): Flow<String?>
     suspend fun setLanguage(code: String)
 

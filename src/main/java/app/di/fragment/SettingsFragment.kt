@@ -58,7 +58,7 @@ class SettingsFragment : HiltPreferenceFragment(),
         viewLifecycleOwner.lifecycleScope.launch {
             // A null tag is shown as the literal entry "null". onPreferenceChange turns that entry
             // back into null.
-            viewModel.languageFlow.flowWithLifecycle(lifecycle).collect { value ->
+            viewModel.themeFlow.flowWithLifecycle(lifecycle).collect { value ->
                 (findPreference<Preference>(KEY_LANGUAGE_TAG) as? ListPreference)?.value =
                     value ?: "null"
             }
@@ -245,7 +245,7 @@ class SettingsFragment : HiltPreferenceFragment(),
                 // "null" is the sentinel entry for following the system language. The view model
                 // is updated only when the new tag differs from its current value.
                 val tag = if (value == "null") null else value
-                if (viewModel.languageFlow.value != tag) {
+                if (viewModel.themeFlow.value != tag) {
                     // A cleared tag is stored as an empty string, not null.
                     viewModel.setLanguage(if (tag is String) tag else "")
 
