@@ -1,8 +1,11 @@
 package app.collage.ui2
 
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.ratio.AspectRatio
+import app.collage.render.loadCollageLayouts
+import collage.CollageState
 import com.fenvaro.photo.simple.collage.model.BlurParams
 import com.fenvaro.photo.simple.collage.model.LayoutEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class CollageViewModel : ViewModel() {
+class CollageViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * These SharedFlows have no replay or buffer. A value emitted while nothing collects is
      * dropped, and emit suspends until every active collector has taken it.
@@ -66,7 +69,7 @@ class CollageViewModel : ViewModel() {
     fun setAngle(angle: Float) {
         viewModelScope.launch {
             angleFlow.emit(
-                EditEvent.CornerEvent(angle = angle)
+                EditEvent.CornerEvent(angle)
             )
         }
     }
@@ -74,7 +77,7 @@ class CollageViewModel : ViewModel() {
     fun setScale(scale: Float) {
         viewModelScope.launch {
             scaleFlow.emit(
-                EditEvent.MarginEvent(scale = scale)
+                EditEvent.MarginEvent(scale)
             )
         }
     }
@@ -82,7 +85,7 @@ class CollageViewModel : ViewModel() {
     fun setAlpha(alpha: Float) {
         viewModelScope.launch {
             alphaFlow.emit(
-                EditEvent.PaddingEvent(padding = alpha)
+                EditEvent.PaddingEvent(alpha)
             )
         }
     }
@@ -90,7 +93,7 @@ class CollageViewModel : ViewModel() {
     fun setRatio(ratio: AspectRatio) {
         viewModelScope.launch {
             ratioFlow.emit(
-                EditEvent.RatioEvent(ratio = ratio)
+                EditEvent.RatioEvent(ratio)
             )
         }
     }
@@ -105,11 +108,7 @@ class CollageViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             maskFlow.emit(
-                EditEvent.BackgroundEvent(
-                    toBlurParams = toBlurParams,
-                    colorAndTomeRes = colorAndTomeRes,
-                    toColor = toColor
-                )
+                EditEvent.BackgroundEvent(toBlurParams, colorAndTomeRes, toColor)
             )
         }
     }
@@ -215,12 +214,21 @@ class CollageViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             cropFlow.emit(
-                EditEvent.BackgroundEvent(
-                    toBlurParams = toBlurParams,
-                    colorAndTomeRes = colorAndTomeRes,
-                    toColor = toColor
-                )
+                EditEvent.BackgroundEvent(toBlurParams, colorAndTomeRes, toColor)
             )
+        }
+    }
+
+    private val layoutStateFlow = MutableStateFlow<CollageState>(CollageState.Loading)
+
+    /** The layout catalogue load: Loading until loadLayouts ends, then Success or Error. */
+    fun layoutState(): StateFlow<CollageState> = layoutStateFlow
+
+    /** Loads the catalogue and keeps its first [count] layouts. */
+    fun loadLayouts(count: Int) {
+        viewModelScope.launch {
+            layoutStateFlow.value = runCatching { getApplication<Application>().loadCollageLayouts().take(count) }
+                .fold({ CollageState.Success(it) }, { CollageState.Error(it.message) })
         }
     }
 }

@@ -20,4 +20,6 @@ public abstract class StyleIds {
     public static int styleId13 = 2132018580;
     public static int styleId14 = 2132018582;
     public static int styleId15 = 2132018583;
+
+    public static int imageCount = R.string.simple_collage_image_count;
 }

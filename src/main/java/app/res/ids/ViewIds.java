@@ -60,4 +60,7 @@ public abstract class ViewIds {
     public static int viewId51 = 2131363783;
     public static int viewId52 = 2131363830;
     public static int viewId53 = 2131364030;
+
+    public static int closeButton = R.id.close_button;
+    public static int pickButton = R.id.pick_button;
 }

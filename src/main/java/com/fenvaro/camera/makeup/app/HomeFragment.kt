@@ -57,7 +57,7 @@ import app.StringRes
 import app.di2.ViewIds
 import app.fragment.events.EventSubscriber
 import collage.CollageState
-import collage.CollageViewModel
+import app.collage.ui2.CollageViewModel
 import com.fenvaro.camera.makeup.aieffect.AiEffect
 import com.fenvaro.camera.makeup.aieffect.AiEffectLoadActivity
 import com.fenvaro.camera.makeup.cam.editor.MakeupEditorActivity
@@ -428,7 +428,7 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
     override fun onLayoutSelected(template: LayoutEntity) {
         activity?.let {
             inAppBillingAndAdsManager.bind(it) {
-                SimpleCollageDetailsActivity.start(requireContext(), template, fromHome = true)
+                SimpleCollageDetailsActivity.start(requireContext(), template, imageCountVisible = true)
             }
         }
     }
