@@ -26,4 +26,6 @@ public abstract class DimenIds {
     public static int dimenId19 = 2131166302;
     public static int dimenId20 = 2131166303;
     public static int dimenId21 = 2131166304;
+
+    public static int itemOffset = R.dimen.collage_item_offset;
 }

@@ -38,4 +38,13 @@ public abstract class DrawableIds {
     public static int drawableId31 = 2131232052;
     public static int drawableId32 = 2131232053;
     public static int drawableId33 = 2131232054;
+
+    public static int firstOperation = R.drawable.scc_operation_replace;
+    public static int secondOperation = R.drawable.scc_operation_fill;
+    public static int thirdOperation = R.drawable.scc_operation_flip_horizontal;
+    public static int fourthOperation = R.drawable.scc_operation_flip_vertical;
+    public static int fifthOperation = R.drawable.scc_operation_rotate_right;
+    public static int sixthOperation = R.drawable.scc_operation_rotate_left;
+    public static int seventhOperation = R.drawable.scc_operation_zoom_in;
+    public static int eighthOperation = R.drawable.scc_operation_zoom_out;
 }

@@ -63,4 +63,13 @@ public abstract class ViewIds {
 
     public static int closeButton = R.id.close_button;
     public static int pickButton = R.id.pick_button;
+
+    public static int firstOperation = R.id.scc_operation_replace;
+    public static int secondOperation = R.id.scc_operation_fill;
+    public static int thirdOperation = R.id.scc_operation_flip_horizontal;
+    public static int fourthOperation = R.id.scc_operation_flip_vertical;
+    public static int fifthOperation = R.id.scc_operation_rotate_right;
+    public static int sixthOperation = R.id.scc_operation_rotate_left;
+    public static int seventhOperation = R.id.scc_operation_zoom_in;
+    public static int eighthOperation = R.id.scc_operation_zoom_out;
 }
