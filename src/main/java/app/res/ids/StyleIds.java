@@ -22,4 +22,5 @@ public abstract class StyleIds {
     public static int styleId15 = 2132018583;
 
     public static int imageCount = R.string.simple_collage_image_count;
+    public static int exportFailedMessage = R.string.export_failed;
 }
