@@ -2,13 +2,19 @@ package app.collage.ui2
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.camera.ratio.AspectRatio
 import app.collage.render.loadCollageLayouts
+import app.collage.render.saveCollageJpeg
+import app.layer.LayerView
 import collage.CollageState
 import com.fenvaro.photo.simple.collage.model.BlurParams
 import com.fenvaro.photo.simple.collage.model.LayoutEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -230,5 +236,28 @@ class CollageViewModel(application: Application) : AndroidViewModel(application)
             layoutStateFlow.value = runCatching { getApplication<Application>().loadCollageLayouts().take(count) }
                 .fold({ CollageState.Success(it) }, { CollageState.Error(it.message) })
         }
+    }
+
+    private val saveStateMutable = MutableSharedFlow<ExportResult>(replay = 1)
+
+    /** The latest save's progress and outcome; a new collector gets the last one. */
+    val saveStateFlow: SharedFlow<ExportResult> = saveStateMutable
+
+    /** Draws the collage at [size] px and saves it as a JPEG under Pictures/[folderName]. */
+    fun save(layout: LayerView, size: Int, folderName: String) {
+        viewModelScope.launch {
+            saveStateMutable.emit(ExportResult.Processing(0f))
+            val result = runCatching {
+                val bitmap = layout.toBitmap(size)
+                saveStateMutable.emit(ExportResult.Processing(0.5f))
+                withContext(Dispatchers.IO) { saveCollageJpeg(getApplication<Application>(), bitmap, folderName) }
+            }.getOrNull()
+            saveStateMutable.emit(result ?: ExportResult.Failure.INSTANCE)
+        }
+    }
+
+    class Factory(private val application: Application) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = CollageViewModel(application) as T
     }
 }
