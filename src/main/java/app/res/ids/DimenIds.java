@@ -28,4 +28,9 @@ public abstract class DimenIds {
     public static int dimenId21 = 2131166304;
 
     public static int itemOffset = R.dimen.collage_item_offset;
+    public static int thumbRadius = R.dimen.collage_picker_thumb_radius;
+    public static int hueCornerRadius = R.dimen.collage_picker_hue_corner_radius;
+    public static int cornerRadius = R.dimen.collage_picker_corner_radius;
+    public static int verticalPadding = R.dimen.collage_picker_vertical_padding;
+    public static int horizontalPadding = R.dimen.collage_picker_horizontal_padding;
 }
