@@ -1,17 +1,26 @@
 package app.collage.ui2
 
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.camera.ratio.AspectRatio
+import app.collage.render.loadCollageLayouts
+import app.collage.render.saveCollageJpeg
+import app.layer.LayerView
+import collage.CollageState
 import com.fenvaro.photo.simple.collage.model.BlurParams
 import com.fenvaro.photo.simple.collage.model.LayoutEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class CollageViewModel : ViewModel() {
+class CollageViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * These SharedFlows have no replay or buffer. A value emitted while nothing collects is
      * dropped, and emit suspends until every active collector has taken it.
@@ -66,7 +75,7 @@ class CollageViewModel : ViewModel() {
     fun setAngle(angle: Float) {
         viewModelScope.launch {
             angleFlow.emit(
-                EditEvent.CornerEvent(angle = angle)
+                EditEvent.CornerEvent(angle)
             )
         }
     }
@@ -74,7 +83,7 @@ class CollageViewModel : ViewModel() {
     fun setScale(scale: Float) {
         viewModelScope.launch {
             scaleFlow.emit(
-                EditEvent.MarginEvent(scale = scale)
+                EditEvent.MarginEvent(scale)
             )
         }
     }
@@ -82,7 +91,7 @@ class CollageViewModel : ViewModel() {
     fun setAlpha(alpha: Float) {
         viewModelScope.launch {
             alphaFlow.emit(
-                EditEvent.PaddingEvent(padding = alpha)
+                EditEvent.PaddingEvent(alpha)
             )
         }
     }
@@ -90,7 +99,7 @@ class CollageViewModel : ViewModel() {
     fun setRatio(ratio: AspectRatio) {
         viewModelScope.launch {
             ratioFlow.emit(
-                EditEvent.RatioEvent(ratio = ratio)
+                EditEvent.RatioEvent(ratio)
             )
         }
     }
@@ -105,11 +114,7 @@ class CollageViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             maskFlow.emit(
-                EditEvent.BackgroundEvent(
-                    toBlurParams = toBlurParams,
-                    colorAndTomeRes = colorAndTomeRes,
-                    toColor = toColor
-                )
+                EditEvent.BackgroundEvent(toBlurParams, colorAndTomeRes, toColor)
             )
         }
     }
@@ -215,12 +220,44 @@ class CollageViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             cropFlow.emit(
-                EditEvent.BackgroundEvent(
-                    toBlurParams = toBlurParams,
-                    colorAndTomeRes = colorAndTomeRes,
-                    toColor = toColor
-                )
+                EditEvent.BackgroundEvent(toBlurParams, colorAndTomeRes, toColor)
             )
         }
+    }
+
+    private val layoutStateFlow = MutableStateFlow<CollageState>(CollageState.Loading)
+
+    /** The layout catalogue load: Loading until loadLayouts ends, then Success or Error. */
+    fun layoutState(): StateFlow<CollageState> = layoutStateFlow
+
+    /** Loads the catalogue and keeps its first [count] layouts. */
+    fun loadLayouts(count: Int) {
+        viewModelScope.launch {
+            layoutStateFlow.value = runCatching { getApplication<Application>().loadCollageLayouts().take(count) }
+                .fold({ CollageState.Success(it) }, { CollageState.Error(it.message) })
+        }
+    }
+
+    private val saveStateMutable = MutableSharedFlow<ExportResult>(replay = 1)
+
+    /** The latest save's progress and outcome; a new collector gets the last one. */
+    val saveStateFlow: SharedFlow<ExportResult> = saveStateMutable
+
+    /** Draws the collage at [size] px and saves it as a JPEG under Pictures/[folderName]. */
+    fun save(layout: LayerView, size: Int, folderName: String) {
+        viewModelScope.launch {
+            saveStateMutable.emit(ExportResult.Processing(0f))
+            val result = runCatching {
+                val bitmap = layout.toBitmap(size)
+                saveStateMutable.emit(ExportResult.Processing(0.5f))
+                withContext(Dispatchers.IO) { saveCollageJpeg(getApplication<Application>(), bitmap, folderName) }
+            }.getOrNull()
+            saveStateMutable.emit(result ?: ExportResult.Failure.INSTANCE)
+        }
+    }
+
+    class Factory(private val application: Application) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = CollageViewModel(application) as T
     }
 }

@@ -60,4 +60,16 @@ public abstract class ViewIds {
     public static int viewId51 = 2131363783;
     public static int viewId52 = 2131363830;
     public static int viewId53 = 2131364030;
+
+    public static int closeButton = R.id.close_button;
+    public static int pickButton = R.id.pick_button;
+
+    public static int firstOperation = R.id.scc_operation_replace;
+    public static int secondOperation = R.id.scc_operation_fill;
+    public static int thirdOperation = R.id.scc_operation_flip_horizontal;
+    public static int fourthOperation = R.id.scc_operation_flip_vertical;
+    public static int fifthOperation = R.id.scc_operation_rotate_right;
+    public static int sixthOperation = R.id.scc_operation_rotate_left;
+    public static int seventhOperation = R.id.scc_operation_zoom_in;
+    public static int eighthOperation = R.id.scc_operation_zoom_out;
 }
