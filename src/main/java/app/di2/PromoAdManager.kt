@@ -18,6 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import listeners.ActionListener
+import state.SubscriptionState
 import util.AppPreferences
 
 /**
@@ -37,11 +39,12 @@ class PromoAdManager(private val context: Context) : EventSubscriber, VipStore.V
     /**
      * Read-only view of premiumState; isActive reads the same value, so both always agree.
      */
-    override val premiumFlow: StateFlow<Boolean> = premiumState
+    val premiumFlow: StateFlow<Boolean> = premiumState
+
+    override fun getState(): SubscriptionState = SubscriptionState(premiumFlow)
 
     // 接口要求的响应方法：返回 true 说明普通横幅需要被隐藏。
-    override val isActive: Boolean
-        get() = premiumState.value
+    override fun isActive(): Boolean = premiumState.value
 
     // 视图附加分发：检查如果不活跃则挂靠广告组件
     override fun attachView(activity: Activity, adLayout: ViewGroup) {
@@ -61,8 +64,7 @@ class PromoAdManager(private val context: Context) : EventSubscriber, VipStore.V
         AdsHelper.getInstance(activity.application).destroyBannerAd(adLayout)
     }
 
-    override val isVisible: Boolean
-        get() = true
+    override fun isVisible(): Boolean = true
 
     override fun onVipChanged(vip: Boolean) {
         // The flow is updated before the preference is written, and both happen later on the main
@@ -88,7 +90,7 @@ class PromoAdManager(private val context: Context) : EventSubscriber, VipStore.V
     // -----------------------------------------------------------------------------
     // 订阅服务视图触发动作
     // -----------------------------------------------------------------------------
-    override fun subscribeToEvent(activity: FragmentActivity, eventId: Int, isBill: Boolean, callback: () -> Unit) {
+    override fun subscriptionEvent(activity: FragmentActivity, eventId: Int, isBill: Boolean, callback: ActionListener) {
         // isVisible is always true, so the else branch runs only for premium users, where it
         // invokes callback directly.
         if (isVisible && !isActive) {
@@ -112,11 +114,11 @@ class PromoAdManager(private val context: Context) : EventSubscriber, VipStore.V
         KuxunVipBillingActivity.Launcher(activity).withExtra(IapConfig.INSTANCE).launch()
     }
 
-    private fun showProAndCallback(activity: Activity, callback: () -> Unit) {
+    private fun showProAndCallback(activity: Activity, callback: ActionListener) {
         showInterstitial(activity, callback)
     }
 
-    override fun bind(activity: Activity, callback: () -> Unit) {
+    override fun bind(activity: Activity, callback: ActionListener) {
         if (!isActive) {
             val application = activity.application
             // Callback runs once: after dismissal if the ad shows, at once if it doesn't, or at
@@ -137,7 +139,7 @@ class PromoAdManager(private val context: Context) : EventSubscriber, VipStore.V
         } else callback()
     }
 
-    private fun showInterstitial(activity: Activity, callback: () -> Unit) {
+    private fun showInterstitial(activity: Activity, callback: ActionListener) {
         val application = activity.application
         if (application != null && !AdsHelper.getInstance(application).showRewardedAd(
                 activity,

@@ -28,7 +28,7 @@ import fenvaro.gallery.selector.SelectorOption;
 import fenvaro.gallery.selector.data.MediaItem;
 import fenvaro.gallery.selector.ui.GallerySelectorActivity;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import actions.ActivityActions;
 
@@ -56,7 +56,7 @@ import app.ui.ActivityHelper;
 
 import filters.FilterItem;
 
-import media.MediaType;
+import editor.MediaType;
 
 import gallery.MediaItems;
 
@@ -138,7 +138,7 @@ public final class AppNavigator implements ActivityHelper {
 
     @Override
     public void openEditor(
-            Activity activity, ResultLauncher launcher, int sortBy, int order, int style, boolean showMaxclearly, boolean showSort,
+            Activity activity, ActivityResultLauncher<Intent> launcher, int sortBy, int order, int style, boolean showMaxclearly, boolean showSort,
             Bundle options, boolean selection
     ) {
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -179,9 +179,9 @@ public final class AppNavigator implements ActivityHelper {
     }
 
     @Override
-    public List parseResult(ActivityResult result) {
+    public List<LabelPair> parseResult(ActivityResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        List outputUris = new ArrayList<>();
+        List<LabelPair> outputUris = new ArrayList<>();
 
         Intent data = result.getData();
 
@@ -191,7 +191,7 @@ public final class AppNavigator implements ActivityHelper {
             LabelPair pair = null;
             if (midiets != null) {
                 MediaItem item = (MediaItem) CollectionsKt.firstOrNull(midiets);
-                if (item != null) {
+                if (item != null && MediaItems.toUri(item) != null) {
                     pair = new LabelPair(MediaItems.toUri(item), item.getPath());
                 }
             }

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
 
-import editor.ItemType;
+import pairs.LabelPair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +25,9 @@ public interface ActivityHelper {
 
     public abstract class DefaultImpls {
         /**
-         * Default answer is unsupported unless an implementation overrides isSupported.
+         * Default answer is not ready unless an implementation overrides isReady.
          */
-        public static boolean isSupported(ActivityHelper activityHelper) {
+        public static boolean isReady(ActivityHelper activityHelper) {
             return false;
         }
 
@@ -55,7 +57,7 @@ public interface ActivityHelper {
 
     boolean isSupported();
 
-    List parseResult(ActivityResult result);
+    List<LabelPair> parseResult(ActivityResult result);
 
     void onActivityCreated(Activity activity);
 
@@ -71,7 +73,7 @@ public interface ActivityHelper {
 
     void onStart(Context context);
 
-    void openEditor(Activity activity, ItemType item_type, int mode, int index, int count, boolean is_ad_default, boolean is_save_default, Bundle bundle, boolean flag);
+    void openEditor(Activity activity, ActivityResultLauncher<Intent> launcher, int mode, int index, int count, boolean is_ad_default, boolean is_save_default, Bundle bundle, boolean flag);
 
     boolean openDocument(Context context, FragmentManager fragmentManager, Uri uri, String type, boolean flag);
 

@@ -82,6 +82,15 @@ public final class VipStore {
       return instance;
    }
 
+   /** Static forms of the companion's calls, for the Kotlin callers (VipStore.init, VipStore.getInstance). */
+   public static void init(Context context) {
+      Companion.init(context);
+   }
+
+   public static VipStore getInstance() {
+      return Companion.getInstance();
+   }
+
    public static final class Companion {
       public Companion() {
       }

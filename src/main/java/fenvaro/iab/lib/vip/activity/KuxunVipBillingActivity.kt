@@ -51,7 +51,7 @@ class KuxunVipBillingActivity : AppCompatActivity() {
         private val intent = Intent(context, KuxunVipBillingActivity::class.java)
 
         /**
-         * Returns this so extras can be chained before launcher(). Every call writes to the same
+         * Returns this so extras can be chained before launch(). Every call writes to the same
          * intent built at construction.
          */
         fun withExtra(value: Int): Launcher {
@@ -59,7 +59,7 @@ class KuxunVipBillingActivity : AppCompatActivity() {
             return this
         }
 
-        fun launcher() {
+        fun launch() {
             context.startActivity(intent)
         }
 
