@@ -1,5 +1,5 @@
 /*
- * Supplies a fixed CloudConfig. The URL and folder methods forward to CloudConfig.DefaultImpls
+ * Supplies a fixed CloudConfig. The URL and folder methods forward to CloudConfig.CloudConfigDefaults
  * with this instance, the database name is a constant, and isOverseas always reports false.
  */
 package app.di2;
@@ -15,21 +15,25 @@ import media.CloudConfig;
 public final class MakeupDatabaseConfig implements CloudConfig {
 
     @Override
-    public String getFenvaroBaseUrl() {
-        return CloudConfig.DefaultImpls.getCnBaseUrl(this);
+    public String getCnBaseUrl() {
+        return CloudConfig.CloudConfigDefaults.getCnBaseUrl(this);
     }
 
     @Override
     public String getOssBaseUrl() {
-        return CloudConfig.DefaultImpls.getOssBaseUrl(this);
+        return CloudConfig.CloudConfigDefaults.getOssBaseUrl(this);
     }
 
     @Override
     public String getFallbackBaseUrl() {
-        return CloudConfig.DefaultImpls.getFenvaroBaseUrl(this);
+        return CloudConfig.CloudConfigDefaults.getPrimaryBaseUrl(this);
     }
 
     @Override
+    public String getPrimaryBaseUrl() {
+        return CloudConfig.CloudConfigDefaults.getPrimaryBaseUrl(this);
+    }
+
     public String getDatabaseName() {
         return "makeup_cam1_db";
     }
@@ -48,13 +52,13 @@ public final class MakeupDatabaseConfig implements CloudConfig {
 
     @Override
     public String getStickerDir() {
-        return CloudConfig.DefaultImpls.getStickerFolderName(this);
+        return CloudConfig.CloudConfigDefaults.getStickerDir(this);
     }
 
     @Override
     public String getBaseUrl(boolean z) {
-        // The flag is passed through unchanged, and DefaultImpls.resolveBaseUrl makes the choice
+        // The flag is passed through unchanged, and CloudConfigDefaults.getBaseUrl makes the choice
         // from it.
-        return CloudConfig.DefaultImpls.resolveBaseUrl(this, z);
+        return CloudConfig.CloudConfigDefaults.getBaseUrl(this, z);
     }
 }

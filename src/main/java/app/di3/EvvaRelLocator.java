@@ -1,12 +1,12 @@
 package app.di3;
 
-import opener.MediaOpener;
+import app.launcher.MediaLauncher;
 
 public abstract class EvvaRelLocator implements dagger.internal.Factory {
   /**
    * The factory call inside builds a new opener on every call.
    */
-  public static MediaOpener getEvvaRel() {
-    return (MediaOpener) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.instance.createEvvaRel());
+  public static MediaLauncher getEvvaRel() {
+    return (MediaLauncher) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.instance.createEvvaRel());
   }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
 
-import app.di2.DefaultCloudConfig;
+import app.di2.MakeupDatabaseConfig;
 import app.di2.PromoAdManager;
 import app.fragment.events.EventSubscriber;
-import app.evvarel.EvvaRelImpl;
+import app.evvarel.MediaEditorLauncher;
 import app.navigation.AppNavigator;
 import app.ui.ActivityHelper;
 
@@ -16,7 +16,7 @@ import android.content.Context;
 
 import media.CloudConfig;
 
-import opener.MediaOpener;
+import app.launcher.MediaLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,12 +28,12 @@ public final class ServiceFactory {
 
   public static final ServiceFactory instance = new ServiceFactory();
 
-  public final MediaOpener createEvvaRel() {
-    return new EvvaRelImpl();
+  public final MediaLauncher createEvvaRel() {
+    return new MediaEditorLauncher();
   }
 
   public final CloudConfig createCloudConfig() {
-    return new DefaultCloudConfig();
+    return new MakeupDatabaseConfig();
   }
 
   public final EventSubscriber createEventSubscriber(Context context) {
@@ -49,6 +49,6 @@ public final class ServiceFactory {
    * Builds a new scope on every call, so callers that need one shared scope must keep the result.
    */
   public final CoroutineScope createCoroutineScope() {
-    return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getDefault()));
+    return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
   }
 }
