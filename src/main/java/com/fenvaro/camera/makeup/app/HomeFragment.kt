@@ -157,7 +157,7 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
      */
     private val aiEffectListener = object : AiEffectAdapter.OnEffectClickListener {
         override fun onEffectClick(type: AiEffect.Type) {
-            if (!inAppBillingAndAdsManager.isPremium()) {
+            if (!inAppBillingAndAdsManager.isActive()) {
                 context?.let {
                     inAppBillingAndAdsManager.initialize(it)
                 }
@@ -487,7 +487,7 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
      * Images are tested before videos, and a URI that is neither opens nothing.
      */
     private fun handleEditorResult(result: ActivityResult) {
-        val (uri) = uiCallback.parseMediaResult(result).firstOrNull() ?: return
+        val (uri) = uiCallback.parseResult(result).firstOrNull() ?: return
         val context = context ?: return
         if (MediaTypeChecker.isImageUri(context.contentResolver, uri)) {
             MakeupEditorActivity.start(requireContext(), uri, MediaType.Image)
@@ -627,7 +627,7 @@ class HomeFragment : BaseInjectedFragment(), View.OnClickListener,
                 // editorResultCallback and then to handleEditorResult.
                 activity?.let {
                     inAppBillingAndAdsManager.bind(it) {
-                        uiCallback.openMediaPicker(
+                        uiCallback.openEditor(
                             it,
                             mediaPickerRequester,
                             1,
