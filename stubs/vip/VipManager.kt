@@ -5,6 +5,7 @@
  */
 package vip
 
+import android.app.Activity
 import android.content.Context
 import app.vip.VipStore
 
@@ -14,6 +15,12 @@ class VipManager private constructor() {
     fun refresh() {
         VipStore.getInstance().setVipStatus(false)
     }
+
+    /**
+     * Starts the store's purchase flow for the product set; returns whether it started. The
+     * store is not reachable, so it never starts and nothing is bought.
+     */
+    fun purchase(activity: Activity, productSet: Int): Boolean = false
 
     /** Ends the store connection when the app's last screen is gone; the stand-in holds none. */
     fun release() {
