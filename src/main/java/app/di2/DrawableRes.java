@@ -9,6 +9,33 @@ import com.fenvaro.camera.makeup.app.R;
 
 public abstract class DrawableRes {
 
+    // The activity helper's filter strip: the no-filter slot and six filters with their selected icons.
+    public static int iconNone = R.drawable.start_filter_none;
+
+    public static int iconFirst = R.drawable.start_filter_first;
+
+    public static int iconFirstAlt = R.drawable.start_filter_first_alt;
+
+    public static int iconSecond = R.drawable.start_filter_second;
+
+    public static int iconSecondAlt = R.drawable.start_filter_second_alt;
+
+    public static int iconThird = R.drawable.start_filter_third;
+
+    public static int iconThirdAlt = R.drawable.start_filter_third_alt;
+
+    public static int iconFourth = R.drawable.start_filter_fourth;
+
+    public static int iconFourthAlt = R.drawable.start_filter_fourth_alt;
+
+    public static int iconFifth = R.drawable.start_filter_fifth;
+
+    public static int iconFifthAlt = R.drawable.start_filter_fifth_alt;
+
+    public static int iconSixth = R.drawable.start_filter_sixth;
+
+    public static int iconSixthAlt = R.drawable.start_filter_sixth_alt;
+
     public static int idUpperA = 2131755323;
 
     public static int idUpperB = 2131755324;
