@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.startup.AppInitializer
 import app.common.R
 import app.launcher.MediaLauncher
-import app.makeup.MediaType
+import editor.MediaType
 import com.fenvaro.camera.makeup.cam.editor.MakeupEditorActivity
 import com.fenvaro.camera.makeup.commonui.startup.InAppBillingAndAdsInitializer
 import com.fenvaro.photo.simple.collage.ui.SimpleCollageActivity
