@@ -211,8 +211,8 @@ public final class AppNavigator implements ActivityHelper {
 
         MediaType mediaType = isImage ? MediaType.Image : MediaType.Video;
         if (uri != null) {
-            // mask 8 lets the editor use its default for the omitted argument
-            MakeupEditorActivity.Companion.startDefault(MakeupEditorActivity.Companion, context, uri, mediaType, null, 8, null);
+            // The editor uses its default for the omitted user intent.
+            MakeupEditorActivity.start(context, uri, mediaType);
         }
     }
 
