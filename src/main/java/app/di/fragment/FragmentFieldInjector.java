@@ -10,10 +10,10 @@ public abstract class FragmentFieldInjector {
      * earlier value.
      */
     public static void setPrimaryFactory(SettingsFragment fragment, EventSubscriber primaryFactory) {
-        fragment.eventSubscriber = primaryFactory;
+        fragment.inAppBillingAndAdsManager = primaryFactory;
     }
 
     public static void setSecondaryFactory(SettingsFragment fragment, ActivityHelper secondaryFactory) {
-        fragment.activityHelper = secondaryFactory;
+        fragment.uiCallback = secondaryFactory;
     }
 }
