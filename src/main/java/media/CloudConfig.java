@@ -1,6 +1,8 @@
 package media;
 
 import android.content.Context;
+import java.util.List;
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 
 public interface CloudConfig {
@@ -19,7 +21,7 @@ public interface CloudConfig {
 
     String getBaseUrl(boolean useOss);
 
-    Object fetchRemoteConfig(Context context, Continuation continuation);
+    Object fetchRemoteConfig(Context context, Continuation<? super List<Pair<Integer, Number>>> continuation);
 
     abstract class CloudConfigDefaults {
         public static String getPrimaryBaseUrl(CloudConfig config) {

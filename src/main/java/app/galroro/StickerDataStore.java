@@ -55,7 +55,7 @@ public final class StickerDataStore {
         return this.stickerDao.observeSelected();
     }
 
-    public final Object getAllStickers(Continuation continuation) {
+    public final Object getAllStickers(Continuation<? super List<StickerEntity>> continuation) {
         return this.stickerDao.getAll(continuation);
     }
 
@@ -63,7 +63,7 @@ public final class StickerDataStore {
         return this.stickerDao.deleteByName(str, continuation);
     }
 
-    public final Flow observeCategories() {
+    public final Flow<List<StickerCategoryEntity>> observeCategories() {
         return this.stickerDao.observeEntries();
     }
 
@@ -83,14 +83,14 @@ public final class StickerDataStore {
         return this.stickerDao.findByName(str, continuation);
     }
 
-    public final Flow observeStickersInCategory(String category) {
+    public final Flow<List<StickerEntity>> observeStickersInCategory(String category) {
         return this.stickerDao.observeByName(category);
     }
 
     /**
      * The DAO result comes back unchanged, so callers get its value or COROUTINE_SUSPENDED.
      */
-    public final Object getStickerById(int i10, Continuation continuation) {
+    public final Object getStickerById(int i10, Continuation<? super StickerEntity> continuation) {
         return this.stickerDao.deleteById(i10, continuation);
     }
 

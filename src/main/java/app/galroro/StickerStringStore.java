@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
+import sticker.data.StickerInfo;
 
 // Suspend wrappers around the sticker strings DAO.
 public final class StickerStringStore {
@@ -35,7 +36,7 @@ public final class StickerStringStore {
         return this.stickerStringsDao.deleteAll(continuation);
     }
 
-    public final Flow observeStrings() {
+    public final Flow<List<StickerInfo>> observeStrings() {
         return this.stickerStringsDao.observeAll();
     }
 

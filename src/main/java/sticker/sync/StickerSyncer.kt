@@ -16,7 +16,7 @@ class StickerSyncer(
     suspend fun syncStickers(stickerEntity: StickerEntity): Unit = withContext(Dispatchers.IO) {
         try {
             // Refresh the entity's data from the repository, then persist it.
-            val stickerBundle = stickerRepository.getStickerById(id = stickerEntity.id)
+            val stickerBundle = stickerRepository.getStickerById(stickerEntity.id)
             // The caller's entity is changed in place, so it keeps the fetched data even if the
             // insert then fails.
             stickerEntity.data = stickerBundle.data

@@ -4,22 +4,22 @@ import com.fenvaro.camera.makeup.data.sticker.RemoteUseCountAnalysisWork;
 
 import java.util.concurrent.TimeUnit;
 
-import pi.t_2;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-import v2.F_2;
-import v2.O_2;
-import v2.d_2;
-import v2.h_2;
-import v2.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RemoteUseCountWorkKt {
     // Periodic use-count analysis every 12 hours, only on a connected network.
-    public static final void enqueueRemoteUseCount(O_2 workManager) {
-        t_2.g(workManager, "<this>");
-        d_2 constraints = new d_2.a_2().d(w_2.CONNECTED).b();
+    public static final void enqueueRemoteUseCount(WorkManager workManager) {
+        Intrinsics.checkNotNullParameter(workManager, "<this>");
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         // The repeat interval is 12 hours. The same string appears twice here and again on the
         // next line, so rename all three together.
-        F_2 request = (F_2) ((F_2.a_2) ((F_2.a_2) new F_2.a_2(RemoteUseCountAnalysisWork.class, 12L, TimeUnit.HOURS).a("remoteUseCountAnalysis")).j(constraints)).b();
-        workManager.i("remoteUseCountAnalysis", h_2.UPDATE, request);
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(RemoteUseCountAnalysisWork.class, 12L, TimeUnit.HOURS).addTag("remoteUseCountAnalysis").setConstraints(constraints).build();
+        workManager.enqueueUniquePeriodicWork("remoteUseCountAnalysis", ExistingPeriodicWorkPolicy.UPDATE, request);
     }
 }

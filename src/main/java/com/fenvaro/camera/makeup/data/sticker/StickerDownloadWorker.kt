@@ -99,10 +99,10 @@ class StickerDownloadWorker(
     // downloadState: 2 after a finished download, 0 after a failed one
     private suspend fun updateStickerState(stickerId: Int, downloadState: Int) {
         repository.getStickerById(stickerId).apply {
-            setDownloadState(downloadState)
+            this.downloadState = downloadState
             // Only a finished download clears the need-download flag. State 0 leaves it unchanged.
             if (downloadState == 2) {
-                setNeedDownload(false)
+                needDownload = false
             }
         }.let { repository.insertBundle(it) }
     }
