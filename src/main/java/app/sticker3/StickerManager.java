@@ -59,7 +59,7 @@ public class StickerManager implements StickerSyncCallback {
             stickerGroupFileUrl = "https://sticker-global.example/photolib/STICKER/sticker_groups.json";
             backUpUrl = "https://sticker-backup.example/photolib/STICKER/sticker_groups.json";
         }
-        DownLoadConfigFileWorker.d(appContext,stickerGroupFileUrl,backUpUrl,"sticker", StickerGroupConfigFileParserWork.class);
+        DownLoadConfigFileWorker.enqueueDownload(appContext,stickerGroupFileUrl,backUpUrl,"sticker", StickerGroupConfigFileParserWork.class);
     }
 
     /**

@@ -93,21 +93,21 @@ public class StickerSyncTask extends AsyncTask<Void, Void, Boolean> {
                                             String coverPath = "file:///android_asset/editor_stickers/"+effectGroupInfo.getString("thumbPath");
                                             long itemPosition = effectGroupInfo.getLongValue("position");
                                             mediaDetailRecord = new MediaDetailRecord(groupId, "sticker", groupName);
-                                            mediaDetailRecord.setCoverPath(coverPath);
-                                            mediaDetailRecord.setDownloadState(0);
-                                            mediaDetailRecord.setBuiltIn(true);
-                                            mediaDetailRecord.setVersionCode(groupVersionCode);
-                                            mediaDetailRecord.setPosition(itemPosition);
+                                            mediaDetailRecord.setGenre(coverPath);
+                                            mediaDetailRecord.setFavorite(false);
+                                            mediaDetailRecord.setRating(0);
+                                            mediaDetailRecord.setFolder(groupVersionCode);
+                                            mediaDetailRecord.setPlayOrder((int) itemPosition);
                                             addGroups.add(mediaDetailRecord);
-                                        } else if (!groupVersionCode.equals(mediaDetailRecord.getVersionCode()) ) {
+                                        } else if (!groupVersionCode.equals(mediaDetailRecord.getFolder()) ) {
                                             String coverPath = "file:///android_asset/editor_stickers/"+effectGroupInfo.getString("thumbPath");
                                             long itemPosition = effectGroupInfo.getLongValue("position");
 
-                                            mediaDetailRecord.setName(groupName);
-                                            mediaDetailRecord.setCoverPath(coverPath);
-                                            mediaDetailRecord.setDownloadState(0);
-                                            mediaDetailRecord.setVersionCode(groupVersionCode);
-                                            mediaDetailRecord.setPosition(itemPosition);
+                                            mediaDetailRecord.setUri(groupName);
+                                            mediaDetailRecord.setGenre(coverPath);
+                                            mediaDetailRecord.setFavorite(false);
+                                            mediaDetailRecord.setFolder(groupVersionCode);
+                                            mediaDetailRecord.setPlayOrder((int) itemPosition);
                                             updateGroups.add(mediaDetailRecord);
                                         }
 
@@ -141,27 +141,27 @@ public class StickerSyncTask extends AsyncTask<Void, Void, Boolean> {
                                                             String coverPath = assetPath + effectInfo.getString("thumbPath");
                                                             String effectPath = assetPath + effectInfo.getString("highRes");
                                                             timedMediaRecord = new TimedMediaRecord(effectId, "sticker" , effectName);
-                                                            timedMediaRecord.setVersionCode(effectVersionCode);
-                                                            timedMediaRecord.setGroupName(groupName);
-                                                            timedMediaRecord.setCoverPath(coverPath);
-                                                            timedMediaRecord.setEffectPath(effectPath);
-                                                            timedMediaRecord.setBuiltIn(true);
-                                                            timedMediaRecord.setSvg(isSvg);
-                                                            timedMediaRecord.setDownloadState(0);
-                                                            timedMediaRecord.setPosition(itemPosition);
+                                                            timedMediaRecord.setFolder(effectVersionCode);
+                                                            timedMediaRecord.setAlbum(groupName);
+                                                            timedMediaRecord.setGenre(coverPath);
+                                                            timedMediaRecord.setArtist(effectPath);
+                                                            timedMediaRecord.setTrackNumber(0);
+                                                            timedMediaRecord.setSelected(isSvg);
+                                                            timedMediaRecord.setFavorite(false);
+                                                            timedMediaRecord.setDurationMs(itemPosition);
                                                             addEffects.add(timedMediaRecord);
-                                                        } else if (!timedMediaRecord.getVersionCode().equals(effectVersionCode)) {
+                                                        } else if (!timedMediaRecord.getFolder().equals(effectVersionCode)) {
                                                             String effectName = effectInfo.getString("name");
                                                             String coverPath = assetPath + effectInfo.getString("thumbPath");
                                                             String effectPath = assetPath + effectInfo.getString("highRes");
-                                                            timedMediaRecord.setVersionCode(effectVersionCode);
-                                                            timedMediaRecord.setName(effectName);
-                                                            timedMediaRecord.setGroupName(groupName);
-                                                            timedMediaRecord.setCoverPath(coverPath);
-                                                            timedMediaRecord.setSvg(isSvg);
-                                                            timedMediaRecord.setDownloadState(0);
-                                                            timedMediaRecord.setEffectPath(effectPath);
-                                                            timedMediaRecord.setPosition(itemPosition);
+                                                            timedMediaRecord.setFolder(effectVersionCode);
+                                                            timedMediaRecord.setUri(effectName);
+                                                            timedMediaRecord.setAlbum(groupName);
+                                                            timedMediaRecord.setGenre(coverPath);
+                                                            timedMediaRecord.setSelected(isSvg);
+                                                            timedMediaRecord.setFavorite(false);
+                                                            timedMediaRecord.setArtist(effectPath);
+                                                            timedMediaRecord.setDurationMs(itemPosition);
                                                             updateEffects.add(timedMediaRecord);
                                                         }
                                                     }

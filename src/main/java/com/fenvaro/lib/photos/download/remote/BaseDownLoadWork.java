@@ -9,7 +9,7 @@
  */
 package com.fenvaro.lib.photos.download.remote;
 
-import fileutil.FileUtils;
+import org.apache.commons.io.FileUtils;
 
 import android.content.Context;
 import android.util.Log;

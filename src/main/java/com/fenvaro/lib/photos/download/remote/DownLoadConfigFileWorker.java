@@ -9,8 +9,8 @@
  */
 package com.fenvaro.lib.photos.download.remote;
 
-import json.JsonObject;
-import json.JsonParser;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -103,7 +103,7 @@ public abstract class DownLoadConfigFileWorker extends Worker {
                             // The default is "0" when this type has never been applied, so the
                             // first fetched versionCode other than "0" triggers an update.
                             String versionCode = sharedPreferences.getString(versionCodeKey, "0");
-                            JsonObject jsonObject = JsonParser.parseObject(body.string());
+                            JSONObject jsonObject = JSON.parseObject(body.string());
                             String targetVersionCode = jsonObject.getString("versionCode");
                             // The update is blocked only when the config targets a newer schema
                             // than this app's dbVersion and that dbVersion is at or below

@@ -8,8 +8,8 @@
  */
 package com.fenvaro.lib.photos.download.remote;
 
-import fileutil.FileNameUtils;
-import fileutil.FileUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import android.content.Context;
 import android.util.Log;
@@ -40,9 +40,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import json.JsonArray;
-import json.JsonObject;
-import json.JsonParser;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 public class DownLoadStickerWork extends BaseDownLoadWork {
     public DownLoadStickerWork(@NonNull Context context, @NonNull WorkerParameters workerParams) {
@@ -163,7 +163,7 @@ public class DownLoadStickerWork extends BaseDownLoadWork {
 
             // These updates are written only once every sticker is present. The group is then
             // marked downloaded, stamped with the current time and written back.
-            effectDao.updateGroups(effectList);
+            effectDao.updateEffects(effectList);
             groupRecord.setFavorite(true);
             groupRecord.setLastPlayed(System.currentTimeMillis());
             effectDao.insertGroup(groupRecord);
@@ -196,7 +196,7 @@ public class DownLoadStickerWork extends BaseDownLoadWork {
                 group.mkdir();
             }
 
-            uri = FileNameUtils.getName(groupRecord.getGenre());
+            uri = FilenameUtils.getName(groupRecord.getGenre());
             File files = new File(group, uri);
             if (!isInsideFolder(group, files)) {
                 return;
@@ -262,12 +262,12 @@ public class DownLoadStickerWork extends BaseDownLoadWork {
                 request = new Request.Builder().url(fallbackUrl).build();
             }
 
-            JsonObject jsonObject;
+            JSONObject jsonObject;
             try {
                 Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
                 ResponseBody body = response.body();
                 if (body == null) continue;
-                jsonObject = JsonParser.parseObject(body.string());
+                jsonObject = JSON.parseObject(body.string());
             } catch (Exception e) {
                 continue;
             }
@@ -275,12 +275,12 @@ public class DownLoadStickerWork extends BaseDownLoadWork {
             try {
                 // The file's versionCode is stored on every record as its folder.
                 String folder = jsonObject.getString("versionCode");
-                JsonArray stickerArray = jsonObject.getJsonArray("sticker");
+                JSONArray stickerArray = jsonObject.getJSONArray("sticker");
                 if (stickerArray != null) {
                     int arraySize = stickerArray.size();
                     List<TimedMediaRecord> effectList = new ArrayList<>();
                     for (int j = 0; j < arraySize; j++) {
-                        JsonObject effectObj = stickerArray.getJsonObject(j);
+                        JSONObject effectObj = stickerArray.getJSONObject(j);
                         long id = effectObj.getLongValue("id");
                         String targetName = effectObj.getString("name");
                         long durationMs = effectObj.getLong("position");
