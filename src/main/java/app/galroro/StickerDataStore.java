@@ -34,7 +34,7 @@ public final class StickerDataStore {
     }
 
     public final Object insertStickerBundles(List list, Continuation continuation) {
-        Object upsertAll = this.stickerDao.upsertAll(list, continuation);
+        Object upsertAll = this.stickerDao.findByName(list, continuation);
         if (upsertAll == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return upsertAll;
         }
@@ -64,7 +64,7 @@ public final class StickerDataStore {
     }
 
     public final Flow<List<StickerCategoryEntity>> observeCategories() {
-        return this.stickerDao.observeEntries();
+        return this.stickerDao.observeSelected();
     }
 
     public final Flow observeBundles() {
@@ -126,7 +126,7 @@ public final class StickerDataStore {
     }
 
     public final Object deleteStickers(List list, Continuation continuation) {
-        Object updateList = this.stickerDao.updateList(list, continuation);
+        Object updateList = this.stickerDao.deleteAll(list, continuation);
         if (updateList == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return updateList;
         }
@@ -146,7 +146,7 @@ public final class StickerDataStore {
     }
 
     public final Object upsertStickers(List list, Continuation continuation) {
-        Object insertAll = this.stickerDao.insertAll(list, continuation);
+        Object insertAll = this.stickerDao.updateAll(list, continuation);
         if (insertAll == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return insertAll;
         }

@@ -37,13 +37,13 @@ public interface StickerCategoryDao {
      * The raw List parameters carry no element type here, so callers must pass the entity type the
      * implementation binds.
      */
-    Object insertAll(List list, Continuation continuation);
+    Object deleteAll(List list, Continuation continuation);
 
     Object updateAll(List list, Continuation continuation);
 
     Object updateList(List list, Continuation continuation);
 
-    Object upsertAll(List list, Continuation continuation);
+    Object findByName(List list, Continuation continuation);
 
     Object insert(StickerCategoryEntity category, Continuation continuation);
 

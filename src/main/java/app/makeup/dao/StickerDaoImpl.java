@@ -206,7 +206,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * getAll, which reads once instead.
      */
     @Override
-    public Object observeNames() {
+    public kotlinx.coroutines.flow.Flow observeNames() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean ORDER BY sticker_id DESC", 0);
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"stickerBean"}, new Callable<List<StickerEntity>>() {
             @Override
@@ -300,7 +300,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Returns the sticker with the given id, or null when no row matches.
      */
     @Override
-    public Object getStickerById(int stickerId, kotlin.coroutines.Continuation continuation) {
+    public Object deleteById(int stickerId, kotlin.coroutines.Continuation continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean where sticker_id == ?", 1);
         query.bindLong(1, stickerId);
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<StickerEntity>() {
@@ -633,7 +633,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Reads one sticker by bundle_name and returns null when no row matches.
      */
     @Override
-    public Object insert(String bundleName, kotlin.coroutines.Continuation continuation) {
+    public Object findByName(String bundleName, kotlin.coroutines.Continuation continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean where bundle_name = ?", 1);
         query.bindString(1, bundleName);
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<StickerEntity>() {
@@ -743,7 +743,7 @@ public final class StickerDaoImpl implements StickerCategoryDao {
      * Watches stickerBean and emits at most 100 stickers, by user_count descending.
      */
     @Override
-    public kotlinx.coroutines.flow.Flow observeTopStickers() {
+    public kotlinx.coroutines.flow.Flow observeEntries() {
         // Ties on user_count fall back to sticker_id descending. For example, two stickers with
         // user_count 7 and ids 12 and 30 come out as 30 then 12.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerBean ORDER BY user_count DESC,sticker_id DESC limit 100", 0);
