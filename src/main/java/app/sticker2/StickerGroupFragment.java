@@ -165,8 +165,8 @@ public class StickerGroupFragment extends Fragment implements View.OnClickListen
             // One request builder serves both image loads below.
             RequestBuilder requestBuilder = Glide.with(context).asDrawable();
             bindListener(context);
-            StickerManager stickerManager = StickerManager.getInstance(context, AppConfig.STICKER_CONFIG);
-            DownloadDatabaseManager.getInstance(context).getDownloadDao().observeByGroupName(groupName).observe(
+            StickerManager stickerManager = StickerManager.getInstance(context, AppConfig.useChinaServer);
+            DownloadDatabaseManager.getInstance(context).getDownloadDao().observeGroupByName(groupName).observe(
                     getViewLifecycleOwner(), new Observer<MediaDetailRecord>() {
                         @Override
                         public void onChanged(MediaDetailRecord record) {
@@ -201,7 +201,7 @@ public class StickerGroupFragment extends Fragment implements View.OnClickListen
         if (activity != null) {
             EffectViewModel effectViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()).create(EffectViewModel.class);
             // Tied to the view lifecycle, so updates stop once the view is destroyed.
-            effectViewModel.observeEffectsByGroup(groupName).observe(getViewLifecycleOwner(), this::onGroupChanged);
+            effectViewModel.getDao().observeGroupByName(groupName).observe(getViewLifecycleOwner(), this::onGroupChanged);
         }
         observeDownloadState();
     }
@@ -366,7 +366,7 @@ public class StickerGroupFragment extends Fragment implements View.OnClickListen
                             downloadButton.setVisibility(View.GONE);
                             progressView.setVisibility(View.VISIBLE);
                             progressView.setText("0%");
-                            DownLoadStickerWork.enqueue(context, groupName);
+                            DownLoadStickerWork.enqueueStickerGroup(context, groupName);
                             observeDownloadState();
                         }
                     } else {
