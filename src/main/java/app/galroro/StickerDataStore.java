@@ -34,7 +34,7 @@ public final class StickerDataStore {
     }
 
     public final Object insertStickerBundles(List list, Continuation continuation) {
-        Object upsertAll = this.stickerDao.upsertAll(list, continuation);
+        Object upsertAll = this.stickerDao.findByName(list, continuation);
         if (upsertAll == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return upsertAll;
         }
@@ -55,7 +55,7 @@ public final class StickerDataStore {
         return this.stickerDao.observeSelected();
     }
 
-    public final Object getAllStickers(Continuation continuation) {
+    public final Object getAllStickers(Continuation<? super List<StickerEntity>> continuation) {
         return this.stickerDao.getAll(continuation);
     }
 
@@ -63,8 +63,8 @@ public final class StickerDataStore {
         return this.stickerDao.deleteByName(str, continuation);
     }
 
-    public final Flow observeCategories() {
-        return this.stickerDao.observeEntries();
+    public final Flow<List<StickerCategoryEntity>> observeCategories() {
+        return this.stickerDao.observeSelected();
     }
 
     public final Flow observeBundles() {
@@ -83,14 +83,14 @@ public final class StickerDataStore {
         return this.stickerDao.findByName(str, continuation);
     }
 
-    public final Flow observeStickersInCategory(String category) {
+    public final Flow<List<StickerEntity>> observeStickersInCategory(String category) {
         return this.stickerDao.observeByName(category);
     }
 
     /**
      * The DAO result comes back unchanged, so callers get its value or COROUTINE_SUSPENDED.
      */
-    public final Object getStickerById(int i10, Continuation continuation) {
+    public final Object getStickerById(int i10, Continuation<? super StickerEntity> continuation) {
         return this.stickerDao.deleteById(i10, continuation);
     }
 
@@ -126,7 +126,7 @@ public final class StickerDataStore {
     }
 
     public final Object deleteStickers(List list, Continuation continuation) {
-        Object updateList = this.stickerDao.updateList(list, continuation);
+        Object updateList = this.stickerDao.deleteAll(list, continuation);
         if (updateList == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return updateList;
         }
@@ -146,7 +146,7 @@ public final class StickerDataStore {
     }
 
     public final Object upsertStickers(List list, Continuation continuation) {
-        Object insertAll = this.stickerDao.insertAll(list, continuation);
+        Object insertAll = this.stickerDao.updateAll(list, continuation);
         if (insertAll == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return insertAll;
         }
