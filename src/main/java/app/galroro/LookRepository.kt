@@ -65,15 +65,15 @@ class LookRepository(
                     val custom = "key_look_custom_" + entity.id
                     val clonedLabel = LabelItem(
                         custom,
-                        label.icon,
-                        label.name,
-                        label.type,
-                        label.category,
-                        label.tag
+                        label.lookMakeup,
+                        label.lookFilter,
+                        label.iconResId,
+                        label.color,
+                        label.hasColor
                     )
                     // Fields outside the constructor are copied so the rebuilt label keeps them.
-                    clonedLabel.extras = label.extras
-                    clonedLabel.settings = label.settings
+                    clonedLabel.nameRes = label.nameRes
+                    clonedLabel.name = label.name
                     clonedLabel.bodyParams = label.bodyParams
                     clonedLabel.faceParams = label.faceParams
                     return@mapNotNull clonedLabel

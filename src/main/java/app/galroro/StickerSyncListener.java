@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.Flow;
  * observeSyncState and onSyncCompleted have no default, so every implementer must provide them.
  */
 public interface StickerSyncListener {
-    Object onCacheCleared(LabelItem labelItem, Continuation continuation);
+    default Object onCacheCleared(LabelItem labelItem, Continuation continuation) { return DefaultImpls.onCacheCleared(this, labelItem, continuation); }
 
-    Object onCategoriesSynced(LabelItem labelItem, Continuation continuation);
+    default Object onCategoriesSynced(LabelItem labelItem, Continuation continuation) { return DefaultImpls.onCategoriesSynced(this, labelItem, continuation); }
 
-    Object onStickersSynced(LabelItem labelItem, Continuation continuation);
+    default Object onStickersSynced(LabelItem labelItem, Continuation continuation) { return DefaultImpls.onStickersSynced(this, labelItem, continuation); }
 
-    Object onStringsSynced(Continuation continuation);
+    default Object onStringsSynced(Continuation continuation) { return DefaultImpls.onStringsSynced(this, continuation); }
 
     Flow observeSyncState();
 
-    Object onSyncCompleted(Continuation continuation);
+    Object onSyncCompleted(Continuation<? super java.util.List<app.makeup.look.LookGroup>> continuation);
 
     // Default bodies for the listener's optional callbacks.
     abstract class DefaultImpls {

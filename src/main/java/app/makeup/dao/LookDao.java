@@ -10,10 +10,10 @@ public interface LookDao {
 
     Object delete(LookEntity look, Continuation continuation);
 
-    Flow getAll();
+    Flow<java.util.List<entities.LookEntity>> getAll();
 
     /**
      * Resolves to the largest stored id, or null when empty.
      */
-    Object getMaxId(Continuation continuation);
+    Object getMaxId(Continuation<? super Integer> continuation);
 }
