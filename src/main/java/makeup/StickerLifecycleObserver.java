@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.beauty.MakeupEffectController;
 
-import app.sticker.StickerItem;
+import sticker.StickerItem;
 
 /**
  * Drives the sticker presenter from lifecycle callbacks; every method fetches the presenter again

@@ -9,4 +9,4 @@ data class StickerItem2(
     val imagePath: String,
     val status: Int,
     val description: String = ""
-)
+) : StickerBase

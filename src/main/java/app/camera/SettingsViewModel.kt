@@ -6,8 +6,10 @@ import app.settings.UserPrefs
 import app.viewmodel.BaseSettingsViewModel
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -55,6 +57,13 @@ class SettingsViewModel(
     val languageFlow =
         userPrefs.language()
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * A preview mode the camera is asked to show for now (requestSize) instead of the stored
+     * languageFlow mode; null when none is asked for (fetchSize).
+     */
+    private val pendingMode = MutableStateFlow<Int?>(null)
+    val pendingModeFlow: StateFlow<Int?> = pendingMode.asStateFlow()
 
     val adsFlow: StateFlow<Boolean> =
         userPrefs.ads()
@@ -203,6 +212,21 @@ class SettingsViewModel(
     /* --------------------------------------------------------
      * ACTION METHODS
      * -------------------------------------------------------- */
+
+    /** Stores the camera's preview mode (0 is 3:4, 1 is 1:1, 2 fills the screen). */
+    fun setMode(mode: Int) {
+        viewModelScope.launch { userPrefs.setCameraPreviewRatio(mode) }
+    }
+
+    /** Asks the camera to show the preview mode for now, without storing it. */
+    fun requestSize(mode: Int) {
+        pendingMode.value = mode
+    }
+
+    /** Drops the asked-for mode: the camera goes back to the stored one. */
+    fun fetchSize() {
+        pendingMode.value = null
+    }
 
     fun setAutoPlayEnabled(value: Boolean) {
         // Each setter launches in viewModelScope. A write started just before the view model is

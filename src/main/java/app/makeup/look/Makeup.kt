@@ -12,4 +12,13 @@ data class Makeup(
     val makeupParam2: String?,
     val makeupParam3: Map<String, Any?>,
     val makeupParam4: Boolean = false
-)
+) {
+    /**
+     * The makeup's strength: its "makeup_intensity" setting, else its first "makeup_intensity_*"
+     * setting, else full strength (1).
+     */
+    val intensity: Double
+        get() = ((makeupParam3["makeup_intensity"]
+            ?: makeupParam3.entries.firstOrNull { it.key.startsWith("makeup_intensity_") }?.value) as? Number)
+            ?.toDouble() ?: 1.0
+}

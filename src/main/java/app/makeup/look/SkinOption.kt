@@ -7,4 +7,9 @@ package app.makeup.look
 data class SkinOption(
     val optionName: String,
     val intensity: Double
-)
+) {
+    /** The slider's value: the intensity, within range. */
+    val value: Double get() = intensity
+
+    val range: OptionRange get() = OptionRange.UNIT
+}
