@@ -300,7 +300,7 @@ class CameraPresenter(
 
     interface CameraEvents : CameraControllerCallback {
         fun onPhotoTaken(bitmap: Bitmap)
-        fun onRecordingReady()
+        fun onRecordingReady() {}
         fun onRecordingProgress(duration: Long)
         fun onRecordingTooShort()
         fun onVideoSaved(file: File?)

@@ -21,6 +21,7 @@ import sa.a_2
  * branch on it.
  */
 object FuSdkInitializer {
+    @JvmField val instance = this // the object as DefaultBeautyConfig names it
     var performanceLevel: Int = 2
         private set
     private var retryCount: Int = 0
