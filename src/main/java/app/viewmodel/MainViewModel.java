@@ -1,6 +1,15 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import app.makeup.look.LabelItem;
+import app.makeup.look.LookFilter;
+import app.makeup.look.Makeup;
+import app.makeup.look.ShapeOption;
+import app.makeup.look.SkinOption;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import look.FilterOption;
 import app.makeup2.FilterDataStore;
 import app.makeup2.MakeupFilterApplier;
 import look.repository.CreateLookUseCase;
@@ -62,6 +71,17 @@ public final class MainViewModel extends ViewModel {
 
   public final MakeupParamsSync makeupParamsSync;
 
+  // What the camera has applied through this view model; each is null (or false) until then and
+  // after reset().
+  private final MutableStateFlow<Makeup> makeup = StateFlowKt.MutableStateFlow(null);
+  private final MutableStateFlow<ShapeOption> shape = StateFlowKt.MutableStateFlow(null);
+  private final MutableStateFlow<SkinOption> skin = StateFlowKt.MutableStateFlow(null);
+  private final MutableStateFlow<FilterOption> filter = StateFlowKt.MutableStateFlow(null);
+  /** The look applied; a shape, skin or makeup changed on its own leaves no look. */
+  private final MutableStateFlow<LabelItem> label = StateFlowKt.MutableStateFlow(null);
+  private final MutableStateFlow<Boolean> shapeChanged = StateFlowKt.MutableStateFlow(false);
+  private final MutableStateFlow<Boolean> skinChanged = StateFlowKt.MutableStateFlow(false);
+
   public MainViewModel(MakeupApplier makeupApplier,
                        MakeupColorController makeupColorController,
                        MakeupLayerController makeupLayerController,
@@ -98,5 +118,74 @@ public final class MainViewModel extends ViewModel {
     this.createLookUseCase = createLookUseCase;
     this.imageEffectSync = imageEffectSync;
     this.makeupParamsSync = makeupParamsSync;
+  }
+
+  public StateFlow<Makeup> getMakeupFlow() {
+    return makeup;
+  }
+
+  public StateFlow<ShapeOption> getShapeFlow() {
+    return shape;
+  }
+
+  public StateFlow<SkinOption> getSkinFlow() {
+    return skin;
+  }
+
+  public StateFlow<FilterOption> getFilterFlow() {
+    return filter;
+  }
+
+  public StateFlow<LabelItem> getLabelFlow() {
+    return label;
+  }
+
+  public StateFlow<Boolean> getShapeChangedFlow() {
+    return shapeChanged;
+  }
+
+  public StateFlow<Boolean> getSkinChangedFlow() {
+    return skinChanged;
+  }
+
+  /** Applies a look (a filter is kept as a look too): it becomes the label, its filter the filter. */
+  public void applyLook(LabelItem look) {
+    makeupApplier.applyLook(look);
+    label.setValue(look);
+    LookFilter lookFilter = look.getLookFilter();
+    filter.setValue(lookFilter == null ? null
+        : new FilterOption(lookFilter.getFilterName(), lookFilter.getStrength()));
+  }
+
+  public void applyMakeup(Makeup value) {
+    makeupApplier.applyMakeup(value);
+    makeup.setValue(value);
+    label.setValue(null);
+  }
+
+  public void applyShapeOption(ShapeOption value) {
+    makeupApplier.applyShapeOption(value);
+    shape.setValue(value);
+    shapeChanged.setValue(true);
+    label.setValue(null);
+  }
+
+  public void applySkinOption(SkinOption value) {
+    makeupApplier.applySkinOption(value);
+    skin.setValue(value);
+    skinChanged.setValue(true);
+    label.setValue(null);
+  }
+
+  /** Resets the face and forgets what was applied. */
+  public void reset() {
+    makeupResetter.reset();
+    makeup.setValue(null);
+    shape.setValue(null);
+    skin.setValue(null);
+    filter.setValue(null);
+    label.setValue(null);
+    shapeChanged.setValue(false);
+    skinChanged.setValue(false);
   }
 }

@@ -1,6 +1,13 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import sticker.StickerBase;
+import sticker.StickerItem2;
 import app.galroro.StickerStringStore;
 import app.settings.SettingsSource;
 import sticker.sync.ApplyStickerUseCase;
@@ -56,6 +63,12 @@ public final class RightMenuViewModel extends ViewModel {
 
   public final SettingsSource settings;
 
+  /** The camera's stickers, every category's in order (see CameraStickersKt). */
+  public final StateFlow<List<StickerItem2>> stickersFlow;
+
+  /** The sticker the camera has selected, or null. */
+  private final MutableStateFlow<StickerBase> selectedSticker = StateFlowKt.MutableStateFlow(null);
+
   public RightMenuViewModel(LoadStickerFileUseCase loadStickerFileUseCase,
                             DownloadStickerUseCase downloadStickerUseCase,
                             DeleteStickerUseCase deleteStickerUseCase,
@@ -88,5 +101,22 @@ public final class RightMenuViewModel extends ViewModel {
     this.stickerPreviewUseCase = stickerPreviewUseCase;
     this.stickerStringStore = stickerStringStore;
     this.settings = settings;
+    this.stickersFlow = CameraStickersKt.cameraStickers(getStickerCategoriesUseCase,
+        observeStickersUseCase, ViewModelKt.getViewModelScope(this));
+  }
+
+  public StateFlow<StickerBase> getSelectedStickerFlow() {
+    return selectedSticker;
+  }
+
+  /** Selects a downloaded sticker of the list. */
+  public void selectSticker(StickerItem2 sticker) {
+    selectedSticker.setValue(sticker);
+  }
+
+  /** Drops the selection and takes the sticker effect off the live render. */
+  public void clearSelection() {
+    selectedSticker.setValue(null);
+    removeStickerUseCase.invoke();
   }
 }

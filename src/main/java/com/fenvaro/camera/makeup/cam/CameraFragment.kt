@@ -196,8 +196,8 @@ class CameraFragment : CameraFragment2() {
         }
         binding.cameraAutoZoomBtn.setOnClickListener { presenter?.let { setZoom(it.getMinZoom()) } }
         binding.btnBeautyPanelCollapse.setOnClickListener { selectCategory(Category.None) }
-        binding.btnReset.setOnClickListener { makeupViewModel.makeupResetter.reset() }
-        binding.btnBeautyReset.setOnClickListener { makeupViewModel.makeupResetter.reset() }
+        binding.btnReset.setOnClickListener { makeupViewModel.reset() }
+        binding.btnBeautyReset.setOnClickListener { makeupViewModel.reset() }
         binding.cameraZoomAndFocusView.setOnZoomAndFocusListener(ZoomAndFocusListener())
 
         for (c in TABS) {
@@ -533,7 +533,7 @@ class CameraFragment : CameraFragment2() {
             val key = result.getString(ItemPanel.KEY_KEY) ?: return@setFragmentResultListener
             if (result.getString(ItemPanel.KEY_ACTION) != ItemPanel.ACTION_PICK) return@setFragmentResultListener
             viewLifecycleOwner.lifecycleScope.launch {
-                looks().first().firstOrNull { it.key == key }?.let { makeupViewModel.makeupApplier.applyLook(it) }
+                looks().first().firstOrNull { it.key == key }?.let { makeupViewModel.applyLook(it) }
             }
         }
         childFragmentManager.setFragmentResultListener(BeautyPanelFragment.REQUEST_KEY, viewLifecycleOwner) { _, result ->
@@ -541,14 +541,14 @@ class CameraFragment : CameraFragment2() {
             val action = result.getString(ItemPanel.KEY_ACTION)
             if (action != ItemPanel.ACTION_PICK && action != ItemPanel.ACTION_VALUE) return@setFragmentResultListener
             val intensity = result.getInt(ItemPanel.KEY_VALUE) / 100.0
-            if (category.value == Category.Skin) makeupViewModel.makeupApplier.applySkinOption(SkinOption(key, intensity))
-            else makeupViewModel.makeupApplier.applyShapeOption(ShapeOption(key, intensity))
+            if (category.value == Category.Skin) makeupViewModel.applySkinOption(SkinOption(key, intensity))
+            else makeupViewModel.applyShapeOption(ShapeOption(key, intensity))
         }
         childFragmentManager.setFragmentResultListener(FilterListFragment.REQUEST_KEY, viewLifecycleOwner) { _, result ->
             val key = result.getString(ItemPanel.KEY_KEY) ?: return@setFragmentResultListener
             val filter = FilterAssetSource().filters.filterIsInstance<LabelItem>().firstOrNull { it.key == key }
                 ?: return@setFragmentResultListener
-            makeupViewModel.makeupApplier.applyLook(filter)
+            makeupViewModel.applyLook(filter)
         }
         childFragmentManager.setFragmentResultListener(StickerListFragment.REQUEST_KEY, viewLifecycleOwner) { _, result ->
             val key = result.getString(ItemPanel.KEY_KEY) ?: return@setFragmentResultListener
