@@ -233,11 +233,11 @@ class FaceBeautyController(private val configurator: BeautyConfig) : CameraPrevi
         parameters.filterParams?.let { applyFilterParams(it) }
         parameters.bodyConfig?.let { applyIntensityParams(it) }
         parameters.faceConfig?.let { applyFaceParams(it) }
-        parameters.makeupParams?.let { touchController.applyParams(it) }
+        parameters.makeupParams?.let { touchController.applyParameters(it) }
     }
 
     fun applyTouchParams(parameters: MakeupParams) {
-        touchController.applyParams(parameters)
+        touchController.applyParameters(parameters)
     }
 
     fun getTouchMap(): Map<*, *> {

@@ -1,14 +1,10 @@
 package app.control;
 
-import bundles.ControlBundle;
-
-import controls.BaseControlSettings;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ControlSettings extends BaseControlSettings {
+public final class ControlSettings extends Da.a_2 {
 
-    public ControlSettings(ControlBundle controlBundle) {
+    public ControlSettings(qa.a_2 controlBundle) {
         super(controlBundle);
         // The controlBundle check runs only after super has already received it.
         Intrinsics.checkNotNullParameter(controlBundle, "controlBundle");
