@@ -45,7 +45,7 @@ public final class MakeupApplier {
      */
     public final void applyLook(LabelItem look) {
 
-        Map<String, String> extraParameters = null;
+        Map<String, Object> extraParameters = null;
 
         Intrinsics.checkNotNullParameter(look, "look");
         LookMakeup lookMakeup = look.getLookMakeup();

@@ -236,7 +236,7 @@ class FaceBeautyController(private val configurator: BeautyConfig) : CameraPrevi
         parameters.makeupParams?.let { touchController.applyParameters(it) }
     }
 
-    fun applyTouchParams(parameters: MakeupParams) {
+    fun applyTouchParams(parameters: app.params.BaseParams) {
         touchController.applyParameters(parameters)
     }
 
