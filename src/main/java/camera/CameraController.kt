@@ -114,6 +114,8 @@ class CameraController(
     }
 
     override fun onSurfaceCreated(gl: GL10?, eglConfig: EGLConfig?) {
+        // A new GL context (after a pause) gets a new texture; the old stream target goes.
+        surfaceTexture?.release()
         val ids = IntArray(1)
         GLES20.glGenTextures(1, ids, 0)
         oesTexture = ids[0]
