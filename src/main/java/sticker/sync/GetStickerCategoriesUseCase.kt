@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
 class GetStickerCategoriesUseCase(
     private val stickerDataStore: StickerDataStore
 ) {
-    operator fun invoke(): Flow<List<StickerCategoryEntity>> = stickerDataStore.observeCategories()
+    operator fun invoke(): Flow<List<StickerCategoryEntity>> = stickerDataStore.observeCategories() as Flow<List<StickerCategoryEntity>>
 }

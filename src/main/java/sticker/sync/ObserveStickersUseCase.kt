@@ -11,5 +11,5 @@ class ObserveStickersUseCase(
     private val stickerDataStore: StickerDataStore
 ) {
     operator fun invoke(categoryName: String): Flow<List<StickerEntity>> =
-        stickerDataStore.observeStickersInCategory(categoryName)
+        stickerDataStore.observeStickersInCategory(categoryName) as Flow<List<StickerEntity>>
 }
