@@ -1,8 +1,10 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import java.util.LinkedHashMap;
 import app.makeup.look.LabelItem;
 import app.makeup.look.LookFilter;
+import app.makeup.look.LookMakeup;
 import app.makeup.look.Makeup;
 import app.makeup.look.ShapeOption;
 import app.makeup.look.SkinOption;
@@ -148,10 +150,18 @@ public final class MainViewModel extends ViewModel {
     return skinChanged;
   }
 
-  /** Applies a look (a filter is kept as a look too): it becomes the label, its filter the filter. */
+  /**
+   * Applies a look (a filter is kept as a look too): it becomes the label, its filter the filter
+   * and its makeup settings the makeup; a look without makeup leaves the makeup as it is.
+   */
   public void applyLook(LabelItem look) {
     makeupApplier.applyLook(look);
     label.setValue(look);
+    LookMakeup lookMakeup = look.getLookMakeup();
+    if (lookMakeup != null) {
+      makeup.setValue(new Makeup(look.getKey(), null,
+          new LinkedHashMap<String, Object>(lookMakeup.getParameters()), false));
+    }
     LookFilter lookFilter = look.getLookFilter();
     filter.setValue(lookFilter == null ? null
         : new FilterOption(lookFilter.getFilterName(), lookFilter.getStrength()));
