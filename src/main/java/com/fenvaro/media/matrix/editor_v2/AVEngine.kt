@@ -42,7 +42,7 @@ class AVEngine : EngineCallback{
     private lateinit var mSurfaceView: WeakReference<SurfaceView>
     private var surfaceSize = Size(0, 0)
 
-    private val videoState: VideoState
+    internal val videoState: VideoState
 
     /**
      * The native library must be loaded before createEngine runs. A -1 handle aborts construction,
@@ -396,7 +396,7 @@ class AVEngine : EngineCallback{
             // Only AVVideo scales by speed; other kinds keep their clip duration.
             if (it is AVVideo) {
                 it.engineEndTime =
-                    (it.engineStartTime + it.clipDuration / it.getSpeedAvgAllRange()).toLong()
+                    (it.engineStartTime + it.clipDuration / it.speedAvgAllRange).toLong()
             } else {
                 it.engineEndTime = it.engineStartTime + it.clipDuration
             }

@@ -20,23 +20,23 @@ class AVSticker(avEngine: AVEngine, val stickerInfo: StickerInfo) : AVComponent(
 
     override fun create(): Long {
         // A recycled or empty bitmap yields -1 as the handle, and no native sticker is created.
-        if (stickerInfo.getBitmap().isRecycled || stickerInfo.getBitmap().byteCount <= 0)
+        if (stickerInfo.bitmap.isRecycled || stickerInfo.bitmap.byteCount <= 0)
             return -1
         // After baking, width and height become the rotated bitmap's bounds, which is why
         // createSticker gets rotation 0 and edge ratios 1.
-        if (stickerInfo.getRotate() != 0f) {
+        if (stickerInfo.rotate != 0f) {
             var bitmap = BitmapUtil.rotateBitmap(
-                stickerInfo.getBitmap(),
-                stickerInfo.getRotate().roundToInt(),
+                stickerInfo.bitmap,
+                stickerInfo.rotate.roundToInt(),
                 true
             )
-            stickerInfo.setBitmap(bitmap)
-            stickerInfo.setWidth(bitmap.width)
-            stickerInfo.setHeight(bitmap.height)
+            stickerInfo.bitmap = bitmap
+            stickerInfo.width = bitmap.width
+            stickerInfo.height = bitmap.height
         }
-        val nativeImage = NativeImage.getNativeImage(stickerInfo.getBitmap())
-        val width = stickerInfo.getWidth()
-        val height = stickerInfo.getHeight()
+        val nativeImage = NativeImage.getNativeImage(stickerInfo.bitmap)
+        val width = stickerInfo.width
+        val height = stickerInfo.height
         return createSticker(
             mEngineHandle,
             nativeImage.getBytes(),
@@ -70,22 +70,22 @@ class AVSticker(avEngine: AVEngine, val stickerInfo: StickerInfo) : AVComponent(
 
     fun updateStickerInfo(stickerInfo: StickerInfo) {
         // Same guard as create(): a recycled or empty bitmap leaves the sticker unchanged.
-        if (stickerInfo.getBitmap().isRecycled || stickerInfo.getBitmap().byteCount <= 0) return
-        val nativeImage = NativeImage.getNativeImage(stickerInfo.getBitmap())
+        if (stickerInfo.bitmap.isRecycled || stickerInfo.bitmap.byteCount <= 0) return
+        val nativeImage = NativeImage.getNativeImage(stickerInfo.bitmap)
         val matrix = Matrix()
         matrix.reset()
-        matrix.postRotate(stickerInfo.getRotate())
+        matrix.postRotate(stickerInfo.rotate)
         val dst = RectF()
         // Axis-aligned bounds of the rotated rectangle, e.g. 100x50 at 90 degrees gives 50x100,
         // and 100x100 at 45 degrees gives about 141x141.
-        matrix.mapRect(dst, RectF(0f, 0f, stickerInfo.getWidth().toFloat(), stickerInfo.getHeight().toFloat()))
+        matrix.mapRect(dst, RectF(0f, 0f, stickerInfo.width.toFloat(), stickerInfo.height.toFloat()))
         var bitmapWidth = dst.width().roundToInt()
         var bitmapHeight = dst.height().roundToInt()
 
         // Unrotated side over rotated bound, e.g. 100/141 is about 0.71 at 45 degrees; with no
         // rotation both ratios are 1, as in create().
-        val edgeRatioL = stickerInfo.getWidth().toFloat() / bitmapWidth
-        val edgeRatioR = stickerInfo.getHeight().toFloat() / bitmapHeight
+        val edgeRatioL = stickerInfo.width.toFloat() / bitmapWidth
+        val edgeRatioR = stickerInfo.height.toFloat() / bitmapHeight
         updateSticker(
             mEngineHandle,
             mHandle,
@@ -93,11 +93,11 @@ class AVSticker(avEngine: AVEngine, val stickerInfo: StickerInfo) : AVComponent(
             nativeImage.getWidth(),
             nativeImage.getHeight(),
             nativeImage.getFormat(),
-            stickerInfo.getCenterX(),
-            stickerInfo.getCenterY(),
+            stickerInfo.centerX,
+            stickerInfo.centerY,
             bitmapWidth,
             bitmapHeight,
-            stickerInfo.getRotate(),
+            stickerInfo.rotate,
             edgeRatioL, edgeRatioR
         )
     }

@@ -91,16 +91,16 @@ class AVTemplate : AVComponent {
         }
         if(materialForTextGeneration == null) return
         var videoForTextGeneration:VideoBaseComponent? = null
-        if (!TextUtils.isEmpty(materialForTextGeneration.getReplaceFileMime())
-            && !TextUtils.isEmpty(materialForTextGeneration.getReplaceFilePath())) {
+        if (!TextUtils.isEmpty(materialForTextGeneration.replaceFileMime)
+            && !TextUtils.isEmpty(materialForTextGeneration.replaceFilePath)) {
         }
         if (mImageList.isNotEmpty()) {
             // 是视频
-            if (mImageList[0].getReplaceFileMime() != null && mImageList[0].getReplaceFileMime()!!.startsWith("video")) {
-                videoForTextGeneration = mVideoMap[mImageList[0].getMaterialLayer().editableIndex()]
-            } else if (mImageList[0].getReplaceFileMime() != null) {
+            if (mImageList[0].replaceFileMime != null && mImageList[0].replaceFileMime!!.startsWith("video")) {
+                videoForTextGeneration = mVideoMap[mImageList[0].materialLayer.editableIndex()]
+            } else if (mImageList[0].replaceFileMime != null) {
                 // 是图片
-                videoForTextGeneration = mImageMap[mImageList[0].getMaterialLayer().editableIndex()]
+                videoForTextGeneration = mImageMap[mImageList[0].materialLayer.editableIndex()]
             }
         }
     }
@@ -252,12 +252,12 @@ class AVTemplate : AVComponent {
                         if(shouldWaitForLocation){
                             // Location texts start blank in both the model and the PAG layer until
                             // loadLocationText fills them.
-                            text.setText("")
+                            text.text = ""
                             layer.setText("")
                             val imageForLocation = mImageList[layerIndex]
                             // Keyed by the slot's layer, not by the TemplateImage, so the text
                             // stays with the slot when sections are shifted.
-                            mLayerLocationMapping[imageForLocation.getMaterialLayer()] = text
+                            mLayerLocationMapping[imageForLocation.materialLayer] = text
                         }else{
                             val mediaForText = mImageList[layerIndex]
                             val pair: Pair<TemplateImage, TemplateText> = Pair(mediaForText, text)
@@ -287,7 +287,7 @@ class AVTemplate : AVComponent {
             mImageMap.remove(layer.editableIndex())
         }
         mVideoMap[layer.editableIndex()]?.let {
-            it.getAudio()?.let { audio ->
+            it.audio?.let { audio ->
                 getAvEngine().removeComponent(audio)
             }
             nativeReleaseVideo(getMEngineHandle(), getMHandle(), it.getMHandle(), layer.editableIndex())
@@ -301,7 +301,7 @@ class AVTemplate : AVComponent {
     fun replaceImage(path: String, releaseOldItem: Boolean = true) {
         if (mImageList.isNotEmpty()) {
             val image = mImageList[0]
-            val imageLayer = image.getMaterialLayer()
+            val imageLayer = image.materialLayer
             val template = getAvEngine().createImage(path)
             template.setEngineStartTime(getEngineStartTime())
             template.setEngineEndTime(getEngineEndTime())
@@ -321,7 +321,7 @@ class AVTemplate : AVComponent {
         image.setFrameScaleMode(getLayerScaleMode(pagImageLayer))
         if (releaseOldItem) {
             mVideoMap[pagImageLayer.editableIndex()]?.let {
-                it.getAudio()?.let { audio ->
+                it.audio?.let { audio ->
                     getAvEngine().removeComponent(audio)
                 }
                 nativeReleaseVideo(getAvEngine().getEngineHandle(), getMHandle(), it.getMHandle(), pagImageLayer.editableIndex())
@@ -332,10 +332,10 @@ class AVTemplate : AVComponent {
 
     fun replaceVideo(videoPath: String, releaseOldItem: Boolean = true) {
         if (mImageList.isNotEmpty()) {
-            val imageLayer = mImageList[0].getMaterialLayer()
+            val imageLayer = mImageList[0].materialLayer
             if (releaseOldItem) {
                 mVideoMap[imageLayer.editableIndex()]?.let {
-                    it.getAudio()?.let { audio ->
+                    it.audio?.let { audio ->
                         getAvEngine().removeComponent(audio)
                     }
                 }
@@ -349,8 +349,8 @@ class AVTemplate : AVComponent {
             video.setClipStartTime(0)
             video.setClipEndTime(imageLayer.parent().duration())
             // Template audio is muted but still registered with the engine.
-            video.getAudio()?.setVolume(0f)
-            video.getAudio()?.addToEngine()
+            video.audio?.setVolume(0f)
+            video.audio?.addToEngine()
             replaceVideoLayer(imageLayer, video, releaseOldItem)
         }
     }
@@ -362,7 +362,7 @@ class AVTemplate : AVComponent {
         for (pair in mLayerTimePair) {
             val imageLayer = pair.first
             val textLayer = pair.second
-            imageLayer.getReplaceFilePath()?.let {
+            imageLayer.replaceFilePath?.let {
                 val file = File(it)
                 if (file.exists()) {
                     textLayer.setTextFromDate(Date(file.lastModified()))
@@ -377,10 +377,10 @@ class AVTemplate : AVComponent {
      */
     fun loadLocationText(appContext: Context) {
         for (temp in mImageList) {
-            val text = mLayerLocationMapping[temp.getMaterialLayer()]
-            if (text == null || !TextUtils.isEmpty(text.getText()))
+            val text = mLayerLocationMapping[temp.materialLayer]
+            if (text == null || !TextUtils.isEmpty(text.text))
                 continue
-            temp.getReplaceFilePath()?.let {
+            temp.replaceFilePath?.let {
                 try {
                     val exif = ExifInterface(it)
                     val latLong = FloatArray(2)
@@ -431,8 +431,8 @@ class AVTemplate : AVComponent {
             video.setEngineEndTime(getEngineStartTime() + it.startTime() + it.duration())
             video.setClipStartTime(0)
             video.setClipEndTime(it.duration())
-            video.getAudio()?.setVolume(0f)
-            video.getAudio()?.addToEngine()
+            video.audio?.setVolume(0f)
+            video.audio?.addToEngine()
             replaceVideoLayer(pagImageLayer, video, releaseOldItem)
             setEndTimeForFlexible()
         }
@@ -447,7 +447,7 @@ class AVTemplate : AVComponent {
     private fun replaceVideoLayer(pagImageLayer: PAGImageLayer, avVideo: AVVideo, releaseOldItem: Boolean = true) {
         if (releaseOldItem) {
             mVideoMap[pagImageLayer.editableIndex()]?.let {
-                it.getAudio()?.let { audio ->
+                it.audio?.let { audio ->
                     audio.removeFromEngine()
                 }
             }
@@ -473,8 +473,8 @@ class AVTemplate : AVComponent {
         if (templateType == 1) {
             var lastSectionValid = 0L
             for (image in mImageList) {
-                if(image.getReplaceFilePath() == null){
-                    lastSectionValid = image.getStartTime()
+                if(image.replaceFilePath == null){
+                    lastSectionValid = image.startTime
                     break
                 }
                 if (mImageList.indexOf(image) == mImageList.lastIndex) {
@@ -511,7 +511,7 @@ class AVTemplate : AVComponent {
         super.setEngineStartTime(engineStartTime)
         if (templateType == 2) {
             for(text in mTextList){
-                text.setStartTime(engineStartTime)
+                text.startTime = engineStartTime
             }
         }
     }
@@ -521,8 +521,8 @@ class AVTemplate : AVComponent {
         if(templateType == 1){
             // 针对柔性模板需要过滤掉未被替换的素材
             for (image in mImageList) {
-                if(!TextUtils.isEmpty(image.getReplaceFilePath())
-                    && !TextUtils.isEmpty(image.getReplaceFileMime())){
+                if(!TextUtils.isEmpty(image.replaceFilePath)
+                    && !TextUtils.isEmpty(image.replaceFileMime)){
                     templateImages.add(image)
                 }
             }
@@ -643,10 +643,10 @@ class AVTemplate : AVComponent {
                 val pagOriginalImageLayer = mImageList[i]
                 val pagNextTimeLayer = mImageLayers[i + 1]
                 if (originalComponent == null) {
-                    originalComponent = if (mImageMap[pagOriginalImageLayer.getMaterialLayer().editableIndex()] != null) {
-                        mImageMap[pagOriginalImageLayer.getMaterialLayer().editableIndex()]
+                    originalComponent = if (mImageMap[pagOriginalImageLayer.materialLayer.editableIndex()] != null) {
+                        mImageMap[pagOriginalImageLayer.materialLayer.editableIndex()]
                     } else {
-                        mVideoMap[pagOriginalImageLayer.getMaterialLayer().editableIndex()]
+                        mVideoMap[pagOriginalImageLayer.materialLayer.editableIndex()]
                     }
                 }
                 // Read the next slot's component before this step writes into that slot's map key.
@@ -657,15 +657,15 @@ class AVTemplate : AVComponent {
                 } else {
                     mVideoMap[pagNextTimeLayer.editableIndex()]
                 }
-                pagOriginalImageLayer.setStartTime(pagNextTimeLayer.parent().startTime())
-                pagOriginalImageLayer.setDuration(pagNextTimeLayer.parent().duration())
-                pagOriginalImageLayer.setMaterialLayer(pagNextTimeLayer)
-                if (!TextUtils.isEmpty(pagOriginalImageLayer.getReplaceFileMime()) && !TextUtils.isEmpty(pagOriginalImageLayer.getReplaceFilePath())) {
+                pagOriginalImageLayer.startTime = pagNextTimeLayer.parent().startTime()
+                pagOriginalImageLayer.duration = pagNextTimeLayer.parent().duration()
+                pagOriginalImageLayer.materialLayer = pagNextTimeLayer
+                if (!TextUtils.isEmpty(pagOriginalImageLayer.replaceFileMime) && !TextUtils.isEmpty(pagOriginalImageLayer.replaceFilePath)) {
                     originalComponent?.let {
-                        it.setEngineStartTime(getEngineStartTime() + pagOriginalImageLayer.getStartTime())
-                        it.setEngineEndTime(getEngineStartTime() + pagOriginalImageLayer.getStartTime()+pagOriginalImageLayer.getDuration())
-                        it.setClipEndTime(it.getClipStartTime() + pagOriginalImageLayer.getDuration())
-                        if (pagOriginalImageLayer.getReplaceFileMime()?.startsWith("image") == true) {
+                        it.setEngineStartTime(getEngineStartTime() + pagOriginalImageLayer.startTime)
+                        it.setEngineEndTime(getEngineStartTime() + pagOriginalImageLayer.startTime+pagOriginalImageLayer.duration)
+                        it.setClipEndTime(it.getClipStartTime() + pagOriginalImageLayer.duration)
+                        if (pagOriginalImageLayer.replaceFileMime?.startsWith("image") == true) {
                             it as AVImage
                             val layer = pagNextTimeLayer
                             mImageMap[layer.editableIndex()] = it
@@ -686,17 +686,17 @@ class AVTemplate : AVComponent {
             }
         }
         val layer = mImageLayers[addIndex]
-        addSection.setStartTime(layer.parent().startTime())
-        addSection.setDuration(layer.parent().duration())
-        addSection.setMaterialLayer(layer)
+        addSection.startTime = layer.parent().startTime()
+        addSection.duration = layer.parent().duration()
+        addSection.materialLayer = layer
         // In a swap, the component stashed by removeSection is attached again instead of building
         // a new one from the path.
         if(forSwapItem){
             mSwappingMapComponent?.let {
-                it.setEngineStartTime(getEngineStartTime() + addSection.getStartTime())
-                it.setEngineEndTime(getEngineStartTime() + addSection.getStartTime()+addSection.getDuration())
-                it.setClipEndTime(it.getClipStartTime() + addSection.getDuration())
-                if (addSection.getReplaceFileMime()?.startsWith("image") == true) {
+                it.setEngineStartTime(getEngineStartTime() + addSection.startTime)
+                it.setEngineEndTime(getEngineStartTime() + addSection.startTime+addSection.duration)
+                it.setClipEndTime(it.getClipStartTime() + addSection.duration)
+                if (addSection.replaceFileMime?.startsWith("image") == true) {
                     mImageMap[layer.editableIndex()] = it as AVImage
                     mVideoMap.remove(layer.editableIndex())
                     nativeReplaceImage(getMEngineHandle(), getMHandle(), it.getMHandle(), layer.editableIndex(), false)
@@ -707,11 +707,11 @@ class AVTemplate : AVComponent {
                 }
             }
         }else {
-            addSection.getReplaceFileMime()?.let { mime ->
+            addSection.replaceFileMime?.let { mime ->
                 if (mime.startsWith("image")) {
-                    replaceImageTo(layer,addSection.getReplaceFilePath()!!,false)
+                    replaceImageTo(layer,addSection.replaceFilePath!!,false)
                 } else {
-                    replaceVideoTo(layer,addSection.getReplaceFilePath()!!,false)
+                    replaceVideoTo(layer,addSection.replaceFilePath!!,false)
                 }
             }
         }
@@ -734,16 +734,16 @@ class AVTemplate : AVComponent {
         if(fromIndex != -1){
             val add = mImageList[fromIndex]
             val addSection = TemplateImage(
-                add.getMaterialLayer(),
+                add.materialLayer,
                 0,
                 0,
-                add.getWidth(),
-                add.getHeight(),
-                add.getReplaceFilePath(),
-                add.getReplaceFileMime(),
-                add.getScale(),
-                add.getTranslationX(),
-                add.getTranslationY())
+                add.width,
+                add.height,
+                add.replaceFilePath,
+                add.replaceFileMime,
+                add.scale,
+                add.translationX,
+                add.translationY)
             removeSection(add,true)
             addSection(moveToIndex, addSection,true)
         }
@@ -759,10 +759,10 @@ class AVTemplate : AVComponent {
         Log.i(TAG, "removeSection: deleteIndex = $deleteIndex")
         if (forSwapItem){
             val component: VideoBaseComponent
-            if (templateImage.getReplaceFileMime()?.startsWith("image") == true) {
-                component = mImageMap[templateImage.getMaterialLayer().editableIndex()] as VideoBaseComponent
-            } else if (templateImage.getReplaceFileMime()?.startsWith("video") == true) {
-                component = mVideoMap[templateImage.getMaterialLayer().editableIndex()] as VideoBaseComponent
+            if (templateImage.replaceFileMime?.startsWith("image") == true) {
+                component = mImageMap[templateImage.materialLayer.editableIndex()] as VideoBaseComponent
+            } else if (templateImage.replaceFileMime?.startsWith("video") == true) {
+                component = mVideoMap[templateImage.materialLayer.editableIndex()] as VideoBaseComponent
             } else {
                 Log.e(TAG, "removeSection: MIME TYPE ERROR")
                 return
@@ -770,19 +770,19 @@ class AVTemplate : AVComponent {
             mSwappingMapComponent = component
         }else{
             when {
-                templateImage.getReplaceFileMime()?.startsWith("image") == true -> {
-                    mImageMap[templateImage.getMaterialLayer().editableIndex()]?.let {
-                        nativeReleaseImage(getMEngineHandle(), getMHandle(), it.getMHandle(),templateImage.getMaterialLayer().editableIndex())
-                        mImageMap.remove(templateImage.getMaterialLayer().editableIndex())
+                templateImage.replaceFileMime?.startsWith("image") == true -> {
+                    mImageMap[templateImage.materialLayer.editableIndex()]?.let {
+                        nativeReleaseImage(getMEngineHandle(), getMHandle(), it.getMHandle(),templateImage.materialLayer.editableIndex())
+                        mImageMap.remove(templateImage.materialLayer.editableIndex())
                     }
                 }
-                templateImage.getReplaceFileMime()?.startsWith("video") == true -> {
-                    mVideoMap[templateImage.getMaterialLayer().editableIndex()]?.let {
-                        it.getAudio()?.let { audio ->
+                templateImage.replaceFileMime?.startsWith("video") == true -> {
+                    mVideoMap[templateImage.materialLayer.editableIndex()]?.let {
+                        it.audio?.let { audio ->
                             getAvEngine().removeComponent(audio)
                         }
-                        nativeReleaseVideo(getMEngineHandle(), getMHandle(), it.getMHandle(), templateImage.getMaterialLayer().editableIndex())
-                        mVideoMap.remove(templateImage.getMaterialLayer().editableIndex())
+                        nativeReleaseVideo(getMEngineHandle(), getMHandle(), it.getMHandle(), templateImage.materialLayer.editableIndex())
+                        mVideoMap.remove(templateImage.materialLayer.editableIndex())
                     }
                 }
                 else -> {
@@ -801,35 +801,35 @@ class AVTemplate : AVComponent {
                 // Moves entry i into slot i - 1 only when both are filled. deleteIndex ends at the
                 // last slot moved from, which is then cleared. Example: slots 0 to 3 filled,
                 // delete 1: 2 goes to 1, 3 goes to 2, and entry 3 is cleared.
-                if(!TextUtils.isEmpty(tone.getReplaceFileMime()) && !TextUtils.isEmpty(tone.getReplaceFilePath()) && !TextUtils.isEmpty(ttwo.getReplaceFileMime()) &&!TextUtils.isEmpty(ttwo.getReplaceFilePath()) ){
-                    if (mImageMap[ttwo.getMaterialLayer().editableIndex()] != null) {
-                        component = mImageMap[ttwo.getMaterialLayer().editableIndex()]
+                if(!TextUtils.isEmpty(tone.replaceFileMime) && !TextUtils.isEmpty(tone.replaceFilePath) && !TextUtils.isEmpty(ttwo.replaceFileMime) &&!TextUtils.isEmpty(ttwo.replaceFilePath) ){
+                    if (mImageMap[ttwo.materialLayer.editableIndex()] != null) {
+                        component = mImageMap[ttwo.materialLayer.editableIndex()]
                     } else {
-                        component = mVideoMap[ttwo.getMaterialLayer().editableIndex()]
+                        component = mVideoMap[ttwo.materialLayer.editableIndex()]
                     }
                     component?.let {
-                        it.setEngineStartTime(getEngineStartTime() + tone.getStartTime())
+                        it.setEngineStartTime(getEngineStartTime() + tone.startTime)
                         it.setEngineEndTime(getEngineStartTime() + tone.endTime())
-                        it.setClipEndTime(it.getClipStartTime() + tone.getDuration())
-                        if (ttwo.getReplaceFileMime()?.startsWith("image") == true) {
+                        it.setClipEndTime(it.getClipStartTime() + tone.duration)
+                        if (ttwo.replaceFileMime?.startsWith("image") == true) {
                             // releaseOldItem is true only when a plain delete overwrites the
                             // removed item's own slot.
-                            nativeReplaceImage(getAvEngine().getEngineHandle(), getMHandle(), it.getMHandle(), tone.getMaterialLayer().editableIndex(), tone === templateImage && !forSwapItem)
-                            mImageMap[tone.getMaterialLayer().editableIndex()] = it as AVImage
-                            mVideoMap.remove(tone.getMaterialLayer().editableIndex())
+                            nativeReplaceImage(getAvEngine().getEngineHandle(), getMHandle(), it.getMHandle(), tone.materialLayer.editableIndex(), tone === templateImage && !forSwapItem)
+                            mImageMap[tone.materialLayer.editableIndex()] = it as AVImage
+                            mVideoMap.remove(tone.materialLayer.editableIndex())
                         } else {
-                            nativeReplaceVideos(getAvEngine().getEngineHandle(), getMHandle(), it.getMHandle(), tone.getMaterialLayer().editableIndex(), tone === templateImage && !forSwapItem)
-                            mVideoMap[tone.getMaterialLayer().editableIndex()] = it as AVVideo
-                            mImageMap.remove(tone.getMaterialLayer().editableIndex())
+                            nativeReplaceVideos(getAvEngine().getEngineHandle(), getMHandle(), it.getMHandle(), tone.materialLayer.editableIndex(), tone === templateImage && !forSwapItem)
+                            mVideoMap[tone.materialLayer.editableIndex()] = it as AVVideo
+                            mImageMap.remove(tone.materialLayer.editableIndex())
                         }
                     }
-                    tone.setReplaceFileMime(ttwo.getReplaceFileMime())
-                    tone.setReplaceFilePath(ttwo.getReplaceFilePath())
-                    tone.setWidth(ttwo.getWidth())
-                    tone.setHeight(ttwo.getHeight())
-                    tone.setScale(ttwo.getScale())
-                    tone.setTranslationX(ttwo.getTranslationX())
-                    tone.setTranslationY(ttwo.getTranslationY())
+                    tone.replaceFileMime = ttwo.replaceFileMime
+                    tone.replaceFilePath = ttwo.replaceFilePath
+                    tone.width = ttwo.width
+                    tone.height = ttwo.height
+                    tone.scale = ttwo.scale
+                    tone.translationX = ttwo.translationX
+                    tone.translationY = ttwo.translationY
                     deleteIndex = i
                 }
             }
@@ -841,15 +841,15 @@ class AVTemplate : AVComponent {
         } else{
             mImageList[deleteIndex]
         }
-        toRefreshItem.setReplaceFilePath(null)
-        toRefreshItem.setReplaceFileMime(null)
-        toRefreshItem.setScale(1f)
-        toRefreshItem.setTranslationX(0f)
-        toRefreshItem.setTranslationY(0f)
-        mImageMap.remove(toRefreshItem.getMaterialLayer().editableIndex())
-        mVideoMap.remove(toRefreshItem.getMaterialLayer().editableIndex())
+        toRefreshItem.replaceFilePath = null
+        toRefreshItem.replaceFileMime = null
+        toRefreshItem.scale = 1f
+        toRefreshItem.translationX = 0f
+        toRefreshItem.translationY = 0f
+        mImageMap.remove(toRefreshItem.materialLayer.editableIndex())
+        mVideoMap.remove(toRefreshItem.materialLayer.editableIndex())
         // The vacated slot's key is also dropped on the native side.
-        removeKeyVideoMap(getMEngineHandle(), getMHandle(), toRefreshItem.getMaterialLayer().editableIndex())
+        removeKeyVideoMap(getMEngineHandle(), getMHandle(), toRefreshItem.materialLayer.editableIndex())
         setEndTimeForFlexible()
     }
 

@@ -26,7 +26,7 @@ class AVTransition(avEngine: AVEngine, var video1: VideoBaseComponent, var video
             setTransitionDuration(mEngineHandle, mHandle, transitionDuration)
             (video1 as? AVVideo)?.setTransitionFade(transitionDuration, isFadeOut = true, isFadeIn = false)
             (video2 as? AVVideo)?.setTransitionFade(transitionDuration, isFadeOut = false, isFadeIn = true)
-            avEngine.refresh()
+            avEngine.refreshTimeline()
         }
 
     /**

@@ -153,7 +153,7 @@ abstract class VideoBaseComponent constructor(avEngine: AVEngine, val path: Stri
     fun setRotate(rotate: Float) {
         // A free angle goes through positionInfo and leaves rotateValue untouched, so
         // getVideoRotate and startCrop do not see it.
-        positionInfo.setRotate(rotate)
+        positionInfo.rotate = rotate
         setPositionInfo(mEngineHandle, mHandle, positionInfo)
     }
 
@@ -384,8 +384,8 @@ abstract class VideoBaseComponent constructor(avEngine: AVEngine, val path: Stri
                 // and zeroed here.
                 val adjustment = (filterMap[type] as GrainAdjustment?)
                 if (adjustment != null) {
-                    gainAmount = adjustment.getGainAmount()
-                    gainSize = adjustment.getGainSize()
+                    gainAmount = adjustment.getGrainAmount()
+                    gainSize = adjustment.getGrainSize()
                     adjustment.setGrain(0f, 0f)
                 }
             } else {
@@ -491,14 +491,14 @@ abstract class VideoBaseComponent constructor(avEngine: AVEngine, val path: Stri
 
 
     fun setTranslate(centerXY: Point) {
-        positionInfo.setCenterXY(centerXY)
+        positionInfo.centerXY = centerXY
         setPositionInfo(mEngineHandle, mHandle, positionInfo)
     }
 
     fun setScale(centerXY: Point, scale: Float) {
         // Centre and scale are set together so that only one native update is made.
-        positionInfo.setCenterXY(centerXY)
-        positionInfo.setScale(scale)
+        positionInfo.centerXY = centerXY
+        positionInfo.scale = scale
         setPositionInfo(mEngineHandle, mHandle, positionInfo)
     }
 
