@@ -18,6 +18,7 @@ import app.editor.EditorToolFragment;
 import app.filter.FilterCategoryFragment;
 import app.filter.FilterListFragment;
 import app.makeup.di.AiEffectFragmentInjector;
+import app.makeup.di.AiEffectSubFragmentInjector;
 import app.makeupui.MakeupPanelFragment;
 import app.panel.BottomPanelFragment;
 import app.sticker.StickerCategoryFragment;
@@ -64,6 +65,7 @@ public abstract class FragmentC implements FragmentComponent, GeneratedComponent
     DefaultViewModelFactories.FragmentEntryPoint,
     HomeFragmentInjector,
     AiEffectFragmentInjector,
+    AiEffectSubFragmentInjector,
     LoggingDialogFragment.Injector {
 
   public abstract void injectAdjustListFragment(AdjustListFragment fragment);
@@ -172,5 +174,10 @@ public abstract class FragmentC implements FragmentComponent, GeneratedComponent
   @Override
   public final void inject(AiEffectFragment fragment) {
     injectAiEffectFragment(fragment);
+  }
+
+  @Override
+  public final void inject(SaveFinishFragment fragment) {
+    injectAiEffectSubFragment(fragment);
   }
 }

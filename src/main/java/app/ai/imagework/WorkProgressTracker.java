@@ -40,6 +40,15 @@ public abstract class WorkProgressTracker {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Static entry points for callers that name the class, not its Companion. */
+    public static void trackWork(Context context, LifecycleOwner owner, UUID requestId, ProgressListener listener) {
+        Companion.trackWork(context, owner, requestId, listener);
+    }
+
+    public static void cancelWork(Context context, UUID requestId) {
+        Companion.cancelWork(context, requestId);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();

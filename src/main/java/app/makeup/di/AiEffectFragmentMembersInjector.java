@@ -9,7 +9,7 @@ public abstract class AiEffectFragmentMembersInjector {
    */
   public static void injectDelegate(com.fenvaro.camera.makeup.aieffect.AiEffectFragment instance,
       EventSubscriber delegate) {
-    // The subscriber is stored in the field named billingManager; a later call replaces it.
-    instance.billingManager = delegate;
+    // The subscriber is stored in the field named inAppBillingAndAdsManager; a later call replaces it.
+    instance.inAppBillingAndAdsManager = delegate;
   }
 }

@@ -18,4 +18,6 @@ public abstract class LayoutResourceIds {
   public static int layoutId3 = 2131558561;
 
   public static int layoutId4 = 2131558562;
+
+  public static int activityAiEffectLoad = app.makeup.R.layout.activity_ai_effect_load;
 }

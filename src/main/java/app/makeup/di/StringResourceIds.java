@@ -23,5 +23,5 @@ public abstract class StringResourceIds {
 
   public static int stringId6 = 2131755014;
 
-  public static int stringId7 = 2131755293;
+  public static int stringId7 = app.makeup.R.drawable.ai_effect_placeholder;
 }

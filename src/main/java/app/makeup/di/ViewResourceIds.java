@@ -57,4 +57,10 @@ public abstract class ViewResourceIds {
   public static int viewId22 = 2131362014;
 
   public static int viewId23 = 2131362766;
+
+  public static int fragmentContainer = app.makeup.R.id.ai_effect_fragment_container;
+
+  public static int backButton = app.makeup.R.id.ai_effect_load_finish_back;
+
+  public static int saveButton = app.makeup.R.id.ai_effect_load_finish_save;
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.davemorrissey.labs.subscaleview.ImageSource
 import databinding.AiEffectCompareBinding
 import app.makeup.di.ViewResourceIds
-import media.MediaSaver
+import media.MediaStorage
 import java.io.File
 
 /**
@@ -127,7 +127,7 @@ class AiEffectCompareFragment : Fragment(), View.OnClickListener {
      */
     private fun saveToGallery() {
         resultPath?.let {
-            MediaSaver.save(requireContext().contentResolver, File(it)) { info ->
+            MediaStorage.saveImageFile(requireContext().contentResolver, File(it)) { info ->
                 listener?.onResultReady(info.first, info.second)
             }
         }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import billing.InAppBillingAndAdsManager
+import app.fragment.events.EventSubscriber
 import databinding.AiEffectBinding
 import gift.GiftSwitchHelper
 import java.util.UUID
@@ -27,7 +27,7 @@ import app.ai.imagework.WorkProgressTracker
  */
 class AiEffectFragment() : InjectableFragment(), View.OnClickListener {
     private lateinit var viewBinding: AiEffectBinding
-    lateinit var inAppBillingAndAdsManager: InAppBillingAndAdsManager
+    lateinit var inAppBillingAndAdsManager: EventSubscriber
     private var pagView: PAGView? = null
     private lateinit var gradientProgressBar: ProgressBar
     private var currentUri: Uri? = null
@@ -35,14 +35,14 @@ class AiEffectFragment() : InjectableFragment(), View.OnClickListener {
     private var listener: ResultListener? = null
 
     // Receives the progress and the outcome of the tracked work request.
-    private val progressCallback = object : WorkProgressTracker.ProgressCallback {
+    private val progressCallback = object : WorkProgressTracker.ProgressListener {
         override fun onProgress(progress: Int) {
             gradientProgressBar.progress = progress
         }
 
         // A failed request shows the dialog instead of a result, and both of its buttons end the
         // activity.
-        override fun onFailure() {
+        override fun onFailed() {
             showLoadingDialog()
         }
 
@@ -90,7 +90,7 @@ class AiEffectFragment() : InjectableFragment(), View.OnClickListener {
             setRepeatCount(0)
             play()
         }
-        gradientProgressBar = view.findViewById(ViewResourceIds.viewId23)
+        gradientProgressBar = view.findViewById(ViewResourceIds.viewId23)!!
         arguments?.let {
             val workRequestId = it.getString(ARG_WORK_REQUEST_ID)
             // Tracking is bound to viewLifecycleOwner, so progress and result callbacks stop
@@ -108,8 +108,8 @@ class AiEffectFragment() : InjectableFragment(), View.OnClickListener {
             // skipped.
             val context = context ?: return
             val dialogView = layoutInflater.inflate(LayoutResourceIds.layoutId1, null)
-            dialogView.findViewById<View>(ViewResourceIds.viewId2).setOnClickListener(this)
-            dialogView.findViewById<View>(ViewResourceIds.viewId3).setOnClickListener(this)
+            dialogView.findViewById<View>(ViewResourceIds.viewId2)!!.setOnClickListener(this)
+            dialogView.findViewById<View>(ViewResourceIds.viewId3)!!.setOnClickListener(this)
 
             loadingDialog = AlertDialog.Builder(context)
                 .setView(dialogView)

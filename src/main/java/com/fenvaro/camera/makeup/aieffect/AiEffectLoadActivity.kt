@@ -13,8 +13,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.ai.imagework.AgeChangeWorkEnqueuer
 import app.ai.imagework.AiImageWorkEnqueuer
-import imagework.ImageRange
-import imagework.ImageStyle
+import aiwork.SketchMode
+import aiwork.StyleType
 import app.ai.imagework.WorkProgressTracker
 import makeup.EditorKeys
 import app.makeup.di.InjectableActivity
@@ -85,7 +85,7 @@ class AiEffectLoadActivity : InjectableActivity(), AiEffectFragment.ResultListen
     override fun onDestroy() {
         super.onDestroy()
         requestIds.forEach { requestId ->
-            requestId?.let { WorkProgressTracker.stopTracking(this, it) }
+            requestId?.let { WorkProgressTracker.cancelWork(this, it) }
         }
     }
 
@@ -130,11 +130,11 @@ class AiEffectLoadActivity : InjectableActivity(), AiEffectFragment.ResultListen
             // Types not listed here, and a null effectType, start no work and leave the current
             // screen as it is.
             val requestId: UUID? = when (effectType) {
-                AiEffect.Type.THREE_D_CARTOON -> AiImageWorkEnqueuer.enqueueStyle(this, uri, ImageStyle.ThreeD)
-                AiEffect.Type.HAND_DRAWN -> AiImageWorkEnqueuer.enqueueStyle(this, uri, ImageStyle.HandDraw)
-                AiEffect.Type.SKETCH -> AiImageWorkEnqueuer.enqueueStyle(this, uri, ImageStyle.Sketch)
-                AiEffect.Type.ART_STYLE -> AiImageWorkEnqueuer.enqueueStyle(this, uri, ImageStyle.Art)
-                AiEffect.Type.AI_SKETCH -> AiImageWorkEnqueuer.enqueueRange(this, uri, ImageRange.Full)
+                AiEffect.Type.THREE_D_CARTOON -> AiImageWorkEnqueuer.enqueueStyle(this, uri, StyleType.ThreeD)
+                AiEffect.Type.HAND_DRAWN -> AiImageWorkEnqueuer.enqueueStyle(this, uri, StyleType.HandDraw)
+                AiEffect.Type.SKETCH -> AiImageWorkEnqueuer.enqueueStyle(this, uri, StyleType.Sketch)
+                AiEffect.Type.ART_STYLE -> AiImageWorkEnqueuer.enqueueStyle(this, uri, StyleType.Art)
+                AiEffect.Type.AI_SKETCH -> AiImageWorkEnqueuer.enqueueSketch(this, uri, SketchMode.Full)
                 AiEffect.Type.COLORIZE -> AiImageWorkEnqueuer.enqueueColorize(this, uri)
                 AiEffect.Type.FACE_STUDIO -> {
                     AgeChangeWorkEnqueuer.enqueue(this, uri, 60)

@@ -17,14 +17,14 @@ import app.makeup.di.StringResourceIds
 import app.makeup.di.StyleResourceIds
 import app.makeup.di.ViewResourceIds
 import androidx.core.app.ActivityOptionsCompat
-import ui.UiCallback
+import app.ui.ActivityHelper
 
 /**
  * The no-argument constructor is required for system recreation. The image uri is restored from
  * arguments in onViewCreated.
  */
 class SaveFinishFragment() : InjectableSubFragment(), View.OnClickListener {
-    lateinit var uiCallback: UiCallback
+    lateinit var uiCallback: ActivityHelper
     private var listener: SaveFinishListener? = null
     private lateinit var viewBinding: SaveFinishBinding
     private var imageUri: Uri? = null
@@ -108,7 +108,7 @@ class SaveFinishFragment() : InjectableSubFragment(), View.OnClickListener {
                     val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                         requireActivity(), viewBinding.previewImageView, "image"
                     )
-                    LargePreviewActivity.start(requireContext(), it, null, options.toBundle())
+                    LargePreviewActivity.start(requireContext(), 1, it, null, options.toBundle())
                 }
             }
         }

@@ -74,7 +74,7 @@ class LargePreviewActivity : AppCompatActivity(), View.OnClickListener {
             // 1 with no Uri, shows the toast and closes the activity.
             if ((key == 1 || key == 2) && uri != null) {
                 val isImagePreview = key == 1
-                binding.videoLayout.visibility = if (isImagePreview) View.INVISIBLE else View.VISIBLE
+                binding.container.visibility = if (isImagePreview) View.INVISIBLE else View.VISIBLE
 
                 if (isImagePreview) {
                     Glide.with(this)
