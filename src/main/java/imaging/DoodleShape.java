@@ -1,0 +1,9 @@
+package imaging;
+
+/**
+ * The doodle pen: a free-hand line, or the eraser.
+ */
+public enum DoodleShape {
+    FREE,
+    ERASE
+}
