@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import exportbinding.ActivityPreviewBinding
 import exportres.R
-import language.LanguageHelper
+import locale.LanguageHelper
 
 class PreviewActivity : AppCompatActivity() {
 
