@@ -1,5 +1,7 @@
 package app.res;
 
+import com.fenvaro.camera.makeup.app.R;
+
 /**
  * Each value is the name's hex suffix in decimal, e.g. 0x7f070061 = 2131165281. The fields are not
  * final.
@@ -19,4 +21,6 @@ public abstract class DimenIds {
     public static int dimen7f070465 = 2131166309;
     public static int dimen7f07046b = 2131166315;
 
+    public static int calibrationItemWidth = R.dimen.sed_calibration_item_width;
+    public static int calibrationItemSpacing = R.dimen.sed_calibration_item_spacing;
 }

@@ -1,5 +1,7 @@
 package app.resources6;
 
+import com.fenvaro.camera.makeup.app.R;
+
 /**
  * The fields are not final, so Java reads each value at run time instead of inlining it where it
  * is used. Any reassignment is therefore seen by every reader.
@@ -55,4 +57,7 @@ public abstract class DrawableIds {
      * them are allowed.
      */
     public static int drawable_7f0805c8 = 2131232200;
+
+    public static int PLAY = R.drawable.sed_ic_play;
+    public static int PAUSE = R.drawable.sed_ic_pause;
 }

@@ -1,5 +1,7 @@
 package app.resources6;
 
+import com.fenvaro.camera.makeup.app.R;
+
 /**
  * View IDs share the package byte 0x7f and the type byte 0x0a. Only the low 16 bits differ between
  * fields.
@@ -183,4 +185,13 @@ public abstract class ViewIds {
      * This is the highest entry listed here. 0x895 is 2197, and 2131361792 + 2197 = 2131363989.
      */
     public static int id_7f0a0895 = 2131363989;
+
+    public static int CLOSE = R.id.sed_vp_close;
+    public static int REWIND = R.id.sed_vp_rewind;
+    public static int PLAY_PAUSE = R.id.sed_vp_play_pause;
+    public static int FORWARD = R.id.sed_vp_forward;
+    public static int OVERLAY = R.id.sed_vp_overlay;
+    public static int btnCancel = R.id.sed_te_cancel;
+    public static int btnConfirm = R.id.sed_te_confirm;
+    public static int btnChangeTextStyle = R.id.sed_te_style;
 }
