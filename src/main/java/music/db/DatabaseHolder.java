@@ -51,6 +51,14 @@ public final class DatabaseHolder {
         return instance;
     }
 
+    public static final DatabaseHolder getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    public final AppDatabase getDatabase() {
+        return getDb();
+    }
+
     public static final void setInstance(DatabaseHolder databaseHolder) {
         instance = databaseHolder;
     }

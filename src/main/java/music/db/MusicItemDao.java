@@ -5,10 +5,10 @@ import com.fenvaro.music.selector.data.MusicItem;
 import java.util.List;
 
 /**
- * Returns a raw List, so its elements are untyped for callers.
+ * Returns every stored record.
  */
 public interface MusicItemDao {
-    List getAllRecord();
+    List<MusicItem> getAllRecord();
 
     void insert(MusicItem musicItem);
 }

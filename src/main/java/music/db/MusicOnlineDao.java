@@ -1,7 +1,11 @@
 package music.db;
 
+import com.fenvaro.music.selector.data.MusicOnline;
 import com.fenvaro.music.selector.data.MusicOnlineDownloaded;
+import com.fenvaro.music.selector.data.MusicOnlineGroup;
+import com.fenvaro.music.selector.data.MusicOnlineHot;
 import com.fenvaro.music.selector.data.MusicOnlineLike;
+import com.fenvaro.music.selector.data.MusicOnlineNew;
 
 import java.util.List;
 
@@ -12,42 +16,42 @@ import java.util.List;
 public interface MusicOnlineDao {
     int countAll();
 
-    void deleteAll(List list);
+    void insertGroups(List<MusicOnlineGroup> list);
 
     void deleteDownloaded(MusicOnlineDownloaded musicOnlineDownloaded);
 
     void deleteLike(MusicOnlineLike musicOnlineLike);
 
-    List getAllHot();
+    List<MusicOnline> getAllHot();
 
-    List getAllNew();
+    List<MusicOnline> getAllNew();
 
-    List getAllRecords();
+    List<MusicOnlineGroup> getAllGroups();
 
-    List getAllSorted();
+    List<Long> getDownloadedIds();
 
-    List getAllSortedLike();
+    List<Long> getLikeIds();
 
-    List getAllLikes();
+    List<MusicOnline> getAllLikes();
 
-    List getAllDownloads();
+    List<MusicOnline> getAllDownloads();
 
-    List getByGroupId(long groupId);
+    List<String> getByGroupId(long groupId);
 
-    List getByGroupAndTag(long groupId, String tag);
+    List<MusicOnline> getByGroupAndTag(long groupId, String tag);
 
-    List getByTag(String tag);
+    List<MusicOnline> getByTitle(String title);
 
-    void insertAll(List list);
+    void insertAll(List<MusicOnline> list);
 
     void insertDownloaded(MusicOnlineDownloaded musicOnlineDownloaded);
 
     void insertLike(MusicOnlineLike musicOnlineLike);
 
     /**
-     * replaceAll, insertAll and updateAll each take a whole raw list.
+     * replaceAll, insertAll and updateAll each take a whole list.
      */
-    void replaceAll(List list);
+    void replaceAll(List<MusicOnlineHot> list);
 
-    void updateAll(List list);
+    void updateAll(List<MusicOnlineNew> list);
 }

@@ -11,9 +11,9 @@ import music.db.MusicOnlineDao
 
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun musicOnlineDao(): MusicItemDao
+    abstract fun musicItemDao(): MusicItemDao
 
-    abstract fun musicDao(): MusicOnlineDao
+    abstract fun musicOnlineDao(): MusicOnlineDao
 
     abstract fun effectDao(): EffectOnlineDao
 }

@@ -430,9 +430,9 @@ public class AppDatabase_Impl : AppDatabase() {
   /**
    * Every call returns the instance cached by the matching lazy field.
    */
-  public override fun musicOnlineDao(): MusicItemDao = musicOnlineDaoLazy.value
+  public override fun musicItemDao(): MusicItemDao = musicOnlineDaoLazy.value
 
-  public override fun musicDao(): MusicOnlineDao = musicDaoLazy.value
+  public override fun musicOnlineDao(): MusicOnlineDao = musicDaoLazy.value
 
   public override fun effectDao(): EffectOnlineDao = effectDaoLazy.value
 }

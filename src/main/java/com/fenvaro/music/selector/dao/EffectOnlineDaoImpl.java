@@ -242,6 +242,10 @@ public final class EffectOnlineDaoImpl implements EffectOnlineDao {
     }
 
 
+    public static List<kotlin.reflect.KClass<?>> getRequiredConverters() {
+        return CollectionsKt.emptyList();
+    }
+
     public static final class Companion {
         public Companion() {}
 

@@ -88,13 +88,17 @@ public final class MusicItemDaoImpl implements MusicItemDao {
     }
 
     @Override
-    public List getAllRecord() {
+    public List<MusicItem> getAllRecord() {
         // The query has no ORDER BY, so rows come back in whatever order SQLite returns them.
         return (List)DBUtil.performBlocking(this.database, true, false, connection -> {
             return getAllRecord$lambda$0("SELECT * FROM MusicItem", (SQLiteConnection)connection);
         });
     }
 
+
+    public static List<kotlin.reflect.KClass<?>> getRequiredConverters() {
+        return CollectionsKt.emptyList();
+    }
 
     public static final class Companion {
         public Companion() {

@@ -817,6 +817,10 @@ public final class MusicOnlineDaoImpl implements MusicOnlineDao {
         });
     }
 
+    public static List<kotlin.reflect.KClass<?>> getRequiredConverters() {
+        return CollectionsKt.emptyList();
+    }
+
     public static final class Companion {
         public Companion() {
         }
