@@ -35,7 +35,7 @@ public interface MusicOnlineCallback {
     /**
      * @return data item
      **/
-    MusicItem getItemByName(String uri);
+    MusicItemStatus getItemByName(String uri);
 
     void updateItemAt(int position);
 

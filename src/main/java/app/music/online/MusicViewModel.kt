@@ -34,15 +34,15 @@ class MusicViewModel(app: Application) : AndroidViewModel(app) {
         )
     private val _groups = MutableStateFlow<GroupsUiState>(GroupsUiState.Loading)
     val groups: StateFlow<GroupsUiState> = _groups
-    private val _albums = MutableStateFlow<MusicOnlineState>(MusicOnlineState.Loading)
+    private val _albums = MutableStateFlow<MusicOnlineState>(MusicOnlineState.Loading.INSTANCE)
     val albums: StateFlow<MusicOnlineState> = _albums
-    private val _artists = MutableStateFlow<MusicOnlineState>(MusicOnlineState.Loading)
+    private val _artists = MutableStateFlow<MusicOnlineState>(MusicOnlineState.Loading.INSTANCE)
     val artists: StateFlow<MusicOnlineState> = _artists
-    private val _playlists = MutableStateFlow<MusicOnlineState>(MusicOnlineState.Loading)
+    private val _playlists = MutableStateFlow<MusicOnlineState>(MusicOnlineState.Loading.INSTANCE)
     val playlists: StateFlow<MusicOnlineState> = _playlists
-    private val _genres = MutableStateFlow<MusicOnlineState>(MusicOnlineState.Loading)
+    private val _genres = MutableStateFlow<MusicOnlineState>(MusicOnlineState.Loading.INSTANCE)
     val genres: StateFlow<MusicOnlineState> = _genres
-    private val _folders = MutableStateFlow<MusicOnlineState>(MusicOnlineState.Loading)
+    private val _folders = MutableStateFlow<MusicOnlineState>(MusicOnlineState.Loading.INSTANCE)
     val folders: StateFlow<MusicOnlineState> = _folders
     /**
      * With no replay or buffer, a value emitted while nobody is collecting is dropped.
@@ -127,7 +127,7 @@ class MusicViewModel(app: Application) : AndroidViewModel(app) {
 
     fun reloadGroup(gid: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val list = mDatabase.musicDao().getGroupSongs(gid)
+            val list = mDatabase.musicOnlineDao().getByGroupId(gid)
             _configRequests.emit(CallbackMessage.Songs(list))
         }
     }
@@ -144,7 +144,7 @@ class MusicViewModel(app: Application) : AndroidViewModel(app) {
                         MusicOnlineState.Category(
                             gid,
                             tag,
-                            mDatabase.musicDao().getArtists()
+                            mDatabase.musicOnlineDao().getAllLikes()
                         )
                     )
 
@@ -152,16 +152,16 @@ class MusicViewModel(app: Application) : AndroidViewModel(app) {
                         MusicOnlineState.Category(
                             gid,
                             tag,
-                            mDatabase.musicDao().getPlaylists()
+                            mDatabase.musicOnlineDao().getAllDownloads()
                         )
                     )
 
                     gid == -300L -> _albums.emit(
-                        MusicOnlineState.Category(gid, tag, mDatabase.musicDao().getAlbums())
+                        MusicOnlineState.Category(gid, tag, mDatabase.musicOnlineDao().getAllHot())
                     )
 
                     gid == -400L -> _genres.emit(
-                        MusicOnlineState.Category(gid, tag, mDatabase.musicDao().getGenres())
+                        MusicOnlineState.Category(gid, tag, mDatabase.musicOnlineDao().getAllNew())
                     )
 
                     // -700L loads nothing here
@@ -172,7 +172,7 @@ class MusicViewModel(app: Application) : AndroidViewModel(app) {
                         MusicOnlineState.Category(
                             gid,
                             tag,
-                            mDatabase.musicDao().getCategoryItems(gid, tag)
+                            mDatabase.musicOnlineDao().getByGroupAndTag(gid, tag)
                         )
                     )
                 }

@@ -15,7 +15,7 @@ import com.fenvaro.music.selector.data.MusicOnlineVersion
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.flow
 import music.db.DatabaseHolder
-import net.zendezo.FileDownloader
+import net.selleren.FileDownloader
 import app.fragment.util.Logger
 import java.io.BufferedReader
 import java.io.File
@@ -42,8 +42,8 @@ class EffectRemoteDataSource(appContext: Context) {
     suspend fun fetchConfigs(dir: String, fileName: String) = flow<List<EffectOnlineGroup>> {
         // check the version of the configs
         var downloadedConfig = false
-        if (FileDownloader
-                .downloadFile(
+        if (FileDownloader.instance
+                .downloadBlock(
                     "https://media.example/videoEditor/audio_effect/audio_effect_version.json",
                     dir,
                     versionFileName
@@ -72,8 +72,8 @@ class EffectRemoteDataSource(appContext: Context) {
             }
         }
         if (!downloadedConfig) {
-            if (FileDownloader
-                    .downloadFile(
+            if (FileDownloader.instance
+                    .downloadBlock(
                         "https://media.example/videoEditor/audio_effect/audio_effect.json",
                         dir,
                         fileName
@@ -92,7 +92,7 @@ class EffectRemoteDataSource(appContext: Context) {
                     effectDao.insertEffectGroups(config.audios)
                     // Reached only after both inserts succeed.
                     emit(config.groups)
-                    Logger.log("EffectRemoteDS", "getConfigs: success")
+                    Logger.instance.log("EffectRemoteDS", "getConfigs: success")
                     downloadedConfig = true
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -100,7 +100,7 @@ class EffectRemoteDataSource(appContext: Context) {
             }
         }
         if (!downloadedConfig) {
-            Logger.log("EffectRemoteDS", "getConfigs error")
+            Logger.instance.log("EffectRemoteDS", "getConfigs error")
         }
     }
 }

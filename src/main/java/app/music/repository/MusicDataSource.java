@@ -2,6 +2,7 @@ package app.music.repository;
 
 import android.content.Context;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 import music.db.DatabaseHolder;
 import music.db.EffectOnlineDao;
@@ -18,23 +19,23 @@ public final class MusicDataSource {
         this.dao = DatabaseHolder.Companion
             .getInstance(appContext)
             .getDatabase()
-            .effectOnlineDao();
+            .effectDao();
     }
 
     /**
      * The continuation is unused; the DAO's result is returned directly.
      */
     public Object getItemById(long id, Continuation continuation) {
-        return dao.findById(id);
+        return dao.getEffectsByGroupId(id);
     }
 
     // Both arguments are ignored; every record is returned.
-    public Object getAllItems(String first, String second, Continuation continuation) {
-        return dao.findAll();
+    public Object getAllItems(String first, String second, Continuation<? super Flow> continuation) {
+        return dao.getAllEffects();
     }
 
     public Object searchItems(String keyword, Continuation continuation) {
         // Surrounding % turns the keyword into a contains pattern: "rock" becomes "%rock%".
-        return dao.findByPattern("%" + keyword + "%");
+        return dao.getEffectByMd5("%" + keyword + "%");
     }
 }

@@ -1,6 +1,6 @@
 package app.music.repository
 
-import app.fragment.util.LogHelper
+import app.fragment.util.Logger
 import com.fenvaro.music.selector.dao.AppDatabase
 import com.fenvaro.music.selector.data.MusicOnlineConfig
 import com.fenvaro.music.selector.data.MusicOnlineHot
@@ -13,9 +13,9 @@ import java.io.FileReader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import music.db.MusicOnlineDao
-import net.zendezo.FileDownloader
+import net.selleren.FileDownloader
 
-internal class OnlineMusicRemoteSource(appDatabase: AppDatabase) {
+class OnlineMusicRemoteSource(appDatabase: AppDatabase) {
     private val dao: MusicOnlineDao = appDatabase.musicOnlineDao()
     private val gson = Gson()
 
@@ -25,7 +25,7 @@ internal class OnlineMusicRemoteSource(appDatabase: AppDatabase) {
      */
     suspend fun fetchConfigs(saveDir: String, fileName: String): Flow<MusicOnlineConfig> {
         return flow {
-            val isDownloaded = FileDownloader.downloadFile(
+            val isDownloaded = FileDownloader.instance.downloadBlock(
                 "https://media.example/music/online_music_version.json",
                 saveDir,
                 "music_online_version.json"
@@ -56,9 +56,9 @@ internal class OnlineMusicRemoteSource(appDatabase: AppDatabase) {
             // This download overwrites fileName in saveDir, so the next run compares against this
             // copy.
             val isMusicDownLoaded =
-                FileDownloader.downloadFile("https://media.example/music/online_music.json", saveDir, fileName)
+                FileDownloader.instance.downloadBlock("https://media.example/music/online_music.json", saveDir, fileName)
             if (!isMusicDownLoaded) {
-                LogHelper
+                Logger.instance
                     .log("MusicOnlineRemoteDS", "getConfigs error")
                 return@flow
             }
@@ -68,7 +68,7 @@ internal class OnlineMusicRemoteSource(appDatabase: AppDatabase) {
                     MusicOnlineConfig::class.java
                 )
                 dao.insertAll(config.music)
-                dao.deleteAll(config.groups)
+                dao.insertGroups(config.groups)
                 config.hot?.let {
                     // The list position becomes the rank, so the first id gets 0, the second 1,
                     // and so on.
@@ -84,10 +84,10 @@ internal class OnlineMusicRemoteSource(appDatabase: AppDatabase) {
                 }
                 // Emitted only after every database write above has returned.
                 emit(config)
-                LogHelper.log("MusicOnlineRemoteDS", "getConfigs: success")
+                Logger.instance.log("MusicOnlineRemoteDS", "getConfigs: success")
             } catch (e: Exception) {
                 e.printStackTrace()
-                LogHelper.log("MusicOnlineRemoteDS", "getConfigs error")
+                Logger.instance.log("MusicOnlineRemoteDS", "getConfigs error")
             }
         }
     }

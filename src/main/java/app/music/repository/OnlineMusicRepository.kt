@@ -17,7 +17,7 @@ class OnlineMusicRepository(appDatabase: AppDatabase) {
      */
     suspend fun buildConfig(region: String, language: String): Flow<MusicOnlineConfig> {
         return flow {
-            val groups = dao.getAllLikes()
+            val groups = dao.getAllGroups()
             val config = MusicOnlineConfig(
                 groups = groups,
                 music = emptyList(),
@@ -27,11 +27,11 @@ class OnlineMusicRepository(appDatabase: AppDatabase) {
         }
     }
 
-    suspend fun getAllDownloaded() = dao.getAllSorted()
+    suspend fun getAllDownloaded() = dao.getDownloadedIds()
 
-    suspend fun getAllLiked() = dao.getAllHot()
+    suspend fun getAllLiked() = dao.getLikeIds()
 
-    suspend fun findOnlineMusic(url: String) = dao.getByTag(url)
+    suspend fun findOnlineMusic(url: String) = dao.getByTitle(url)
 
     suspend fun setDownloaded(id: Long, isCollection: Boolean) {
         if (isCollection) dao.deleteDownloaded(MusicOnlineDownloaded(id)) else dao.insertDownloaded(
