@@ -25,7 +25,7 @@ import music.db.DatabaseHolder
  */
 class MusicViewModel(app: Application) : AndroidViewModel(app) {
     private val mDatabase =
-        DatabaseHolder.Companion.getInstance(app.applicationContext).database
+        DatabaseHolder.getInstance(app.applicationContext).database
 
     private val mRepository =
         MusicSelectorRepository.Companion.getInstance(
