@@ -10,13 +10,13 @@ public abstract class EffectDiff {
     public static final DiffUtil.ItemCallback<EffectOnline> DIFF_CALLBACK = new DiffUtil.ItemCallback<EffectOnline>() {
         // Compares by value.
         @Override
-        public boolean a(EffectOnline oldItem, EffectOnline newItem) {
+        public boolean areContentsTheSame(EffectOnline oldItem, EffectOnline newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         // Compares by identity.
         @Override
-        public boolean b(EffectOnline oldItem, EffectOnline newItem) {
+        public boolean areItemsTheSame(EffectOnline oldItem, EffectOnline newItem) {
             // Identity only, so two equal but separate instances count as different items.
             return oldItem == newItem;
         }
