@@ -4,8 +4,8 @@ import android.content.Context
 import com.fenvaro.slideshow.editor.data.MusicModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import download.DownloadListener
-import download.FileDownloader
+import net.selleren.DownloadListener
+import net.selleren.FileDownloader
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -13,12 +13,12 @@ import java.io.FileReader
 class MusicRepository(appContext: Context) {
 
     fun downloadMusic(musicModel: MusicModel, onDownloadListener: DownloadListener) =
-        FileDownloader.cancelDownload()
+        FileDownloader.instance.cancel()
             .let {
                 val fileName =
                     musicModel.fileUrl.substring((musicModel.fileUrl.indexOf("/") + 1))
                 val fileUrl = "https://photo.example" + musicModel.fileUrl
-                FileDownloader.downloadAsync(
+                FileDownloader.instance.download(
                     fileUrl,
                     cacheDir.path,
                     fileName,
@@ -27,7 +27,7 @@ class MusicRepository(appContext: Context) {
             }
 
     fun getMusicList(): List<MusicModel> {
-        FileDownloader.downloadBlock(
+        FileDownloader.instance.downloadBlock(
             "https://photo.example/videoEditor/simple_editor/music_config_m4a.json",
             configDir.path,
             configName,

@@ -1,9 +1,9 @@
 package app.music2
 
 import android.content.Context
-import fragment.isDownloaded
+import music.download.MusicModelDownloadKt
 import com.fenvaro.slideshow.editor.data.MusicModel
-import download.DownloadListener
+import net.selleren.DownloadListener
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -48,7 +48,7 @@ class MusicRepositoryFacade(appContext: Context) {
     suspend fun findPreferredMusic(): MusicModel? {
         val list = loadMusicList()
         val downloadedIndexes = list.mapIndexedNotNull { index, item ->
-            index.takeIf { item.isDownloaded() }
+            index.takeIf { MusicModelDownloadKt.isDownloaded(item) }
         }
         if (downloadedIndexes.isNotEmpty()) {
             return list[downloadedIndexes.random()]

@@ -4,7 +4,7 @@
  */
 package music.download;
 
-import com.fenvaro.template.editor.data.MusicModel;
+import com.fenvaro.slideshow.editor.data.MusicModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
