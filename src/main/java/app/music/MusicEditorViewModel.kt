@@ -11,7 +11,7 @@ import app.history.action.MusicHistoryAction
 import app.history.callback.MusicChangeListener
 import app.music.download.MusicRepository
 import app.resources6.StringIds
-import com.fenvaro.editor.simple.data.MusicModel
+import com.fenvaro.slideshow.editor.data.MusicModel
 import com.fenvaro.editor.simple.history.action.Music
 import com.fenvaro.media.matrix.editor_v2.callback.ComponentCallback
 import com.fenvaro.media.matrix.editor_v2.component.AVAudio
@@ -245,7 +245,7 @@ class MusicEditorViewModel(application: Application) : EditorViewModel(applicati
 
                     }
                     viewModelScope.launch {
-                        mutableCommand.emit(MusicClip.MusicItem2(mode, duration, this@MusicEditorViewModel.clipStart, true, this@MusicEditorViewModel.volume))
+                        mutableCommand.emit(MusicClip.MusicItem(mode, duration, this@MusicEditorViewModel.clipStart, true, this@MusicEditorViewModel.volume))
                     }
 
                 }
@@ -281,7 +281,7 @@ class MusicEditorViewModel(application: Application) : EditorViewModel(applicati
         if(!recordHistory){
             viewModelScope.launch {
                 mutableCommand.emit(
-                    MusicClip.MusicItem2(
+                    MusicClip.MusicItem(
                         position,
                         currentMusic.duration,
                         clipStart,
@@ -344,7 +344,7 @@ class MusicEditorViewModel(application: Application) : EditorViewModel(applicati
                         setClipRange(data.clipStart, data.clipEnd, false)
                         viewModelScope.launch {
                             mutableCommand.emit(
-                                MusicClip.MusicItem2(
+                                MusicClip.MusicItem(
                                     position,
                                     duration,
                                     clipStart,
@@ -372,7 +372,7 @@ class MusicEditorViewModel(application: Application) : EditorViewModel(applicati
                                 setClipRange(data.clipStart, data.clipEnd, false)
                                 viewModelScope.launch {
                                     mutableCommand.emit(
-                                        MusicClip.MusicItem2(
+                                        MusicClip.MusicItem(
                                             position,
                                             duration,
                                             clipStart,

@@ -29,7 +29,7 @@ import editor.PlaybackListener
 import app.editor.convert.DensityUtils
 import app.makeup.decor.GridSpacingDecoration
 import app.resources6.StringIds
-import com.fenvaro.editor.simple.data.MusicModel
+import com.fenvaro.slideshow.editor.data.MusicModel
 import com.fenvaro.editor.simple.ui.EditorViewModel
 import com.fenvaro.editor.simple.widgets.music.AudioLineSeekbar
 import kotlin.math.max
@@ -66,7 +66,7 @@ class MusicListFragment : Fragment(), MusicSelectAdapter.SelectionListener,
      * The latest MusicItem2 command. onTouchUp writes the new clip start into it, and onItemClick
      * reads clipStart back to restore the seekbar position.
      */
-    private var audioSettingsCallback: MusicClip.MusicItem2? = null
+    private var audioSettingsCallback: MusicClip.MusicItem? = null
     /**
      * Starts true. The first musicChange command only clears it, and onItemClick also clears it,
      * so later musicChange commands call play.
@@ -198,7 +198,7 @@ class MusicListFragment : Fragment(), MusicSelectAdapter.SelectionListener,
                             adapter.notifyDataSetChanged()
                         }
 
-                        is MusicClip.MusicItem2 -> {
+                        is MusicClip.MusicItem -> {
                             audioSettingsCallback = command
                             if (command.musicChange) {
                                 // The end is the larger of the music duration and the editor

@@ -14,7 +14,7 @@ import app.resources6.LayoutIds
 import app.resources6.StringIds
 
 import com.bumptech.glide.Glide
-import com.fenvaro.editor.simple.data.MusicModel
+import com.fenvaro.slideshow.editor.data.MusicModel
 
 import compat.DrawableLoader
 

@@ -7,7 +7,7 @@
  */
 package app.music.select;
 
-import com.fenvaro.template.editor.data.MusicModel;
+import com.fenvaro.slideshow.editor.data.MusicModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

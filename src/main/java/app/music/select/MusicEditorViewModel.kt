@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import musiclibrary.MusicDownloader
-import com.fenvaro.template.editor.data.MusicModel
+import com.fenvaro.slideshow.editor.data.MusicModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.fenvaro.template.editor.data.MusicModel
+import com.fenvaro.slideshow.editor.data.MusicModel
 import compat.DrawableLoader
 import databinding.ItemMusicBinding
 import display.DimensionUtils
