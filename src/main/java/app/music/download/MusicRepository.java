@@ -1,10 +1,11 @@
 package app.music.download;
 
-import app.editor2.DownloadListener;
+import net.selleren.DownloadListener;
+import app.music2.MusicConfigStore;
 
 import android.content.Context;
 
-import com.fenvaro.editor.simple.data.MusicModel;
+import com.fenvaro.slideshow.editor.data.MusicModel;
 
 import java.util.Collection;
 
@@ -13,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicRepository {
 
-    public final LocalMusicSource localSource;
-    public final MusicDownloader downloader;
+    public final MusicConfigStore localSource;
+    public final app.music2.MusicRepository downloader;
     public final Context appContext;
 
     /**
@@ -23,8 +24,8 @@ public final class MusicRepository {
     public MusicRepository(Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.appContext = appContext;
-        this.localSource = new LocalMusicSource(appContext);
-        this.downloader = new MusicDownloader(appContext);
+        this.localSource = new MusicConfigStore(appContext);
+        this.downloader = new app.music2.MusicRepository(appContext);
     }
 
     // 获取本地音乐路径
@@ -39,10 +40,10 @@ public final class MusicRepository {
      */
     public Object getMusicList(Continuation continuation) {
         // 先获取本地音频
-        Collection musicModels = localSource.getMusicModels();
+        Collection musicModels = localSource.readConfigList();
         // 如果没有，交给下载器获取
         if (musicModels.isEmpty()) {
-            return downloader.fetchMusicModels();
+            return downloader.getMusicList();
         }
         return musicModels;
     }
@@ -52,7 +53,7 @@ public final class MusicRepository {
         Intrinsics.checkNotNullParameter(musicModel, "musicModel");
         Intrinsics.checkNotNullParameter(onDownloadListener, "onDownloadListener");
         // Forwards to the downloader as-is; the listener receives that downloader's callbacks.
-        downloader.download(musicModel, onDownloadListener);
+        downloader.downloadMusic(musicModel, onDownloadListener);
     }
 
 }
