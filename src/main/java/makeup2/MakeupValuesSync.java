@@ -5,7 +5,7 @@ import app.makeup.look.BodyParams;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.BodyConfig;
+import app.params.BodyConfig;
 
 /**
  * Keeps one BodyParams and reuses it. syncValues copies the eight values from the controller's
@@ -18,7 +18,7 @@ public final class MakeupValuesSync {
    public MakeupValuesSync(FaceBeautyController makeupSdkController) {
       Intrinsics.checkNotNullParameter(makeupSdkController, "makeupSdkController");
       this.controller = makeupSdkController;
-      this.values = new BodyParams(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 255, null);
+      this.values = new BodyParams(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
    }
 
    /**
@@ -26,15 +26,15 @@ public final class MakeupValuesSync {
     * made.
     */
    public final BodyParams syncValues() {
-      BodyConfig bodyConfig = this.controller.getBodyConfig();
-      this.values.setFirstValue(bodyConfig.getFirstValue());
-      this.values.setSecondValue(bodyConfig.getSecondValue());
-      this.values.setFourthValue(bodyConfig.getFourthValue());
-      this.values.setSeventhValue(bodyConfig.getSeventhValue());
-      this.values.setThirdValue(bodyConfig.getThirdValue());
-      this.values.setEighthValue(bodyConfig.getEighthValue());
-      this.values.setSixthValue(bodyConfig.getSixthValue());
-      this.values.setFifthValue(bodyConfig.getFifthValue());
+      BodyConfig bodyConfig = this.controller.readIntensityParams();
+      this.values.setBodyParam1(bodyConfig.getBlurIntensity());
+      this.values.setBodyParam2(bodyConfig.getColorIntensity());
+      this.values.setBodyParam4(bodyConfig.getSharpenIntensity());
+      this.values.setBodyParam7(bodyConfig.getRemovePouchIntensity());
+      this.values.setBodyParam3(bodyConfig.getRedIntensity());
+      this.values.setBodyParam8(bodyConfig.getRemoveLawPatternIntensity());
+      this.values.setBodyParam6(bodyConfig.getToothIntensity());
+      this.values.setBodyParam5(bodyConfig.getEyeBrightIntensity());
       return this.values;
    }
 }

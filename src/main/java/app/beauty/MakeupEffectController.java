@@ -15,7 +15,7 @@ import sa.c_2;
  */
 public final class MakeupEffectController {
 
-  public final MakeupRenderer.Callback callback;
+  public final app.camera.CameraPreview.FrameListener callback;
   public MakeupRenderer renderer;
   public boolean enabled;
   public String filePath;

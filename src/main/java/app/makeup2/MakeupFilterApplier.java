@@ -3,7 +3,7 @@ package app.makeup2;
 import app.params.FilterParams;
 
 import app.beauty.FaceBeautyController;
-import app.makeup.look.MakeupLook;
+import app.makeup.look.LookFilter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class MakeupFilterApplier {
      * Throws on a null filter before the controller is touched. Each call sends a fresh
      * FilterParams.
      */
-    public final void applyFilter(MakeupLook filter) {
+    public final void applyFilter(LookFilter filter) {
         Intrinsics.checkNotNullParameter(filter, "filter");
         controller.applyFilterParams(new FilterParams(filter.getFilterName(), filter.getIntensity()));
     }

@@ -2,7 +2,7 @@ package makeup.sync;
 
 import app.beauty.FaceBeautyController;
 
-import app.makeup.config.FaceConfig;
+import app.params.FaceConfig;
 
 import app.makeup.look.FaceParams;
 
@@ -32,32 +32,32 @@ public final class MakeupParamsSync {
     // Read fresh on each call, so params only reflects the most recent read.
     FaceConfig config = this.controller.readFaceParams();
 
-    params.setParam09(config.getParam09());
-    params.setParam10(config.getParam10());
-    params.setParam06(config.getParam06());
-    params.setParam07(config.getParam07());
-    params.setParam08(config.getParam08());
-    params.setParam05(config.getParam05());
-    params.setParam22(config.getParam22());
-    params.setParam13(config.getParam13());
-    params.setParam12(config.getParam12());
-    params.setParam11(config.getParam11());
-    params.setParam19(config.getParam19());
-    params.setParam24(config.getParam24());
-    params.setParam23(config.getParam23());
-    params.setParam04(config.getParam04());
-    params.setParam17(config.getParam17());
-    params.setParam16(config.getParam16());
-    params.setParam21(config.getParam21());
-    params.setParam25(config.getParam25());
-    params.setParam26(config.getParam26());
-    params.setParam01(config.getParam01());
-    params.setParam02(config.getParam02());
-    params.setParam15(config.getParam15());
-    params.setParam14(config.getParam14());
-    params.setParam03(config.getParam03());
-    params.setParam20(config.getParam20());
-    params.setParam18(config.getParam18());
+    params.setFaceParam1(config.getCheekThinningIntensity());
+    params.setFaceParam2(config.getCheekVIntensity());
+    params.setFaceParam3(config.getCheekNarrowIntensity());
+    params.setFaceParam4(config.getCheekShortIntensity());
+    params.setFaceParam5(config.getCheekSmallIntensity());
+    params.setFaceParam6(config.getCheekBonesIntensity());
+    params.setFaceParam7(config.getLowerJawIntensity());
+    params.setFaceParam8(config.getEyeEnlargingIntensity());
+    params.setFaceParam9(config.getEyeCircleIntensity());
+    params.setFaceParam10(config.getChinIntensity());
+    params.setFaceParam11(config.getForHeadIntensity());
+    params.setFaceParam12(config.getNoseIntensity());
+    params.setFaceParam13(config.getMouthIntensity());
+    params.setFaceParam14(config.getCanthusIntensity());
+    params.setFaceParam15(config.getEyeSpaceIntensity());
+    params.setFaceParam16(config.getEyeRotateIntensity());
+    params.setFaceParam17(config.getLongNoseIntensity());
+    params.setFaceParam18(config.getPhiltrumIntensity());
+    params.setFaceParam19(config.getSmileIntensity());
+    params.setFaceParam20(config.getBrowHeightIntensity());
+    params.setFaceParam21(config.getBrowSpaceIntensity());
+    params.setFaceParam22(config.getEyeLidIntensity());
+    params.setFaceParam23(config.getEyeHeightIntensity());
+    params.setFaceParam24(config.getBrowThickIntensity());
+    params.setFaceParam25(config.getLipThickIntensity());
+    params.setFaceParam26(config.getFaceThreeIntensity());
     return params;
   }
 }

@@ -19,7 +19,7 @@ class StickerSyncer(
             val stickerBundle = stickerRepository.getStickerById(stickerEntity.id)
             // The caller's entity is changed in place, so it keeps the fetched data even if the
             // insert then fails.
-            stickerEntity.data = stickerBundle.data
+            stickerEntity.description = stickerBundle.description
 
             stickerRepository.insertBundle(stickerEntity)
         } catch (e: Exception) {

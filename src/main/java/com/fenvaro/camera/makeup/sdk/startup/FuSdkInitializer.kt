@@ -6,7 +6,7 @@ package com.fenvaro.camera.makeup.sdk.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import fusdk.FuSdkManager
+import app.beauty.FuSdkInitializer as FuSdkManager
 
 class FuSdkInitializer : Initializer<Unit> {
 
