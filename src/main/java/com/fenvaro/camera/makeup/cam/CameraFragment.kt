@@ -67,6 +67,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -228,7 +229,7 @@ class CameraFragment : CameraFragment2() {
         launch { windowInsetsViewModel.windowInfo.collect(WindowInfoCollector(binding, this@CameraFragment)) }
         launch {
             val combiner = ModePairCombiner()
-            combine(settingsViewModel.languageFlow, settingsViewModel.pendingModeFlow) { m, p -> combiner(m, p) }
+            combine(settingsViewModel.languageFlow.filterNotNull(), settingsViewModel.pendingModeFlow) { m, p -> combiner(m, p) }
                 .collect(ModePairCollector(this@CameraFragment))
         }
         launch { settingsViewModel.languageFlow.map { it == 2 }.collect(ModeButtonCollector(binding)) }
