@@ -113,7 +113,7 @@ object MediaStoreWatcher {
      * Without permission nothing starts; state keeps its value until an observer fires.
      */
     fun startIfPermitted(context: Context) {
-        if (StoragePermission.check(context, StoragePermission.required())) {
+        if (MediaPermissions.permissions().all { MediaPermissions.hasPermission(context, it) }) {
             restartMonitoring()
         }
     }
