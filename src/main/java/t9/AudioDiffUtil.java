@@ -6,7 +6,7 @@ package t9;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.fenvaro.template.editor.data.AudioData;
+import com.fenvaro.slideshow.editor.data.AudioData;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package app.bravevel.ui;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.fenvaro.template.editor.data.AudioData;
+import com.fenvaro.slideshow.editor.data.AudioData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenvaro.template.editor.data.AudioData
+import com.fenvaro.slideshow.editor.data.AudioData
 
 /**
  * Like the simple seekbar, but it rebuilds bars on every duration change and marks bars under the

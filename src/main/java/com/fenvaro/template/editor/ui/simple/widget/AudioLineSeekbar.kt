@@ -13,7 +13,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenvaro.template.editor.data.AudioData
+import com.fenvaro.slideshow.editor.data.AudioData
 
 /**
  * Horizontal strip of amplitude bars whose scroll position maps to a time. msPerPixel comes from
