@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.DimenIds
 import app.res.ViewIds
 import com.fenvaro.slideshow.editor.data.Transitions
-import com.fenvaro.slideshow.editor.ui.SlideshowEditorViewModel
+import com.fenvaro.slideshow.editor.ui.EditorViewModel
 import com.fenvaro.slideshow.editor.ui.transition.TransitionAdapter
 import editor.ui2.GridSpacingDecoration
 import ui.binding.EditorPanelBinding2
 
 class TransitionFragment : Fragment(), TransitionSelectionListener, View.OnClickListener {
 
-    private val viewModel: SlideshowEditorViewModel by activityViewModels()
+    private val viewModel: EditorViewModel by activityViewModels()
 
     private var _binding: EditorPanelBinding2? = null
     /**

@@ -1,0 +1,6 @@
+package com.fenvaro.slideshow.editor.ui
+
+/** Replacing a media's source. */
+interface ReplaceEvent {
+    object Finished : ReplaceEvent
+}
