@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvaro.media.matrix.editor_v2.CoSurfaceView;
-import com.fenvaro.slideshow.editor.ui.widget.VideoCropView;
+import com.fenvaro.editor.simple.widgets.VideoCropView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;

@@ -24,7 +24,7 @@ import com.fenvaro.slideshow.editor.data.CoLongRange
 import com.fenvaro.slideshow.editor.data.SimpleMedia
 import com.fenvaro.slideshow.editor.data.Transitions
 import ads.AdManagerProvider
-import engine.EditorEngineProvider
+import app.editor3.EditorEngineHolder
 import helper.ResourceHelper
 import java.io.File
 import kotlin.math.min
@@ -56,7 +56,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
 
     val resourceHelper = ResourceHelper(app.applicationContext)
 
-    val engineProvider = EditorEngineProvider
+    val engineProvider = EditorEngineHolder
 
     /**
      * These flows have no replay, so an event emitted while nothing is collecting is dropped.
@@ -712,7 +712,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
             moveChannel.emit(MoveEvent.Started)
         }
         componentMap[simpleMedia]?.let { component ->
-            engineProvider.moveComponent(component, i)
+            engineProvider.moveVideoComponent(component, i)
             // The list is reordered after the engine move so list order mirrors engine order.
             // removeAt throws if the media is missing from the list, even though it has a
             // component.

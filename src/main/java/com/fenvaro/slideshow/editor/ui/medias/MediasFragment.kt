@@ -37,7 +37,7 @@ import com.fenvaro.slideshow.editor.ui.TimelineEvent
 import java.util.Collections
 import kotlinx.coroutines.launch
 import picker.PickMediaContract
-import preview.PreviewViewModel
+import app.slideshow.preview.PreviewViewModel
 import app.res.ViewIds
 import util.AppLogger
 import util.DimensionUtils
