@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ColorItemBinding;
 import app.res.R;
 import com.bumptech.glide.Glide;
-import app.decode.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import java.util.List;
 import kotlin.collections.ArraysKt;
