@@ -14,8 +14,7 @@ import databinding.TemplateItemBinding;
 
 import editor.Strings;
 
-import text.StringSearchKt;
-import text.StringStartsWithKt;
+import kotlin.text.StringsKt;
 
 import app.media.util.NumberFormatter;
 
@@ -62,7 +61,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
                     String label = context.getString(Strings.typeTwoLabel);
                     string = label;
                     // Removes every "|" case-sensitively, then trims both ends.
-                    textView.setText(StringSearchKt.trim(StringStartsWithKt.replace(string, "|", "", false, 4, null)).toString());
+                    textView.setText(StringsKt.trim((CharSequence) StringsKt.replace(string, "|", "", false)).toString());
                 }
             } else {
                 this.binding.durationText.setVisibility(View.VISIBLE);
@@ -88,7 +87,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
         // Integer division drops the fraction. For example, 15,500,000 becomes "15". The text is
         // set even when type 2 has hidden the view.
         String duration = String.format(durationFormat, Arrays.copyOf(new Object[]{String.valueOf(templateModel.getDuration() / 1000000)}, 1));
-        durationText.setText(StringSearchKt.trim(StringStartsWithKt.replace(duration, "|", "", false, 4, null)).toString());
+        durationText.setText(StringsKt.trim((CharSequence) StringsKt.replace(duration, "|", "", false)).toString());
         // The adapter position lets the shared click listener identify the item
         this.itemView.setTag(Integer.valueOf(getBindingAdapterPosition()));
         this.itemView.setOnClickListener(this.itemClickListener);
