@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.drawable.DrawableLoader;
+import compat.DrawableLoader;
 
 import app.log.AppLogger;
 
@@ -117,7 +117,7 @@ public final class TransitionDecoration extends RecyclerView.ItemDecoration {
                 if (this.transitionList.get(i).getIcon() == null) {
                     Integer num = Transitions.INSTANCE.getTRANSITION_MAP().get(this.transitionList.get(i).getTransitionEffect());
                     int intValue = num != null ? num.intValue() : -1;
-                    this.transitionList.get(i).setIcon(intValue != -1 ? DrawableLoader.loadDrawable(parent.getContext(), intValue) : null);
+                    this.transitionList.get(i).setIcon(intValue != -1 ? DrawableLoader.getDrawable(parent.getContext(), intValue) : null);
                 }
                 Drawable icon = this.transitionList.get(i).getIcon();
                 if (icon != null) {

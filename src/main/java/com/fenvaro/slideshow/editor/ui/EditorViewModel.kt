@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import res.DrawableLoader
+import compat.DrawableLoader
 import media.util.CanvasSizeCalculator
 import util.formatDate
 
@@ -227,7 +227,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
         val media = selectedMedia ?: return
         val icon = Transitions.TRANSITION_MAP[transition]
         if (icon != null) {
-            media.icon = DrawableLoader.load(getApplication<Application>(), icon)
+            media.icon = DrawableLoader.getDrawable(getApplication<Application>(), icon)
         }
         media.transitionEffect = transition
         val component = componentMap[media] ?: return
@@ -829,7 +829,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
                     this.duration = ms.duration
                     val iconRes = Transitions.TRANSITION_MAP[transitionEffect] ?: -1
                     this.icon = if (iconRes != -1) {
-                        DrawableLoader.load(getApplication<Application>(), iconRes)
+                        DrawableLoader.getDrawable(getApplication<Application>(), iconRes)
                     } else {
                         null
                     }
@@ -895,7 +895,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
         media.transitionEffect = defaultEffect.name
         val mIconRes: Int = Transitions.TRANSITION_MAP[media.transitionEffect] ?: -1
         media.icon = if (mIconRes != -1) {
-            DrawableLoader.load(getApplication<Application>(), mIconRes)
+            DrawableLoader.getDrawable(getApplication<Application>(), mIconRes)
         } else {
             null
         }
@@ -919,7 +919,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
                         val previous = selectedMediaList[firstIndex - 1]
                         previous.transitionEffect = defaultEffect.name
                         previous.icon = if (mIconRes != -1) {
-                            DrawableLoader.load(getApplication<Application>(), mIconRes)
+                            DrawableLoader.getDrawable(getApplication<Application>(), mIconRes)
                         } else {
                             null
                         }
@@ -1108,7 +1108,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
         listener: () -> Unit
     ) {
         val resId = Transitions.TRANSITION_MAP[transName]
-        val drawable = resId?.let { DrawableLoader.load(getApplication<Application>(), it) }
+        val drawable = resId?.let { DrawableLoader.getDrawable(getApplication<Application>(), it) }
         if (null != drawable) {
             clips.forEach {
                 it.icon = drawable

@@ -387,10 +387,10 @@ class MediasFragment : Fragment(), View.OnClickListener {
                 sharedViewModel.stopPlayback()
                 // Clears the highlight on the previously selected row before the dragged row is
                 // lifted, so two rows never look selected at once.
-                val adapter = binding.mediaList.adapter as MediasAdapter
+                val adapter = binding.mediaList.adapter as MediaAdapter
                 val oldSelectedHolder =
                     binding.mediaList.findViewHolderForAdapterPosition(adapter.selectedPosition)
-                if (oldSelectedHolder is MediasAdapter.MediaViewHolder) {
+                if (oldSelectedHolder is MediaAdapter.MediaViewHolder) {
                     oldSelectedHolder.hideSelectionViews()
                 }
                 // Taken from the view holder's adapter position at lift time, before any swap has
@@ -407,7 +407,7 @@ class MediasFragment : Fragment(), View.OnClickListener {
             }
 
             override fun onDragFinished(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-                val adapter = recyclerView.adapter as MediasAdapter
+                val adapter = recyclerView.adapter as MediaAdapter
                 viewHolder.itemView.scaleX = 1.0f
                 viewHolder.itemView.scaleY = 1.0f
                 // Applies the move only when the item really changed place and some onItemMove
@@ -426,7 +426,7 @@ class MediasFragment : Fragment(), View.OnClickListener {
                     moveFromPosition = -1
                     moveTargetPosition = -1
                 }
-                (viewHolder as? MediasAdapter.MediaViewHolder)?.refreshSelectionState()
+                (viewHolder as? MediaAdapter.MediaViewHolder)?.refreshSelectionState()
             }
         }
         val callback = TemplateItemTouchHelperCallback(listener)
