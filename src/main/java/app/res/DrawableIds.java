@@ -1,5 +1,7 @@
 package app.res;
 
+import com.fenvaro.camera.makeup.app.R;
+
 /**
  * One int per name, and each value is the name's hex suffix in decimal. The fields are public,
  * static and not final: any code can reassign them, and they are not constant expressions, so they
@@ -103,4 +105,5 @@ public abstract class DrawableIds {
     public static int drawable7f080558 = 2131232088;
     public static int drawable7f08058c = 2131232140;
 
+    public static int cropFree = R.drawable.crop_free;
 }

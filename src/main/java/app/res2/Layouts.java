@@ -1,5 +1,7 @@
 package app.res2;
 
+import com.fenvaro.camera.makeup.app.R;
+
 /**
  * Values ascend with gaps, such as 2131558442 then 2131558459, and are not final, so they cannot
  * be switch case labels.
@@ -25,4 +27,5 @@ public abstract class Layouts {
     public static int layoutUpperR = 2131558659;
     public static int layoutUpperS = 2131558660;
     public static int layoutUpperT = 2131558661;
+    public static int templateItem = R.layout.template_item;
 }

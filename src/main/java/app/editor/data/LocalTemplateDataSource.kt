@@ -18,7 +18,7 @@ class LocalTemplateDataSource {
         val file =File(directory, name)
         // A directory or an absent path ends the flow after emitting the empty model.
         if (!file.exists() || !file.isFile) {
-            emit(TemplateListModel(categories = emptyList(), ratios = emptyList(), types = emptyList(), textStyles = emptyList()))
+            emit(TemplateListModel(hotData = mutableListOf(), groupData = mutableListOf(), templateData = mutableListOf()))
             return@flow
         }
         try {
@@ -26,7 +26,7 @@ class LocalTemplateDataSource {
             val templateListModel = gson.fromJson(jsonReader, TemplateListModel::class.java)
             emit(templateListModel)
         } catch (ex:Exception) {
-            emit(TemplateListModel(categories = emptyList(), ratios = emptyList(), types = emptyList(), textStyles = emptyList()))
+            emit(TemplateListModel(hotData = mutableListOf(), groupData = mutableListOf(), templateData = mutableListOf()))
         }
     }
 

@@ -20,11 +20,11 @@ class RemoteTemplateDataSource {
     fun loadRemoteTemplates(directory: String, name: String)= flow {
         val remoteUrl = "https://photo.example/TemplateEditor/Release/template_release.json"
         // This runs when the flow is collected, so each collection downloads the file again.
-        val success = FileDownloader.downloadBlock(remoteUrl, directory, name)
+        val success = FileDownloader.instance.downloadBlock(remoteUrl, directory, name)
         if (!success) {
             AppLogger.log("TemplateListRemoteDataSource", "getTemplateList error")
             // textStyles is not passed here, so it takes the constructor's default.
-            emit(TemplateListModel(categories = emptyList(), ratios = emptyList(), types = emptyList()))
+            emit(TemplateListModel(hotData = mutableListOf(), groupData = mutableListOf(), templateData = mutableListOf()))
             return@flow
         }
         val file = File(directory, name)
@@ -35,7 +35,7 @@ class RemoteTemplateDataSource {
         } catch (ex:Exception) {
             ex.printStackTrace()
             AppLogger.log("TemplateListRemoteDataSource", "getTemplateList error")
-            emit(TemplateListModel(categories = emptyList(), ratios = emptyList(), types = emptyList()))
+            emit(TemplateListModel(hotData = mutableListOf(), groupData = mutableListOf(), templateData = mutableListOf()))
         }
     }
 

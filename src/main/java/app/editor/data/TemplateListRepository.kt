@@ -10,7 +10,7 @@ package app.editor.data
 
 import android.content.Context
 import android.util.Log
-import app.media.util.Md5Utils
+import util.FileHashUtil
 import logging.AppLogger
 import com.fenvaro.media.matrix.editor_v2.pag.AVPag
 import com.fenvaro.template.editor.data.TemplateListModel
@@ -65,7 +65,7 @@ class TemplateListRepository(context: Context, private val localDataSource: Loca
      * Only cancels pending FileDownloader work; no cached file is deleted.
      */
     fun clearCache() {
-        FileDownloader.cancel()
+        FileDownloader.instance.cancel()
     }
 
     fun downloadFonts(templateModel: TemplateModel) {
@@ -82,7 +82,7 @@ class TemplateListRepository(context: Context, private val localDataSource: Loca
                 val fontsFile = File(fontsDir.absolutePath, fontsFileName)
                 // A cached font is reused only when it is a regular file whose MD5 equals
                 // font.md5; otherwise it is fetched again.
-                if (fontsFile.exists() && fontsFile.isFile && Md5Utils.matches(
+                if (fontsFile.exists() && fontsFile.isFile && FileHashUtil.verifyMd5(
                         font.md5, fontsFile
                     )
                 ) {
@@ -90,7 +90,7 @@ class TemplateListRepository(context: Context, private val localDataSource: Loca
                     templateModel.local?.localFonts?.add(fontsFile.path)
                 } else {
                     var fontUrl = PROTOCOL_NAME + SERVER_ADDRESS + "/" + font.url
-                    val downloaded = FileDownloader.downloadBlock(fontUrl, path, fontsFileName)
+                    val downloaded = FileDownloader.instance.downloadBlock(fontUrl, path, fontsFileName)
                     // A failed font download is only logged and does not stop
                     // downloadTemplateFiles, so localFonts can hold fewer paths than fontModels.
                     if (downloaded) templateModel.local?.localFonts?.add(fontsFile.path)
@@ -116,14 +116,14 @@ class TemplateListRepository(context: Context, private val localDataSource: Loca
             // This substring keeps the final slash: "x/y/a.pag" gives "/a.pag".
             var pagFileName = pagUrl.substring(pagUrl.lastIndexOf("/"))
             val pagFile = File(path, pagFileName)
-            if (pagFile.exists() && pagFile.isFile && Md5Utils.matches(url.md5, pagFile)) {
+            if (pagFile.exists() && pagFile.isFile && FileHashUtil.verifyMd5(url.md5, pagFile)) {
                 templateModel.local?.localPagFiles?.add(pagFile.path)
             }
             else {
                 pagUrl = PROTOCOL_NAME + SERVER_ADDRESS + "/" + pagUrl
                 // Any failed PAG download returns false at once. localPagFiles is then left partly
                 // filled, and fonts, music and the opening PAG are skipped.
-                val downloaded = FileDownloader.downloadBlock(pagUrl, path, pagFileName)
+                val downloaded = FileDownloader.instance.downloadBlock(pagUrl, path, pagFileName)
                 if (downloaded) {
                     templateModel.local?.localPagFiles?.add(pagFile.path)
                 }
@@ -137,12 +137,12 @@ class TemplateListRepository(context: Context, private val localDataSource: Loca
         templateModel.musicUrl?.let {
             var musicFileName = it.url.substring(it.url.lastIndexOf("/"))
             val musicFile = File(path, musicFileName)
-            if (musicFile.exists() && musicFile.isFile && Md5Utils.matches(it.md5, musicFile)) {
+            if (musicFile.exists() && musicFile.isFile && FileHashUtil.verifyMd5(it.md5, musicFile)) {
                 templateModel.local?.localMusic = musicFile.path
             }
             else {
                 var musicUrl = PROTOCOL_NAME + SERVER_ADDRESS + "/" + it.url
-                val downloaded = FileDownloader.downloadBlock(musicUrl, path, musicFileName)
+                val downloaded = FileDownloader.instance.downloadBlock(musicUrl, path, musicFileName)
                 if (downloaded) {
                     templateModel.local?.localMusic = musicFile.path
                 }
@@ -173,12 +173,12 @@ class TemplateListRepository(context: Context, private val localDataSource: Loca
         templateModel.openingPagUrl?.let {
             var openingPagFileName = it.url.substring(it.url.lastIndexOf("/"))
             val openingPagFile = File(path, openingPagFileName)
-            if (openingPagFile.exists() && openingPagFile.isFile && Md5Utils.matches(it.md5, openingPagFile)) {
+            if (openingPagFile.exists() && openingPagFile.isFile && FileHashUtil.verifyMd5(it.md5, openingPagFile)) {
                 templateModel.local?.openingPag = openingPagFile.path
             }
             else {
                 var openingPagUrl = PROTOCOL_NAME + SERVER_ADDRESS + "/" + it.url
-                val downloaded = FileDownloader.downloadBlock(openingPagUrl, path, openingPagFileName)
+                val downloaded = FileDownloader.instance.downloadBlock(openingPagUrl, path, openingPagFileName)
                 if (downloaded) {
                     templateModel.local?.openingPag = openingPagFile.path
                 }

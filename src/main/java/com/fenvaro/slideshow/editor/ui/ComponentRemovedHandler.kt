@@ -33,7 +33,7 @@ class ComponentRemovedHandler(
                 viewModel.viewModelScope.launch {
                     // emit suspends and this callback does not, so it is launched in the view
                     // model scope.
-                    viewModel.cropChannel.emit(CropEvent.AddFailed)
+                    viewModel.replaceChannel.emit(ReplaceEvent.Failed)
                 }
             }
 
@@ -47,7 +47,7 @@ class ComponentRemovedHandler(
                 // there.
                 if (isVideo) {
                     // A video keeps its trimmed duration unless the source is shorter.
-                    val totalDuration = component.sourceDuration
+                    val totalDuration = component.getSourceDuration()
                     media.totalDuration = totalDuration
                     // Clamp the clip to the source duration
                     if (totalDuration < media.duration) {
@@ -78,7 +78,7 @@ class ComponentRemovedHandler(
 
                 // Notify that the component was restored
                 viewModel.viewModelScope.launch {
-                    viewModel.cropChannel.emit(CropEvent.Restored(media))
+                    viewModel.replaceChannel.emit(ReplaceEvent.Finished)
                 }
             }
         }, index)

@@ -125,8 +125,16 @@ public interface EditorAction {
          */
         public final String transition;
 
+        /** The media whose transition panel opens; null when the transition is set on all. */
+        public final SimpleMedia simpleMedia;
+
         public UpdateAll(String transition) {
+            this(transition, null);
+        }
+
+        public UpdateAll(String transition, SimpleMedia simpleMedia) {
             this.transition = transition;
+            this.simpleMedia = simpleMedia;
         }
 
         public final String getTransition() {
@@ -154,6 +162,19 @@ public interface EditorAction {
 
         public String toString() {
             return "UpdateAll(transition=" + this.transition + ")";
+        }
+    }
+
+    /** Shows or hides the transition preview: hideDuration hides the controls and pauses. */
+    final class TogglePreview implements EditorAction {
+        public final boolean hideDuration;
+
+        public TogglePreview(boolean hideDuration) {
+            this.hideDuration = hideDuration;
+        }
+
+        public final boolean getHideDuration() {
+            return this.hideDuration;
         }
     }
 }

@@ -220,7 +220,7 @@ class SlideshowEditorActivity : AppCompatActivity() {
                     activity.mediaList.clear()
                     event.items.forEach {
                         if (it is MediaItem) {
-                            activity.mediaList.add(SimpleMedia(it.path, it.mimeType))
+                            activity.mediaList.add(SimpleMedia(it.mimeType, it.path))
                         }
                     }
                     activity.editorViewModel.cancelExport()

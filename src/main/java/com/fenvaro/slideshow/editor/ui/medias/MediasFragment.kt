@@ -313,7 +313,7 @@ class MediasFragment : Fragment(), View.OnClickListener {
                 if (selectedMedias.isNotEmpty()) {
                     val simpleMedias = ArrayList<SimpleMedia>()
                     selectedMedias.forEach {
-                        simpleMedias.add(SimpleMedia(it.path, it.name))
+                        simpleMedias.add(SimpleMedia(it.name, it.path))
                     }
                     if (simpleMedias.isNotEmpty()) {
                         val path = simpleMedias[0].path
@@ -337,7 +337,7 @@ class MediasFragment : Fragment(), View.OnClickListener {
                         val name = it.name
                         validNames.add(name)
                         validPaths.add(path)
-                        addMedias.add(SimpleMedia(path, name))
+                        addMedias.add(SimpleMedia(name, path))
                     }
                 }
                 if (addMedias.isNotEmpty()) {
