@@ -106,4 +106,6 @@ public abstract class DrawableIds {
     public static int drawable7f08058c = 2131232140;
 
     public static int cropFree = R.drawable.crop_free;
+    public static int videoIcon = R.drawable.slideshow_video_icon;
+    public static int imageIcon = R.drawable.slideshow_image_icon;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.fenvaro.camera.makeup.app.R;
+
 /**
  * The fields are not final. Each value is the name's hex suffix, e.g. 0x7f0d0216 = 2131558934.
  */
@@ -36,4 +38,6 @@ public abstract class LayoutIds {
     public static int layout7f0d0214 = 2131558932;
     public static int layout7f0d0215 = 2131558933;
 
+    public static int mediaItem = R.layout.slideshow_media_item;
+    public static int activity_editor = R.layout.activity_editor;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.fenvaro.camera.makeup.app.R;
+
 /**
  * One int per name; each field's name ends with its value in hex. Because the fields are public,
  * static and not final, any code can change a value for every reader, and they cannot serve as
@@ -174,4 +176,54 @@ public abstract class ViewIds {
     public static int view7f0a049d = 2131362973;
     public static int view7f0a0822 = 2131363874;
 
+    public static int thumbnailImage = R.id.media_thumbnail_image;
+    public static int durationText = R.id.media_duration_text;
+    public static int indexText = R.id.media_index_text;
+    public static int selectionLayout = R.id.media_selection_layout;
+    public static int typeIcon = R.id.media_type_icon;
+    public static int cardView = R.id.media_card_view;
+    public static int borderCardView = R.id.media_border_card_view;
+    public static int back = R.id.back;
+    public static int frame = R.id.frame;
+    public static int imgShare = R.id.imgShare;
+    public static int textShare = R.id.textShare;
+    public static int imgSave = R.id.imgSave;
+    public static int saveCon = R.id.saveCon;
+    public static int imgMore = R.id.imgMore;
+    public static int textMore = R.id.textMore;
+    public static int tool_bar = R.id.tool_bar;
+    public static int rl_bottom = R.id.rl_bottom;
+    public static int iv_play = R.id.iv_play;
+    public static int rl_time_line = R.id.rl_time_line;
+    public static int rl_play_video = R.id.rl_play_video;
+    public static int frame_layout = R.id.frame_layout;
+    public static int video_crop = R.id.video_crop;
+    public static int iv_timeline_crop = R.id.iv_timeline_crop;
+    public static int rl_add_music = R.id.rl_add_music;
+    public static int ll_music = R.id.ll_music;
+    public static int rl_music = R.id.rl_music;
+    public static int iv_timeline_music = R.id.iv_timeline_music;
+    public static int ll_music_seek = R.id.ll_music_seek;
+    public static int sb_music = R.id.sb_music;
+    public static int flContainer = R.id.flContainer;
+    public static int flOverlay = R.id.flOverlay;
+    public static int seek = R.id.seek;
+    public static int surface_view = R.id.surface_view;
+    public static int view_line = R.id.view_line;
+    public static int view_line_1 = R.id.view_line_1;
+    public static int recyc_filter_list = R.id.recyc_filter_list;
+    public static int view_line_2 = R.id.view_line_2;
+    public static int cl_filter_list = R.id.cl_filter_list;
+    public static int tv_play_title = R.id.tv_play_title;
+    public static int tv_play_title1 = R.id.tv_play_title1;
+    public static int tv_total_time = R.id.tv_total_time;
+    public static int tv_cur_time = R.id.tv_cur_time;
+    public static int tv_split_line = R.id.tv_split_line;
+    public static int rl_file_list = R.id.rl_file_list;
+    public static int rl_edit_video_type = R.id.rl_edit_video_type;
+    public static int vpContent = R.id.vpContent;
+    public static int layoutTransitionDuration = R.id.layout_transition_duration;
+    public static int playImageView = R.id.play_image_view;
+    public static int imageView = R.id.image_view;
+    public static int progressBar = R.id.progress_bar;
 }

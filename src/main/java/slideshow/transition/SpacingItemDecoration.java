@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.fragment.DensityUtils;
+import app.editor.convert.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;

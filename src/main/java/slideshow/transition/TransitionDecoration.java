@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import compat.DrawableLoader;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
-import app.ui.fragment.DensityUtils;
+import app.editor.convert.DensityUtils;
 
 import com.fenvaro.slideshow.editor.data.SimpleMedia;
 import com.fenvaro.slideshow.editor.data.Transitions;
@@ -135,7 +135,7 @@ public final class TransitionDecoration extends RecyclerView.ItemDecoration {
                     }
                     icon.draw(c);
                 } else {
-                    AppLogger.INSTANCE.warn("TransitionDecoration", "onDrawOver: " + this.transitionList.get(i).getTransitionEffect());
+                    AppLogger.INSTANCE.log("TransitionDecoration", "onDrawOver: " + this.transitionList.get(i).getTransitionEffect());
                 }
             }
         }

@@ -75,6 +75,11 @@ public final class EditorBinding {
     public final RelativeLayout leftPanel;
     public final RelativeLayout rightPanel;
     public final ViewPager2 pager;
+    /** The slideshow's transition-duration row, its play overlay, play-state icon and progress. */
+    public final LinearLayout layoutTransitionDuration;
+    public final AppCompatImageView playImageView;
+    public final AppCompatImageView imageView;
+    public final AppCompatSeekBar progressBar;
 
     /**
      * The arguments are positional and many share a type, such as the image views, text views,
@@ -142,6 +147,10 @@ public final class EditorBinding {
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.pager = pager;
+        this.layoutTransitionDuration = root.findViewById(ViewIds.layoutTransitionDuration);
+        this.playImageView = root.findViewById(ViewIds.playImageView);
+        this.imageView = root.findViewById(ViewIds.imageView);
+        this.progressBar = root.findViewById(ViewIds.progressBar);
     }
 
     /**
