@@ -1,5 +1,7 @@
 package app.resources6;
 
+import com.fenvaro.camera.makeup.app.R;
+
 /**
  * Layout IDs use type byte 0x0d. For example, 0x7f0d004b = 0x7f0d0000 (2131558400) + 0x4b (75) =
  * 2131558475.
@@ -41,4 +43,5 @@ public abstract class LayoutIds {
     public static int layout_7f0d0205 = 2131558917;
     public static int layout_7f0d0231 = 2131558961;
     public static int layout_7f0d0233 = 2131558963;
+    public static int progressDialog = R.layout.dialog_export_progress;
 }

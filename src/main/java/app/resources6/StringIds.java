@@ -1,5 +1,7 @@
 package app.resources6;
 
+import com.fenvaro.camera.makeup.app.R;
+
 /**
  * String IDs use type byte 0x14. For example, 0x7f140062 = 0x7f140000 (2132017152) + 0x62 (98) =
  * 2132017250.
@@ -65,4 +67,5 @@ public abstract class StringIds {
     public static int string_7f140610 = 2132018704;
     public static int string_7f140611 = 2132018705;
     public static int string_7f140612 = 2132018706;
+    public static int progressFormat = R.string.progress_format;
 }

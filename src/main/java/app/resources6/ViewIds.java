@@ -194,4 +194,8 @@ public abstract class ViewIds {
     public static int btnCancel = R.id.sed_te_cancel;
     public static int btnConfirm = R.id.sed_te_confirm;
     public static int btnChangeTextStyle = R.id.sed_te_style;
+    public static int progressDialogCancel = R.id.progress_dialog_cancel;
+    public static int progressDialogBar = R.id.progress_dialog_bar;
+    public static int progressDialogPercent = R.id.progress_dialog_percent;
+    public static int progressDialogCount = R.id.progress_dialog_count;
 }
