@@ -108,4 +108,6 @@ public abstract class DrawableIds {
     public static int cropFree = R.drawable.crop_free;
     public static int videoIcon = R.drawable.slideshow_video_icon;
     public static int imageIcon = R.drawable.slideshow_image_icon;
+    public static int iconPaused = R.drawable.slideshow_icon_paused;
+    public static int iconPlaying = R.drawable.slideshow_icon_playing;
 }

@@ -226,4 +226,6 @@ public abstract class ViewIds {
     public static int playImageView = R.id.play_image_view;
     public static int imageView = R.id.image_view;
     public static int progressBar = R.id.progress_bar;
+    public static int panelContainer = R.id.panel_container;
+    public static int cropContainer = R.id.crop_container;
 }
