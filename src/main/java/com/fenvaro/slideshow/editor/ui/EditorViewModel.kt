@@ -43,7 +43,7 @@ import util.formatDate
 class EditorViewModel(app: Application) : AndroidViewModel(app) {
 
     companion object {
-        val defaultEffects = listOf(EffectType.EFFECT_ZOOM_SCALE, EffectType.EFFECT_SCALE_DOWN)
+        val defaultEffects = listOf(EffectType.ZOOM_IN, EffectType.ZOOM_OUT)
         /**
          * Shared by every instance of this ViewModel and passed as a size to calculateExportSize.
          */
@@ -205,14 +205,14 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
         // effect.
         if (TextUtils.equals(transition, "None")) {
             engineProvider.getVideoState().transitions.forEach {
-                (it as AVTransition).setTransitionDuration(0L)
+                (it as AVTransition).transitionDuration = 0L
             }
         } else {
             // valueOf throws IllegalArgumentException for any name that is not a TransitionEffect
             // constant. "None" is handled above and never reaches it.
             val effect = TransitionEffect.valueOf(transition)
             engineProvider.getVideoState().transitions.forEach {
-                (it as AVTransition).setTransitionEffect(effect)
+                (it as AVTransition).transitionEffect = effect
             }
         }
         componentMap.keys.forEach {
@@ -236,7 +236,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
         // real effect is picked later and the engine duration is still 0, the same 1 * 1000000L is
         // restored.
         if (TextUtils.equals(transition, "None")) {
-            avTransition.setTransitionDuration(0L)
+            avTransition.transitionDuration = 0L
             media.transitionDuration = 1 * 1000000L
             viewModelScope.launch {
                 transitionChannel.emit(TransitionEvent.Applied(media, transition, !silent))
@@ -244,9 +244,9 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
         } else {
             val transitionEffect = TransitionEffect.valueOf(transition)
             if (avTransition.transitionDuration == 0L) {
-                avTransition.setTransitionDuration(1 * 1000000L)
+                avTransition.transitionDuration = 1 * 1000000L
             }
-            avTransition.setTransitionEffect(transitionEffect)
+            avTransition.transitionEffect = transitionEffect
             viewModelScope.launch {
                 transitionChannel.emit(TransitionEvent.Applied(media, transition, !silent))
             }
@@ -528,9 +528,9 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
             ) / 2
             if (transition.transitionDuration > maxDuration) {
                 media.transitionDuration = maxDuration
-                transition.setTransitionDuration(maxDuration)
+                transition.transitionDuration = maxDuration
             } else {
-                transition.setTransitionDuration(media.transitionDuration)
+                transition.transitionDuration = media.transitionDuration
             }
         }
         if (transitionAfter != null) {
@@ -543,7 +543,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
             componentMap.keys.find { componentMap[it] == transitionAfter.video1 }?.let {
                 if (transitionAfter.transitionDuration > maxDuration) {
                     it.transitionDuration = maxDuration
-                    transitionAfter.setTransitionDuration(maxDuration)
+                    transitionAfter.transitionDuration = maxDuration
                 }
             }
         }
@@ -624,7 +624,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
                 // The outgoing transition's duration is saved in `transitionDuration` and zeroed
                 // while cropping. applyCrop puts the saved value back.
                 transitionDuration = transition?.transitionDuration ?: 0L
-                transition?.setTransitionDuration(0L)
+                transition?.transitionDuration = 0L
                 syncComponentsToMedia()
                 // The frame is reset to the full unit rect, so the crop editor starts from the
                 // whole uncropped frame.
@@ -668,7 +668,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
                 // and only its end shifts.
                 setEngineEndTime(this.engineStartTime + simpleMedia.clipEnd - simpleMedia.clipStart)
                 val prevTransition = engineProvider.getVideoState().getTransitionFor(this)
-                prevTransition?.setTransitionDuration(simpleMedia.transitionDuration)
+                prevTransition?.transitionDuration = simpleMedia.transitionDuration
                 engineProvider.refresh()
             }
             syncComponentsToMedia()
@@ -682,7 +682,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
         media.transitionDuration = duration
         val transition = engineProvider.getVideoState().getTransitionFor(component)
         if (transition != null) {
-            transition.setTransitionDuration(duration)
+            transition.transitionDuration = duration
             viewModelScope.launch {
                 transitionDurationChannel.emit(TransitionDurationEvent.Changed(duration))
             }
@@ -697,7 +697,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
                 setClipEndTime(simpleMedia.totalDuration)
                 setEngineEndTime(this.engineStartTime + simpleMedia.totalDuration)
                 val transition = engineProvider.getVideoState().getTransitionFor(this)
-                transition?.setTransitionDuration(0L)
+                transition?.transitionDuration = 0L
                 engineProvider.refresh()
                 // Seeking 50 past the start lands just inside this clip rather than exactly on its
                 // start.
@@ -1006,7 +1006,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
             if (component != null) {
                 val transition = engineProvider.getVideoState().getTransitionAfter(component)
                 // This restores the duration that fitPreviewToMedia saved and zeroed.
-                transition?.setTransitionDuration(transitionDuration)
+                transition?.transitionDuration = transitionDuration
                 component.setFrameParams(
                     1.0f,
                     0.0f,
@@ -1141,7 +1141,7 @@ class EditorViewModel(app: Application) : AndroidViewModel(app) {
         override fun onAddSuccess() {
             clip.originWidth = video.width()
             clip.originHeight = video.height()
-            val sourceDuration = video.sourceDuration
+            val sourceDuration = video.getSourceDuration()
             // 视频最长截取 5 秒，图片固定 5 秒
             val finalDuration = if (isVideo) {
                 // A video is capped at 5,000,000 and an image always gets 5,000,000. For example,
