@@ -9,6 +9,7 @@ public final class Dimens {
     public static final int focus_circle_stroke_width = R.dimen.focus_circle_stroke_width;
     public static final int zoom_slider_length = R.dimen.zoom_slider_length;
     public static final int zoom_slider_stroke_width = R.dimen.zoom_slider_stroke_width;
+    public static final int defaultTextSize = R.dimen.col2_default_text_size;
 
     private Dimens() {
     }

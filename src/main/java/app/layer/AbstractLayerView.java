@@ -67,7 +67,7 @@ public abstract class AbstractLayerView implements LayerView {
         this.dashEffect = new DashPathEffect(new float[]{5f, 5f}, 5f);
         // -1 is opaque white as an ARGB int. unlockSelection restores this colour.
         this.borderColor = -1;
-        this.aspectRatio = AspectRatio.Companion.getOriginal();
+        this.aspectRatio = AspectRatio.ORIGINAL;
         // The proxies read the listener on every call, so a listener set after layers were added
         // still receives their events.
         this.invalidateForwarder = new ViewListener() {
@@ -92,29 +92,29 @@ public abstract class AbstractLayerView implements LayerView {
 
         this.layerListenerProxy = new TransformListener2() {
             @Override
-            public void onLayerAdded(CanvasItem layer) {
+            public void onLayerSelected(CanvasItem layer) {
                 Intrinsics.checkNotNullParameter(layer, "layer");
 
                 TransformListener2 listener = getLayerListener(AbstractLayerView.this);
-                if (listener != null) listener.onLayerAdded(layer);
+                if (listener != null) listener.onLayerSelected(layer);
             }
 
 
             @Override
-            public void onLayerUpdated(CanvasItem layer) {
+            public void onLayerMoved(CanvasItem layer) {
                 Intrinsics.checkNotNullParameter(layer, "layer");
 
                 TransformListener2 listener = getLayerListener(AbstractLayerView.this);
-                if (listener != null) listener.onLayerUpdated(layer);
+                if (listener != null) listener.onLayerMoved(layer);
             }
 
             @Override
-            public void onLayerRemoved(CanvasItem layer) {
+            public void onLayerReleased(CanvasItem layer) {
                 Intrinsics.checkNotNullParameter(layer, "layer");
 
                 TransformListener2 listener = getLayerListener(AbstractLayerView.this);
 
-                if (listener != null) listener.onLayerRemoved(layer);
+                if (listener != null) listener.onLayerReleased(layer);
             }
         };
         // Guides always centre on the crop bounds, whatever rectangle the layer passes in.

@@ -367,7 +367,7 @@ public abstract class TransformableItem
     public void refreshTransform() {
         // Order matters. The outline reads both topLeftBoundsRect and corners, and the handles
         // read corners, so both mappings come first.
-        matrix.mapRect(this.topLeftBoundsRect, getBounds());
+        matrix.mapRect(this.topLeftBoundsRect, getRect());
         matrix.mapPoints(this.corners, getPoints());
         updateOutline();
         updateHandleBounds();

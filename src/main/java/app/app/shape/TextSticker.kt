@@ -140,8 +140,8 @@ class TextSticker(
         bounds.offset(dtx, dty)
     }
 
-    override fun onMove(byX: Float, byY: Float) {
-        super.onMove(byX, byY)
+    override fun onTranslated(byX: Float, byY: Float) {
+        super.onTranslated(byX, byY)
         // An empty rotatedBounds means "not rotated", so it is only shifted when it is in use.
         if (!rotatedBounds.isEmpty) {
             rotatedBounds.offset(byX, byY)
@@ -206,8 +206,8 @@ class TextSticker(
         invalidateItem()
     }
 
-    override fun onScale(gridX: Float, gridY: Float, maxAlpha: Float, maxWidth: Float, pivotX: Float, pivotY: Float) {
-        super.onScale(gridX, gridY, maxAlpha, maxWidth, pivotX, pivotY)
+    override fun applyMatrixValues(gridX: Float, gridY: Float, maxAlpha: Float, maxWidth: Float, pivotX: Float, pivotY: Float) {
+        super.applyMatrixValues(gridX, gridY, maxAlpha, maxWidth, pivotX, pivotY)
         // The text size is scaled by the smaller of the two factors. Bounds are rebuilt before the
         // layout, because the layout width comes from them. Rotated bounds are rebuilt last,
         // because they are mapped from the new bounds.

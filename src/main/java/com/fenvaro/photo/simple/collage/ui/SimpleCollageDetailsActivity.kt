@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.collage.render.DpUtils
+import app.collage.render.dpToPx
 import app.res.ids.ColorIds
 import app.res.ids.StyleIds
 import app.res.ids.ViewIds
@@ -99,8 +99,7 @@ class SimpleCollageDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 // The preview keeps the cover's aspect ratio at screen width minus 32dp, e.g.
                 // (1080 − 96 px) × 1280 / 720 ≈ 1749 px at density 3; toInt truncates.
                 height =
-                    ((this@SimpleCollageDetailsActivity.resources.displayMetrics.widthPixels - DpUtils.dpToPx(
-                        this@SimpleCollageDetailsActivity,
+                    ((this@SimpleCollageDetailsActivity.resources.displayMetrics.widthPixels - this@SimpleCollageDetailsActivity.dpToPx(
                         32f
                     )) * layout.coverHeight / layout.coverWidth).toInt()
             }
