@@ -1,6 +1,6 @@
 package app.layer;
 
-import app.bounds.LayerGroup;
+import app.layer.LayerGroup;
 import app.layout.GeometryMath;
 import app.shape.BaseItem;
 import app.shape.CanvasItem;

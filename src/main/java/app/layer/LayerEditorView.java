@@ -16,8 +16,8 @@ import res.Dimens;
 
 import androidx.core.util.SparseArrayKt;
 
-import node.LayerGroup;
-import node.LayerNode;
+import app.layer.LayerGroup;
+import app.layer.LayerNode;
 
 import transform.TransformListener;
 

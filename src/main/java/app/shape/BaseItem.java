@@ -36,7 +36,8 @@ public abstract class BaseItem implements CanvasItem {
 
     private float originX;
     private float originY;
-    private final float defaultHeight;
+    private final float baseWidth;
+    private final float baseHeight;
     private float fixedWidth = 0f;
     private int layerId = -1;
     private int flags = FLAG_SHOWN | FLAG_TOUCHABLE;
@@ -57,7 +58,8 @@ public abstract class BaseItem implements CanvasItem {
     public BaseItem(float originX, float originY, float width, float height) {
         this.originX = originX;
         this.originY = originY;
-        this.defaultHeight = height;
+        this.baseWidth = width;
+        this.baseHeight = height;
         bounds.set(0f, 0f, width, height);
         updatePoints();
     }
@@ -77,6 +79,15 @@ public abstract class BaseItem implements CanvasItem {
     /** The last base step: a translation or a rescale. */
     public final Matrix getMatrix() {
         return matrix;
+    }
+
+    /** The same matrix, for subclasses that edit the rectangle through it directly. */
+    public final Matrix transformMatrix() {
+        return matrix;
+    }
+
+    /** Called after the rectangle changed, so content bounds can follow it. */
+    public void updateDrawableBounds() {
     }
 
     @Override
@@ -149,7 +160,23 @@ public abstract class BaseItem implements CanvasItem {
 
     /** The height the item was created with. */
     public float getDefaultHeight() {
-        return defaultHeight;
+        return baseHeight;
+    }
+
+    /** The width the item was created with. */
+    public final float baseWidth() {
+        return baseWidth;
+    }
+
+    /** The height the item was created with. */
+    public final float baseHeight() {
+        return baseHeight;
+    }
+
+    /** The surface's aspect ratio, from the guide helper; 1 without one. */
+    public final float aspectRatio() {
+        TransformListener helper = layerHelper;
+        return helper == null ? 1f : helper.getAspectRatio();
     }
 
     /**
@@ -169,6 +196,7 @@ public abstract class BaseItem implements CanvasItem {
             matrix.reset();
             bounds.set(left, top, right, bottom);
             updatePoints();
+            updateDrawableBounds();
             invalidateItem();
         } else {
             onTranslated(left - bounds.left, top - bounds.top);
@@ -183,6 +211,7 @@ public abstract class BaseItem implements CanvasItem {
         matrix.setTranslate(dx, dy);
         bounds.offset(dx, dy);
         updatePoints();
+        updateDrawableBounds();
         invalidateItem();
     }
 
@@ -195,6 +224,7 @@ public abstract class BaseItem implements CanvasItem {
         matrix.postTranslate(dx, dy);
         matrix.mapRect(bounds);
         updatePoints();
+        updateDrawableBounds();
         invalidateItem();
     }
 
@@ -296,6 +326,19 @@ public abstract class BaseItem implements CanvasItem {
     public final void invalidateItem() {
         ViewListener listener = viewListener;
         if (listener != null) listener.onChange(layerId);
+    }
+
+    /** The item's size or content changed: the surface lays out again. */
+    public final void updateLayout() {
+        updateDrawableBounds();
+        ViewListener listener = viewListener;
+        if (listener != null) listener.requestLayout();
+    }
+
+    /** The item's outline changed: the surface lays out again and redraws. */
+    public final void notifyShapeChanged() {
+        updateLayout();
+        invalidateItem();
     }
 
     /** Same as invalidateItem; called after a change of state. */

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import app.shapes.LayerGroup;
+import app.layer.LayerGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -135,8 +135,8 @@ public abstract class ShapeItem extends TransformableItem {
         }
         // Corner points are x,y pairs. firstSide runs from corner 0 to corner 1 and secondSide
         // from corner 1 to corner 2.
-        float firstSide = (float) Math.hypot(Math.abs(getCornerPoints()[0] - getCornerPoints()[2]), Math.abs(getCornerPoints()[1] - getCornerPoints()[3]));
-        float secondSide = (float) Math.hypot(Math.abs(getCornerPoints()[2] - getCornerPoints()[4]), Math.abs(getCornerPoints()[3] - getCornerPoints()[5]));
+        float firstSide = (float) Math.hypot(Math.abs(getCorners()[0] - getCorners()[2]), Math.abs(getCorners()[1] - getCorners()[3]));
+        float secondSide = (float) Math.hypot(Math.abs(getCorners()[2] - getCorners()[4]), Math.abs(getCorners()[3] - getCorners()[5]));
         float width = getWidth();
         float firstProduct = firstSide * getHeight();
         float secondProduct = width * secondSide;

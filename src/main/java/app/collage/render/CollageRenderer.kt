@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import shape.LayerGroup
+import app.layer.LayerGroup
 
 /** Returns a copy of this layout with a default background layer placed before its own layers. */
 fun LayoutEntity.withDefaultBackground(): LayoutEntity {
