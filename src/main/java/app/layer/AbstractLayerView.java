@@ -330,7 +330,7 @@ public abstract class AbstractLayerView implements LayerView {
 
         for (CanvasItem item : (List<CanvasItem>) getLayers()) {
             float cx = ox + item.getOriginX() * bw;
-            float cy = oy + item.getCenterY() * bh;
+            float cy = oy + item.getOriginY() * bh;
             float hw = item.getWidth() / 2f, hh = item.getHeight() / 2f;
             item.setRect(cx - hw, cy - hh, cx + hw, cy + hh);
         }

@@ -114,16 +114,16 @@ public final class RectLayerView extends AbstractLayerView {
             if (item instanceof TextSticker) {
                 TextSticker st = (TextSticker) item;
                 float cx = ox + st.getOriginX() * groupW;
-                float cy = oy + st.getCenterY() * groupH;
+                float cy = oy + st.getOriginY() * groupH;
                 st.setRect(cx, cy, item.getWidth() * boundsW + cx, item.getHeight() * boundsH + cy);
                 if (st.getOffsetX() > 0f && st.getOffsetY() > 0f) {
                     float targetLeft = ox + st.getOffsetX() * groupW;
                     float targetTop = oy + st.getOffsetY() * groupH;
-                    st.onMove(targetLeft - item.getOriginY(), targetTop - item.getCenterX());
+                    st.onTranslated(targetLeft - item.getLeft(), targetTop - item.getTop());
                 }
             } else {
                 float cx = item.getOriginX() * groupW + ox;
-                float cy = item.getCenterY() * groupH + oy;
+                float cy = item.getOriginY() * groupH + oy;
                 float hw = item.getWidth() * boundsW / 2f;
                 float hh = item.getHeight() * boundsH / 2f;
                 item.setRect(cx - hw, cy - hh, cx + hw, cy + hh);
