@@ -9,11 +9,11 @@ import android.view.View
 import app.layer.AbstractLayerView
 import app.layer.LayerView
 import app.layer.TransformLayerView
-import app.listener.LayerListener
+import app.listener.SelectionListener
 import app.listener.TransformListener2
 import app.listener.ViewCallback
 import app.shape.CanvasItem
-import app.util.Dimens
+import app.res.Dimens
 import kotlin.math.min
 
 /**
@@ -36,7 +36,7 @@ class EditorView @JvmOverloads constructor(
 
     private var layerClickListener: TransformListener2? = null
 
-    private var layerListener: LayerListener? = null
+    private var layerListener: SelectionListener? = null
 
     private val viewCallback = object : ViewCallback {
         override fun performHaptic(feedback: Int) {
@@ -74,13 +74,13 @@ class EditorView @JvmOverloads constructor(
      * The delegate reads layerListener on every call, so a later setOnLayerListener needs no
      * rebinding.
      */
-    private val layerListenerDelegate = object : LayerListener {
-        override fun onLayoutChanged(layout: LayerView, layer: CanvasItem?) {
-            layerListener?.onLayoutChanged(layout, layer)
+    private val layerListenerDelegate = object : SelectionListener {
+        override fun onSelectionChanged(layout: LayerView, layer: CanvasItem?) {
+            layerListener?.onSelectionChanged(layout, layer)
         }
 
-        override fun onSelectionChanged(previous: CanvasItem?, current: CanvasItem?) {
-            layerListener?.onSelectionChanged(previous, current)
+        override fun onLayerReplaced(previous: CanvasItem?, current: CanvasItem?) {
+            layerListener?.onLayerReplaced(previous, current)
         }
     }
 
@@ -114,7 +114,7 @@ class EditorView @JvmOverloads constructor(
     fun bindCallbacks(
         onViewCallback: ViewCallback?,
         onLayerClickListener: TransformListener2?,
-        onLayerListener: LayerListener?
+        onLayerListener: SelectionListener?
     ) {
         // Only an AbstractLayerView takes callbacks; any other LayerView is left unbound.
         val current = layout as? AbstractLayerView ?: return
@@ -127,7 +127,7 @@ class EditorView @JvmOverloads constructor(
         layerClickListener = listener
     }
 
-    fun setOnLayerListener(listener: LayerListener) {
+    fun setOnLayerListener(listener: SelectionListener) {
         layerListener = listener
     }
 
@@ -174,7 +174,7 @@ class EditorView @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         // The layer gets only width and height; its coordinates start at this view's top-left
         // corner.
-        layout?.layout(right - left, bottom - top)
+        layout?.onLayout(right - left, bottom - top)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
