@@ -240,6 +240,26 @@ public final class OperationAdapter extends ListAdapter {
         submitList(modeOperations(isRegular));
     }
 
+    /** The free page: the seven basic operations. */
+    public void showFreeOperations() {
+        showBasicOperations();
+    }
+
+    /** The splicing page: all eight with a cell selected, else the first four. */
+    public void showSplicingOperations(boolean selectionActive) {
+        showModeOperations(selectionActive);
+    }
+
+    /** The blurred-background page: the seven basic operations. */
+    public void showBackgroundOperations() {
+        showBasicOperations();
+    }
+
+    /** The layout page: the second operation is offered only from two images on. */
+    public void showLayoutOperations(int imageCount) {
+        showOperationsFor(imageCount);
+    }
+
     /**
      * Regular mode returns the full eight operations. Otherwise only the first four are returned.
      */

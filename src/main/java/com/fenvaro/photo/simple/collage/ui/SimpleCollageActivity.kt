@@ -1,6 +1,6 @@
 package com.fenvaro.photo.simple.collage.ui
 
-import ads.AdsHelper
+import app.ads2.AdsServiceHolder
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -39,25 +39,26 @@ import databinding.LayoutSimpleCollageMenuBinding
 import dialog.ExportDialog
 import export.ExportType
 import export.ExportViewModel
-import helper.hideOperationPanel
-import helper.showEditTextDialog
-import helper.showOperationPanel
+import app.collage.render.hideOperationPanel
+import app.collage.render.showTextEditDialog
+import app.collage.render.showOperationPanel
 import kotlinx.coroutines.launch
-import layer.ImageLayer
-import layer.Layer
-import layer.TextLayer
-import layer.TransformableLayer
-import layout.BaseCollageLayout
-import layout.BlurBackgroundLayout
-import layout.CollageLayout
-import layout.SplicingLayout
-import layout.TemplateLayout
-import listener.OnLayerClickListener
-import listener.OnLayerListener
-import operation.OperationAdapter
-import pager.CollagePagerAdapter
+import locale.LanguageHelper
+import app.shape.ImageItem2 as ImageLayer
+import app.shape.CanvasItem as Layer
+import app.shape.TextSticker as TextLayer
+import app.shape.TransformableItem as TransformableLayer
+import app.layer.AbstractLayerView as BaseCollageLayout
+import app.layer.FreeLayerView as BlurBackgroundLayout
+import app.layer.LayerView as CollageLayout
+import app.layer.LayerScrollView as SplicingLayout
+import app.layer.RectLayerView as TemplateLayout
+import app.listener.TransformListener2 as OnLayerClickListener
+import app.listener.SelectionListener as OnLayerListener
+import collage.ui.OperationAdapter
+import pager.TabPagerAdapter as CollagePagerAdapter
 import res.R
-import viewmodel.CollageEditViewModel
+import app.collage.ui2.CollageViewModel as CollageEditViewModel
 import app.collage.ui2.CollageViewModel
 
 class SimpleCollageActivity : AppCompatActivity(), View.OnClickListener {
@@ -130,7 +131,7 @@ class SimpleCollageActivity : AppCompatActivity(), View.OnClickListener {
     }
     private val editViewModel: CollageEditViewModel by viewModels()
     private val exportViewModel: ExportViewModel by viewModels()
-    private val adsService: AdsService? = AdsHelper.getAdsService()
+    private val adsService: AdsService? = AdsServiceHolder.getService()
 
     /**
      * 上一个界面的数据, 主要用于切换Tab
@@ -142,7 +143,7 @@ class SimpleCollageActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
-        td.a_2.b(this)
+        LanguageHelper.applyLanguage(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -516,7 +517,7 @@ class SimpleCollageActivity : AppCompatActivity(), View.OnClickListener {
                     // (index 0) or splicing (index 2) page. Any other layout gets no dialog.
                     val textLayer = layoutEntity?.layers?.find { it is TextLayerEntity && it.id == layer.id } as TextLayerEntity?
                     if (textLayer != null) {
-                        showEditTextDialog(layer, this@SimpleCollageActivity, textLayer) { text ->
+                        layer.showTextEditDialog(this@SimpleCollageActivity, textLayer) { text ->
                             if (isLayoutAnimationActive && !isSplicingSelectionActive) {
                                 (layout as? SplicingLayout)?.setZoomMode(false, notify = false)
                             }
