@@ -6,7 +6,7 @@ package editor;
 
 import android.app.Activity;
 
-import callback.EditorActivityCallback;
+import editor.callback.EditorCallback;
 import editor.callback.EditorCallbackProvider;
 import editor.callback.SimpleEditorCallbackUtils;
 
@@ -16,7 +16,7 @@ public final class EditorActivityHooks {
     public final void dispatchActivity(Activity activity) {
         EditorCallbackProvider provider = SimpleEditorCallbackUtils.createCallback();
         if (provider != null) {
-            EditorActivityCallback callback = provider.getCallback();
+            EditorCallback callback = provider.getCallback();
             if (callback != null) {
                 callback.onEditorStop(activity);
             }

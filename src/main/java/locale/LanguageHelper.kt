@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatDelegate
  * resources. With no choice made, the system language stays.
  */
 object LanguageHelper {
+    /** Called from a screen's attachBaseContext, once its base context is set. */
+    fun attach(context: Context) = applyLanguage(context)
+
     fun applyLanguage(context: Context) {
         val locales = AppCompatDelegate.getApplicationLocales()
         if (locales.isEmpty) return

@@ -194,4 +194,5 @@ public abstract class ViewIds {
     public static int btnCancel = R.id.sed_te_cancel;
     public static int btnConfirm = R.id.sed_te_confirm;
     public static int btnChangeTextStyle = R.id.sed_te_style;
+    public static int fragmentContainer = R.id.sed2_fragment_container;
 }

@@ -8,7 +8,7 @@ import editor.callback.SimpleEditorCallbackUtils
 import convert.ConvertListener
 import app.binding.EditorActivityBinding
 import dialog.VideoConvertDialog
-import language.LanguageHelper
+import locale.LanguageHelper
 import app.media.TimedMediaRecord
 import app.resources6.ViewIds
 import transcode.CoMediaTransformer
@@ -19,9 +19,9 @@ class SimpleEditorActivity : AppCompatActivity(), CoMediaTransformer.TransformLi
     private var editorFragment: SimpleEditorFragment? = null
     private lateinit var coMediaTransformer: CoMediaTransformer
     private lateinit var videoConvertDialog: VideoConvertDialog
-    override fun onEditorItemAction(mediaRecord: TimedMediaRecord?, action: Int) {
+    override fun onImageSelected(mediaRecord: TimedMediaRecord?, action: Int) {
         // Does nothing while conversion runs, because the fragment does not exist yet.
-        editorFragment?.onEditorItemAction(mediaRecord, action)
+        editorFragment?.onImageSelected(mediaRecord, action)
     }
 
     override fun onConvertProgress(progress: Int) {

@@ -429,7 +429,7 @@ class SimpleEditorFragment : Fragment(), View.OnClickListener, ClipFragment.List
         return binding.imgView
     }
 
-    override fun onMediaSelected(
+    override fun onImageSelected(
         sticker: TimedMediaRecord?,
         index: Int,
     ) {

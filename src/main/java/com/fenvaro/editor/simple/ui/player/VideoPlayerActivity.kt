@@ -15,7 +15,7 @@ import app.resources6.DrawableIds
 import app.resources6.ViewIds
 import timeformat.TimeFormatter
 import compat.IntentExtras
-import language.LanguageHelper
+import locale.LanguageHelper
 
 class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener, MediaPlayer.OnPreparedListener {
 
