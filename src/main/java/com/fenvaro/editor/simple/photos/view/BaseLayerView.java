@@ -175,7 +175,7 @@ public abstract class BaseLayerView extends View {
      * Called with the canvas already saved, clipped to the image frame unless ignoreClip is set,
      * and with viewMatrix concatenated whenever an image is set.
      */
-    public abstract void drawPath(Canvas canvas, List<BrushStroke> pathList);
+    public abstract void drawPaths(Canvas canvas, List<BrushStroke> pathList);
 
     /**
      * Receives a saved canvas with no clip and no viewMatrix applied; it is only called while both
@@ -209,7 +209,7 @@ public abstract class BaseLayerView extends View {
                 }
                 drawCanvas.concat(viewMatrix);
             }
-            drawPath(drawCanvas, pathList);
+            drawPaths(drawCanvas, pathList);
             drawCanvas.restore();
             IMGView.DoodlePath pen = this.pen;
             if (pen != null) {

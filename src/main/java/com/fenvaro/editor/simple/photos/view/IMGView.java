@@ -1,11 +1,11 @@
 package com.fenvaro.editor.simple.photos.view;
 
-import model.DoodleShape;
-import model.BrushStroke;
-import model.EditableImage;
-import model.MosaicShape;
-import model.MosaicType;
-import model.TextItem;
+import imaging.DoodleShape;
+import imaging.BrushStroke;
+import imaging.EditableImage;
+import imaging.MosaicShape;
+import imaging.MosaicType;
+import imaging.TextItem;
 
 import app.popup.Popup;
 import app.popup.PopupPresenter;

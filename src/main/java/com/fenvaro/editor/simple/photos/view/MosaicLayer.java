@@ -120,7 +120,7 @@ public final class MosaicLayer extends BaseLayerView {
     }
 
     @Override
-    public boolean useBitmapCache() {
+    public boolean isDirectDraw() {
         return false;
     }
 
