@@ -92,7 +92,7 @@ abstract class BaseEditor {
     }
 
     fun isReady(): Boolean {
-        return engine?.isSeeking == true
+        return engine?.isSeeking() == true
     }
 
     fun refresh() {

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.CalibrationPanelBinding
-import app.editor.convert.DimenUtils
+import app.editor.convert.DensityUtils as DimenUtils
 import app.makeup.decor.CenterSelectionDecoration
 import app.resources6.StringIds
 import com.fenvaro.editor.simple.history.action.Filter

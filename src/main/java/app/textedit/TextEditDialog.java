@@ -30,7 +30,7 @@ import app.resources6.ViewIds;
 
 import app.binding.TextEditBinding;
 
-import util.DensityUtils;
+import app.editor.convert.DensityUtils;
 
 /**
  * Full-screen dialog for entering text and choosing its color and optional background; the result

@@ -53,7 +53,7 @@ class TrimViewModel(application: Application) : EditorViewModel(application) {
                 mutableState.emit(
                     ClipData(
                         component.path,
-                        component.sourceDuration,
+                        component.getSourceDuration(),
                         component.clipStartTime,
                         component.clipEndTime,
                         speed,
@@ -74,7 +74,7 @@ class TrimViewModel(application: Application) : EditorViewModel(application) {
         // AVVideo scales by its source duration and other components by their clip duration. For
         // example, fractions 0.25 and 0.75 of 8000 give 2000 and 6000.
         val sourceDuration =
-            if (component is AVVideo) component.sourceDuration.toFloat() else component.clipDuration.toFloat()
+            if (component is AVVideo) component.getSourceDuration().toFloat() else component.clipDuration.toFloat()
         val start = (startTime * sourceDuration).toLong()
         val end = (endTime * sourceDuration).toLong()
         // Captures the range before the change so the history action holds both states.
@@ -93,7 +93,7 @@ class TrimViewModel(application: Application) : EditorViewModel(application) {
             mutableState.emit(
                 ClipData(
                     component.path,
-                    component.sourceDuration,
+                    component.getSourceDuration(),
                     component.clipStartTime,
                     component.clipEndTime,
                     speed,

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.fragment.DensityUtils;
+import app.editor.convert.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

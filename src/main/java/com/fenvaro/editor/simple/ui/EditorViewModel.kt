@@ -169,7 +169,7 @@ class EditorViewModel(application: Application) : BaseEditorViewModel(applicatio
         val component = getComponentAtPlayhead() ?: return 0
 
         return if (component is AVVideo) {
-            component.sourceDuration
+            component.getSourceDuration()
         } else {
             component.clipDuration
         }
