@@ -60,4 +60,5 @@ public abstract class DrawableIds {
 
     public static int PLAY = R.drawable.sed_ic_play;
     public static int PAUSE = R.drawable.sed_ic_pause;
+    public static int textBackground = R.drawable.sed2_text_background;
 }

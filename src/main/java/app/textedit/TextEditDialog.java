@@ -1,6 +1,6 @@
 package app.textedit;
 
-import model.TextItem;
+import imaging.TextItem;
 
 import android.app.Dialog;
 import android.content.Context;
