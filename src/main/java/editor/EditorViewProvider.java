@@ -6,5 +6,5 @@ package editor;
 import com.fenvaro.editor.simple.photos.view.IMGView;
 
 public interface EditorViewProvider {
-    IMGView getImageView();
+    IMGView getImgView();
 }

@@ -25,11 +25,11 @@ import com.fenvaro.editor.simple.photos.view.IMGView
 import com.fenvaro.editor.simple.ui.EditorViewModel
 import com.fenvaro.editor.simple.widgets.MosaicSelectView
 import com.fenvaro.media.matrix.editor_v2.callback.MosaicBitmapCallback
-import editor.PhotoEditorProvider
+import editor.EditorViewProvider as PhotoEditorProvider
 import history.HistoryManager
-import listeners.HistoryListener
-import mode.MosaicShape
-import mode.MosaicType
+import history.listener.HistoryChangeListener as HistoryListener
+import imaging.MosaicShape
+import imaging.MosaicType
 
 class MosaicV2Fragment : Fragment(), View.OnClickListener {
 
@@ -90,7 +90,7 @@ class MosaicV2Fragment : Fragment(), View.OnClickListener {
 
         // Grid is the default, which matches setSelect(1) below, since index 1 of the selector
         // runs applyGridMosaic.
-        photoEditor?.imageView?.apply {
+        photoEditor?.imgView?.apply {
             setMode(MosaicType.MOSAIC)
             setMosaicShape(MosaicShape.GRID)
         }
@@ -100,7 +100,7 @@ class MosaicV2Fragment : Fragment(), View.OnClickListener {
         binding.undoIcon.setOnClickListener(this)
         binding.redoIcon.setOnClickListener(this)
 
-        photoEditor?.imageView?.let {
+        photoEditor?.imgView?.let {
             it.setPenWidth(32.0F)
             // Converts the width to progress as width / (max − min) × 100. With min 2 and max 66
             // the range is 64, so 32 becomes 50.
@@ -110,7 +110,7 @@ class MosaicV2Fragment : Fragment(), View.OnClickListener {
 
         binding.strengthSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                photoEditor?.imageView?.let {
+                photoEditor?.imgView?.let {
                     // Inverse of the mapping above: with the same range of 64, progress 50 gives
                     // 64 × 0.5 = 32.
                     val i = (it.maxPenWidth - it.minPenWidth) * (progress / 100.0f)
@@ -121,11 +121,11 @@ class MosaicV2Fragment : Fragment(), View.OnClickListener {
             // The pen preview shows only while the thumb is being dragged, and onStopTrackingTouch
             // turns it off.
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                photoEditor?.imageView?.setPenPreview(true)
+                photoEditor?.imgView?.setPenPreview(true)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                photoEditor?.imageView?.setPenPreview(false)
+                photoEditor?.imgView?.setPenPreview(false)
             }
         })
 
@@ -133,7 +133,7 @@ class MosaicV2Fragment : Fragment(), View.OnClickListener {
         binding.mosaicView.setOnItemSelectListener(object : MosaicSelectView.OnItemSelectListener {
             override fun onItemSelected(drawableRes: Int, index: Int) {
                 mosaicMode = index
-                photoEditor?.imageView?.let {
+                photoEditor?.imgView?.let {
                     // Index 0 erases, 1 is grid, 2 is Gaussian. Any higher index is an overlay
                     // built from the item's drawable resource.
                     when (index) {
@@ -169,7 +169,7 @@ class MosaicV2Fragment : Fragment(), View.OnClickListener {
      * mosaic and call setMosaicVisible2(false).
      */
     fun applyGaussMosaic() {
-        photoEditor?.imageView?.let {
+        photoEditor?.imgView?.let {
             it.setMode(MosaicType.MOSAIC)
             it.setMosaicShape(MosaicShape.GAUSS)
             it.setShowMosaic(true)
@@ -178,7 +178,7 @@ class MosaicV2Fragment : Fragment(), View.OnClickListener {
     }
 
     fun applyGridMosaic() {
-        photoEditor?.imageView?.let {
+        photoEditor?.imgView?.let {
             it.setMode(MosaicType.MOSAIC)
             it.setMosaicShape(MosaicShape.GRID)
             it.setShowMosaic(true)
@@ -191,7 +191,7 @@ class MosaicV2Fragment : Fragment(), View.OnClickListener {
      * GenerateMosaicCallback, not from this call.
      */
     fun loadMosaicBitmaps() {
-        photoEditor?.imageView?.let {
+        photoEditor?.imgView?.let {
             val size: Size = it.getMosaicSize()
             viewModel.makeMosaic(size.width, size.height, true, GenerateMosaicCallback(it, this))
         }

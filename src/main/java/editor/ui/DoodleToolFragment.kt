@@ -12,9 +12,9 @@ import app.resources6.ColorIds
 import com.fenvaro.editor.simple.widgets.ColorSelectView
 import com.fenvaro.editor.simple.widgets.doodle.DoodleShapeView
 import compat.DrawableLoader
-import editor.model.DoodleShape
-import editor.model.MosaicType
-import editor.provider.PhotoEditorProvider
+import imaging.DoodleShape
+import imaging.MosaicType
+import editor.EditorViewProvider as PhotoEditorProvider
 import history.HistoryManager
 import history.listener.HistoryChangeListener
 
