@@ -41,9 +41,9 @@ import com.fenvaro.media.matrix.editor_v2.data.FlipType
 import com.fenvaro.media.matrix.editor_v2.data.StickerInfo
 import playback.SeekEvent
 import playback.SpeedState
-import undo.HistoryManager
+import history.HistoryManager
 import undolistener.MusicChangeListener
-import undoaction.MusicHistoryAction
+import action.MusicHistoryAction
 import java.io.File
 import java.io.IOException
 import kotlin.math.min

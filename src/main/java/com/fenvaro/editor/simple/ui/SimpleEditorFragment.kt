@@ -76,7 +76,7 @@ import sticker.StickerOptionsFragment
 import app.sticker.StickerViewModel
 import app.textedit.TextEditDialog
 import tool.ToolFragment
-import undo.HistoryListener
+import history.listener.HistoryChangeListener as HistoryListener
 import app.util.DurationFormatter
 import kotlin.math.min
 
@@ -529,7 +529,7 @@ class SimpleEditorFragment : Fragment(), View.OnClickListener, ClipFragment.List
 
     /** handle the undo/redo events.  */
     private val undoRedoListener: HistoryListener = object : HistoryListener {
-        override fun onUndoRedo(undo: Int, redo: Int, type: Int, title: String) {
+        override fun onHistoryChanged(undo: Int, redo: Int, type: Int, title: String) {
             binding.btnRedo.isSelected = redo > 0
             binding.btnUndo.isSelected = undo > 0
             // 1 is undo and 2 is redo. Any other type only updates the button states.

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding.ActivityVideoPlayerBinding
 import app.resources6.DrawableIds
 import app.resources6.ViewIds
-import timeformat.TimeFormatter
+import app.util2.TimeFormatter
 import compat.IntentExtras
 import locale.LanguageHelper
 
@@ -110,7 +110,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener, MediaPlay
                     }
                 }
 
-                binding.currentTime.text = TimeFormatter.format(binding.videoView.currentPosition)
+                binding.currentTime.text = TimeFormatter.instance.formatDuration(binding.videoView.currentPosition.toLong())
             }
         })
 
@@ -224,7 +224,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener, MediaPlay
             // Duration is only known once prepared, so the label and progress loop start here.
             it.isLooping = true
             it.start()
-            binding.durationText.text = TimeFormatter.format(binding.videoView.duration)
+            binding.durationText.text = TimeFormatter.instance.formatDuration(binding.videoView.duration.toLong())
             updateProgress()
         }
     }
@@ -273,7 +273,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener, MediaPlay
     }
 
     private fun updateProgress() {
-        binding.currentTime.text = TimeFormatter.format(binding.videoView.currentPosition)
+        binding.currentTime.text = TimeFormatter.instance.formatDuration(binding.videoView.currentPosition.toLong())
         // Maps position onto 0..100, e.g. 15000 of 60000 ms gives 25.
         binding.seekBar.progress =
             ((binding.videoView.currentPosition.toFloat() / binding.videoView.duration) * 100).toInt()
