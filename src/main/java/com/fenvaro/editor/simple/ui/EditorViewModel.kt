@@ -12,7 +12,7 @@ import android.view.SurfaceView
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
-import viewmodel.BaseEditorViewModel
+import app.editor.EditorViewModel as BaseEditorViewModel
 import app.editor2.ExportSizeCalculator
 import app.editor2.StickerInfoMapper
 import app.music.download.MusicConfigLoader
