@@ -195,7 +195,7 @@ object EditorEngineHolder : EngineCallback {
     }
 
     fun setLooping(looping: Boolean) {
-        engine?.applyWidgetsVisible(looping)
+        engine?.setWidgetsVisibility(looping)
     }
 
     fun stopPlayback() {
@@ -203,7 +203,7 @@ object EditorEngineHolder : EngineCallback {
     }
 
     fun finishEditing() {
-        engine?.finishEditing()
+        engine?.refreshTimeline()
     }
 
     fun clearComponents() {
@@ -322,7 +322,7 @@ object EditorEngineHolder : EngineCallback {
         precise: Boolean = false,
         async: Boolean = true
     ) {
-        engine?.generateThumbnails(width, height, thumbnailBitmapCallback, precise, async)
+        engine?.generateThumbnailBitmap(width, height, thumbnailBitmapCallback, precise, async)
     }
 
     fun createTransition(
