@@ -19,7 +19,7 @@ import app.editor3.EditorEngineHolder;
 public class EditorViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public final EditorEngineHolder engine;
-    public final CanvasModel canvasModel = new CanvasModel(null, false, 0, 0, 15, null);
+    public final CanvasModel canvasModel = new CanvasModel();
 
     public EditorViewModel(Application application) {
         super(application);
@@ -92,7 +92,7 @@ public class EditorViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public final void play() {
-        this.engine.resume();
+        this.engine.play();
     }
 
     public final long getCurrentTime() {
