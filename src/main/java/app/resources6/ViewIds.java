@@ -198,4 +198,5 @@ public abstract class ViewIds {
     public static int progressDialogBar = R.id.progress_dialog_bar;
     public static int progressDialogPercent = R.id.progress_dialog_percent;
     public static int progressDialogCount = R.id.progress_dialog_count;
+    public static int fragmentContainer = R.id.sed2_fragment_container;
 }

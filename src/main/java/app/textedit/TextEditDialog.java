@@ -1,6 +1,6 @@
 package app.textedit;
 
-import model.TextItem;
+import imaging.TextItem;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +30,7 @@ import app.resources6.ViewIds;
 
 import app.binding.TextEditBinding;
 
-import util.DensityUtils;
+import app.editor.convert.DensityUtils;
 
 /**
  * Full-screen dialog for entering text and choosing its color and optional background; the result

@@ -12,7 +12,7 @@ import android.view.SurfaceView
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
-import viewmodel.BaseEditorViewModel
+import app.editor.EditorViewModel as BaseEditorViewModel
 import app.editor2.ExportSizeCalculator
 import app.editor2.StickerInfoMapper
 import app.music.download.MusicConfigLoader
@@ -41,9 +41,9 @@ import com.fenvaro.media.matrix.editor_v2.data.FlipType
 import com.fenvaro.media.matrix.editor_v2.data.StickerInfo
 import playback.SeekEvent
 import playback.SpeedState
-import undo.HistoryManager
+import history.HistoryManager
 import undolistener.MusicChangeListener
-import undoaction.MusicHistoryAction
+import action.MusicHistoryAction
 import java.io.File
 import java.io.IOException
 import kotlin.math.min
@@ -169,7 +169,7 @@ class EditorViewModel(application: Application) : BaseEditorViewModel(applicatio
         val component = getComponentAtPlayhead() ?: return 0
 
         return if (component is AVVideo) {
-            component.sourceDuration
+            component.getSourceDuration()
         } else {
             component.clipDuration
         }
