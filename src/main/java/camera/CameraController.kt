@@ -197,7 +197,8 @@ class CameraController(
         return shader
     }
 
-    private companion object {
+    /** The preview's shaders and quad; the video recorder draws the same frames with them. */
+    internal companion object {
         const val VERTEX_SHADER = """
             attribute vec4 aPosition;
             attribute vec4 aTexCoord;
